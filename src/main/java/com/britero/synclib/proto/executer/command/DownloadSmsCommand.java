@@ -1,0 +1,45 @@
+package com.britero.synclib.proto.executer.command;
+
+import com.britero.synclib.proto.executer.Packet;
+import com.britero.synclib.proto.manager.SyncManager;
+import com.galdador.foundation.net.HttpTemplate;
+
+import dalvavex.proto.message.DownloadSmsProto.DownloadSmsRequest;
+import dalvavex.proto.message.DownloadSmsProto.DownloadSmsResponse;
+
+import java.io.ByteArrayOutputStream;
+
+import org.apache.http.HttpResponse;
+
+/**
+ * Sends a serialized DownloadSmsRequest and parses the body as a DownloadSmsResponse.
+ */
+public class DownloadSmsCommand extends AbstractCommand<DownloadSmsRequest, DownloadSmsResponse> {
+
+    public DownloadSmsCommand(SyncManager syncManager, HttpTemplate httpTemplate, Packet aPacket) {
+        super(syncManager, httpTemplate, aPacket);
+    }
+
+    @Override
+    protected ByteArrayOutputStream onRequest(DownloadSmsRequest type) throws Exception {
+
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        type.writeTo(os);
+        return os;
+    }
+
+    @Override
+    protected DownloadSmsResponse onResponse(HttpResponse response) throws Exception {
+        DownloadSmsResponse type;
+        // The entire response body is parsed as one DownloadSmsResponse, so a body holding
+        // anything else makes parseFrom throw.
+        type = DownloadSmsResponse.parseFrom(response.getEntity().getContent());
+        return type;
+    }
+
+    @Override
+    protected boolean reponseFoundError(HttpResponse response) {
+        return false;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.britero.synclib.proto.executer.command;
+
+import com.britero.synclib.proto.executer.Packet;
+import com.britero.synclib.proto.manager.SyncManager;
+import com.galdador.foundation.net.HttpTemplate;
+
+import dalvavex.proto.message.SyncUploadContactProto.SyncUploadContactResponse;
+import dalvavex.proto.message.UploadContactInfoProto.UploadContactInfoRequest;
+
+import java.io.ByteArrayOutputStream;
+
+import org.apache.http.HttpResponse;
+
+/**
+ * Uploads an UploadContactInfoRequest but reads the reply as a SyncUploadContactResponse, not an
+ * UploadContactInfoResponse.
+ */
+public class SlowSyncCommand extends
+        AbstractCommand<UploadContactInfoRequest, SyncUploadContactResponse> {
+
+    public SlowSyncCommand(SyncManager syncManager, HttpTemplate httpTemplate, Packet aPacket) {
+        super(syncManager, httpTemplate, aPacket);
+    }
+
+    @Override
+    protected ByteArrayOutputStream onRequest(UploadContactInfoRequest type) throws Exception {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        type.writeTo(os);
+        return os;
+    }
+
+    @Override
+    protected SyncUploadContactResponse onResponse(HttpResponse response) throws Exception {
+        SyncUploadContactResponse type = SyncUploadContactResponse.parseFrom(response.getEntity()
+                .getContent());
+        // Stores the session id from the reply so later commands in the same sync can send it
+        // back; it is set only when parsing succeeds.
+        setSessionId(type.getSessionId());
+        return type;
+    }
+
+    @Override
+    protected boolean reponseFoundError(HttpResponse response) {
+        return false;
+    }
+
+}

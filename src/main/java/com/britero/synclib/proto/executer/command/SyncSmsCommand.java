@@ -1,0 +1,43 @@
+package com.britero.synclib.proto.executer.command;
+
+import com.britero.synclib.proto.executer.Packet;
+import com.britero.synclib.proto.manager.SyncManager;
+import com.galdador.foundation.net.HttpTemplate;
+
+import dalvavex.proto.message.SyncSmsProto.SyncSmsRequest;
+import dalvavex.proto.message.SyncSmsProto.SyncSmsResponse;
+
+import java.io.ByteArrayOutputStream;
+
+import org.apache.http.HttpResponse;
+
+/**
+ * Sends a serialized SyncSmsRequest and parses the reply as a SyncSmsResponse.
+ */
+public class SyncSmsCommand extends AbstractCommand<SyncSmsRequest, SyncSmsResponse> {
+
+    public SyncSmsCommand(SyncManager syncManager, HttpTemplate httpTemplate, Packet packet) {
+        super(syncManager, httpTemplate, packet);
+    }
+
+    @Override
+    protected ByteArrayOutputStream onRequest(SyncSmsRequest type) throws Exception {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        type.writeTo(os);
+        return os;
+    }
+
+    @Override
+    protected SyncSmsResponse onResponse(HttpResponse response) throws Exception {
+        SyncSmsResponse type;
+        // Parses the entire response body as one SyncSmsResponse message.
+        type = SyncSmsResponse.parseFrom(response.getEntity().getContent());
+        return type;
+    }
+
+    @Override
+    protected boolean reponseFoundError(HttpResponse response) {
+        return false;
+    }
+
+}

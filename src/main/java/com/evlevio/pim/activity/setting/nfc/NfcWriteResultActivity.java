@@ -1,0 +1,23 @@
+package com.evlevio.pim.activity.setting.nfc;
+
+import android.os.Bundle;
+
+import com.evlevio.pim.core.view.ActivityView;
+import com.evlevio.pim.ui.adapter.setting.nfc.NfcWriteResultViewAdapter;
+
+/**
+ * initalizeAdapter returns null and doCreate does nothing, so this activity has no adapter and no
+ * view setup.
+ */
+public class NfcWriteResultActivity extends ActivityView<NfcWriteResultViewAdapter> {
+
+    @Override
+    protected NfcWriteResultViewAdapter initalizeAdapter() {
+        return null;
+    }
+
+    @Override
+    protected void doCreate(Bundle bundle, NfcWriteResultViewAdapter adapter) {
+
+    }
+}

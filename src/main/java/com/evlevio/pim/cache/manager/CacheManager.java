@@ -1,0 +1,7 @@
+package com.evlevio.pim.cache.manager;
+
+/**
+ * Marker interface with no members yet.
+ */
+public interface CacheManager {
+}

@@ -1,0 +1,51 @@
+package com.evlevio.pim.cache.manager;
+
+/**
+ * 缓存进度监听适配器
+ */
+public class CacheManagerListenerAdapter implements CacheManager.CacheManagerListener {
+
+    /**
+     * Every callback is left empty, so a subclass overrides only the stages it needs.
+     */
+    @Override
+    public void onBaseProgress(int current, int total) {
+
+    }
+
+    @Override
+    public void onBaseFinish() {
+
+    }
+
+
+    @Override
+    public void onOtherProgress(int current, int total) {
+
+    }
+
+    @Override
+    public void onOtherFinish() {
+
+    }
+
+    @Override
+    public void onMappingProgress(int current, int total) {
+
+    }
+
+    @Override
+    public void onMappingFinish() {
+
+    }
+
+    @Override
+    public void onWritingProgress(int current, int total) {
+
+    }
+
+    @Override
+    public void onWritingFinish() {
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.evlevio.pim.core.manager;
+
+/**
+ * Login operations.
+ */
+public interface LoginManager {
+	     boolean getUserInfoWithNoPasswdLogin(String deviceId);
+
+		/**
+		 * Sends a GET request and returns an integer result; failures are thrown.
+		 */
+		int sendGet(String url,String params)throws Exception;
+}

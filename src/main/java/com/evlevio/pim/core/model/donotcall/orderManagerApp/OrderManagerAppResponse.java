@@ -1,0 +1,4 @@
+package com.evlevio.pim.core.model.donotcall.orderManagerApp;
+
+public class OrderManagerAppResponse {
+}

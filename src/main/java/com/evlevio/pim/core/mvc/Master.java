@@ -1,0 +1,4 @@
+package com.evlevio.pim.core.mvc;
+
+public class Master {
+}

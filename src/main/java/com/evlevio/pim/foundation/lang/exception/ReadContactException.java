@@ -1,0 +1,8 @@
+package com.evlevio.pim.foundation.lang.exception;
+
+/**
+ * Marker type for failures while reading contacts.
+ */
+public class ReadContactException extends FoundationException {
+    
+}

@@ -1,0 +1,7 @@
+package com.evlevio.pim.foundation.lang.model;
+
+/**
+ * Has no members.
+ */
+public class Theme {
+}

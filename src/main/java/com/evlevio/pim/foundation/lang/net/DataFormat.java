@@ -1,0 +1,8 @@
+package com.evlevio.pim.foundation.lang.net;
+
+/**
+ * Encoding of a request or response body.
+ */
+public enum DataFormat {
+    Normal, JSON, Binary
+}

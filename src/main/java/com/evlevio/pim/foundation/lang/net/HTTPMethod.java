@@ -1,0 +1,8 @@
+package com.evlevio.pim.foundation.lang.net;
+
+/**
+ * HTTP verbs the net layer supports.
+ */
+public enum HTTPMethod {
+    GET, POST
+}

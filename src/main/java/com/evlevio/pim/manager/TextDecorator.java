@@ -1,0 +1,6 @@
+package com.evlevio.pim.manager;
+
+public interface TextDecorator {
+
+    CharSequence decorate(String text);
+}

@@ -1,0 +1,5 @@
+package com.evlevio.pim.ui;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

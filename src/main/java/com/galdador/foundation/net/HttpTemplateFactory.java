@@ -1,0 +1,5 @@
+package com.galdador.foundation.net;
+
+public interface HttpTemplateFactory {
+    HttpTemplate getHttpTemplate();
+}

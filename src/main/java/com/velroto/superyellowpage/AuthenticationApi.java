@@ -1,0 +1,7 @@
+package com.velroto.superyellowpage;
+
+/**
+ * Authentication
+ */
+public interface AuthenticationApi {
+}

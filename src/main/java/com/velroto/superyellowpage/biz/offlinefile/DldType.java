@@ -1,0 +1,7 @@
+package com.velroto.superyellowpage.biz.offlinefile;
+
+/**
+ * Has no members yet.
+ */
+public class DldType {
+}

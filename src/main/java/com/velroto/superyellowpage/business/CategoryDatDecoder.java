@@ -1,0 +1,7 @@
+package com.velroto.superyellowpage.business;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CategoryDatDecoder {
+}
