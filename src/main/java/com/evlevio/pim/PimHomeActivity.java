@@ -78,7 +78,7 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
     /**
      * 定时任务接收
      */
-    private ScheduleTaskReceiver scheduleTaskReceiver = null;
+    private ReceiveContactSharedReceiver scheduleTaskReceiver = null;
 
     /**
      * 同步联系人
@@ -115,7 +115,7 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
         homeActivity = this;
         toastTool = ToastTool.getToast(this);
         adapter = new PimHomeViewAdapter(this, null);
-        serviceIntent = new Intent(this, PTaskService.class);
+        serviceIntent = new Intent(this, PimService.class);
         return adapter;
     }
 
@@ -505,7 +505,7 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
     private void registerScheduleTaskReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIME_TICK);
-        scheduleTaskReceiver = new ScheduleTaskReceiver(this);
+        scheduleTaskReceiver = new ReceiveContactSharedReceiver(this);
         filter.setPriority(Integer.MAX_VALUE);
         // These receivers are registered on the activity itself, so unRegistReceiver must run
         // before the activity goes away. Otherwise Android reports a leaked receiver.

@@ -109,7 +109,7 @@ public class PimLauncherActivity extends ActivityView<SplashViewAdapter> {
         // the guide screen.
         isFirstStart = sharedPreferences.getBoolean("PIM_FIRST_STATRT", true);
         mediaFileManager = CoreManagerFactory.getInstance().getMediaFileManager();
-        serviceIntent = new Intent(this, PTaskService.class);
+        serviceIntent = new Intent(this, PimService.class);
         pimLauncherActivity = this;
         return adapter;
     }
@@ -194,6 +194,9 @@ public class PimLauncherActivity extends ActivityView<SplashViewAdapter> {
         // pushed.
         pimActivitysManager.pushActivity(this);
         createNotificationManager();
+        if (!isServiceRunning(this, PimService.class.getName())) {
+            startService(serviceIntent);
+        }
         startHomeActivity();
     }
 

@@ -27,6 +27,7 @@ import com.evlevio.pim.core.manager.CacheManager;
 import com.evlevio.pim.core.manager.PimNotifyManager;
 import com.evlevio.pim.core.observer.model.ObserverEvent;
 import com.evlevio.pim.foundation.lang.listener.NotifyListener;
+import com.evlevio.pim.foundation.lang.listener.PimPhoneStateListener;
 import com.evlevio.pim.foundation.lang.log.Log;
 import com.evlevio.pim.foundation.lang.model.Notify;
 import com.evlevio.pim.foundation.lang.model.NotifyListenerContainer;
@@ -51,7 +52,7 @@ public class PimService extends Service {
     private Handler handler = new Handler(Looper.getMainLooper());
     private PimNotifyManager pimNotifyManager = CoreManagerFactory.getInstance().getPimNotifyManager();
     private CacheManager cacheManager = CoreManagerFactory.getInstance().getCacheManager();
-    private ScheduleTaskReceiver scheduleTaskReceiver = null;
+    private ReceiveContactSharedReceiver scheduleTaskReceiver = null;
     private AutoSynContactTaskReceiver autoSynContactTaskReceiver;
     /**
      * The three containers forward to the same cacheManager.changed call. They are kept as
@@ -98,17 +99,22 @@ public class PimService extends Service {
         registerListeners();
         registerScheduleTaskReceiver();
         registerAutoContactTaskReceiver();
+        receiveMessage();
+        // The call-state listener applies the intercept settings to incoming calls.
+        telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        phoneStateListener = new PimPhoneStateListener(this);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         logger.debug("service launche finish");
     }
 
     /**
-     * ACTION_TIME_TICK arrives once a minute and drives periodic work in ScheduleTaskReceiver. The
+     * ACTION_TIME_TICK arrives once a minute and drives periodic work in ReceiveContactSharedReceiver. The
      * permission argument limits which senders this receiver accepts.
      */
     private void registerScheduleTaskReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
-        scheduleTaskReceiver = new ScheduleTaskReceiver(this);
+        scheduleTaskReceiver = new ReceiveContactSharedReceiver(this);
         intentFilter.setPriority(Integer.MAX_VALUE);
         registerReceiver(scheduleTaskReceiver, intentFilter, "com.evlevio.pim.receiver.permission", null);
     }
@@ -135,6 +141,7 @@ public class PimService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         unregisterListeners();
         // Clears the contact-changed flag in the cache so a stale value does not outlive the
         // service.

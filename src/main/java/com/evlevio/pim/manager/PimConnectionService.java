@@ -20,7 +20,7 @@ import com.evlevio.pim.core.manager.PimAccountManager;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.core.manager.SyncAndroidDeviceManager;
 import com.evlevio.pim.core.manager.SysMsgManager;
-import com.evlevio.pim.core.model.ChatNotification;
+import com.evlevio.pim.ui.model.ChatNotification;
 import com.evlevio.pim.core.model.SysMsgItem;
 import com.evlevio.pim.core.model.SysMsgResponseItem;
 import com.evlevio.pim.foundation.common.model.SplashResponseItem;

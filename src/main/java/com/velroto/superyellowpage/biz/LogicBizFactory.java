@@ -2,9 +2,12 @@ package com.velroto.superyellowpage.biz;
 
 import android.content.Context;
 
+import com.pelnerix.android.common.utils.SharedPreferencesUtility;
 import com.velroto.superyellowpage.biz.auth.AuthenticationBiz;
 import com.velroto.superyellowpage.biz.icache.IcacheBiz;
 import com.velroto.superyellowpage.biz.icache.IcacheBizImpl;
+import com.velroto.superyellowpage.biz.offlinefile.CityDataBiz;
+import com.velroto.superyellowpage.biz.offlinefile.CityDataBizImpl;
 import com.velroto.superyellowpage.biz.search.SearchBiz;
 import com.velroto.superyellowpage.biz.search.SearchBizImpl;
 import com.velroto.superyellowpage.business.CategoryDatDecoder;
@@ -21,6 +24,10 @@ public class LogicBizFactory {
 	private static TelNumberTagDecoder telNumberTagDecoder;
 	private static SearchBiz searchBiz;
 	private static AuthenticationBiz mAuthBiz;
+	private static CityDataBiz cityDataBiz;
+
+	/** 黄页的偏好设置文件名 */
+	private static final String SP_NAME = "super_yellowpage";
 
 	/**
 	 * Only the context from the first call is kept; later contexts are ignored. Double-checked
@@ -85,6 +92,21 @@ public class LogicBizFactory {
 			}
 		}
 		return searchBiz;
+	}
+
+	public static CityDataBiz createCityDataBiz() {
+		if (cityDataBiz == null) {
+			synchronized (LogicBizFactory.class) {
+				if (cityDataBiz == null) {
+					cityDataBiz = new CityDataBizImpl();
+				}
+			}
+		}
+		return cityDataBiz;
+	}
+
+	public static SharedPreferencesUtility createSharedPreferencesUtility(Context context) {
+		return new SharedPreferencesUtility(context, SP_NAME);
 	}
 
 }

@@ -10,6 +10,12 @@ public class HomeEntity implements Parcelable {
     public List<Category> hotCatList;
     
     public List<Category> allCatList;
+
+    public List<ServiceItem> serviceList;
+
+    public List<ServiceItem> localsvcsList;
+
+    public List<Promotion> promotionList;
     
     public HomeEntity() {
     }

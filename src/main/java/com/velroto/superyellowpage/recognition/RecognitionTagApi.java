@@ -130,15 +130,10 @@ public interface RecognitionTagApi {
 	 *            是否是最近通话模块
 	 * @param isDaemon
 	 *            是否是服务模块
-	 * @param networkLimitation
-	 *            在线获取识别信息时 是否受网络条件的限制
-	 * @param callback
-	 *            识别信息获取回调接口
 	 * @return RecognitionTelephone 返回类型
 	 */
 	@Deprecated
-	RecognitionTelephone queryNumberInfo(CallLogItem item, boolean isRecentCallModule, boolean isDaemon,
-			NetworkLimitation networkLimitation, RecognitionCallback callback);
+	RecognitionTelephone queryNumberInfo(CallLogItem item, boolean isRecentCallModule, boolean isDaemon);
 
 	/**
 	 * 

@@ -38,6 +38,13 @@ public class Constant {
 
 	public static String TELNUM = "";
 
+	/** 设备标识，请求中的 uid */
+	public static String GLOBLE_DEVICE_ID = "";
+	/** 应用名，请求中的 app */
+	public static String APP_NAME = "";
+	/** 离线数据所在的根目录 */
+	public static String BASE_PATH = "";
+
 	/**
 	 * Global flag, false until some caller sets it.
 	 */

@@ -54,6 +54,7 @@ public class ContactActionActivity extends ActivityView<ContactActionAdapter> {
 				// This flag opens the recipient picker for deleting contacts rather than for
 				// messaging.
 				intent.putExtra("extra_delete_contact", true);
+				intent.putExtra("FROM", 21);
 				startActivity(intent);
 			}
 		});

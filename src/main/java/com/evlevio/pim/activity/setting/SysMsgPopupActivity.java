@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evlevio.pim.core.CoreManagerFactory;
-import com.evlevio.pim.core.model.ChatNotification;
+import com.evlevio.pim.ui.model.ChatNotification;
 import com.evlevio.pim.core.view.ActivityView;
 import com.evlevio.pim.foundation.lang.log.Log;
 import com.evlevio.pim.foundation.lang.model.Theme;

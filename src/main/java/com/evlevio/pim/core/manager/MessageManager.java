@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.evlevio.pim.core.model.ChatNotification;
+import com.evlevio.pim.ui.model.ChatNotification;
 import com.evlevio.pim.core.model.ShortMessage;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
 import com.evlevio.pim.foundation.lang.model.message.MessageInfo;

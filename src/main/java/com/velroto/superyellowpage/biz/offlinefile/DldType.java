@@ -1,7 +1,8 @@
 package com.velroto.superyellowpage.biz.offlinefile;
 
 /**
- * Has no members yet.
+ * What a downloaded package is: the smart-cache file of a city, or an internal data file.
  */
-public class DldType {
+public enum DldType {
+	SmartCacheFile, InternalFile
 }

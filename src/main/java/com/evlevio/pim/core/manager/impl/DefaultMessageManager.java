@@ -31,7 +31,7 @@ import com.evlevio.pim.core.manager.CacheManager;
 import com.evlevio.pim.core.manager.ChatListener;
 import com.evlevio.pim.core.manager.MessageManager;
 import com.evlevio.pim.core.manager.SplitPackageBuilder;
-import com.evlevio.pim.core.model.ChatNotification;
+import com.evlevio.pim.ui.model.ChatNotification;
 import com.evlevio.pim.core.model.ShortMessage;
 import com.evlevio.pim.core.sqlite.SqliteHelper;
 import com.evlevio.pim.foundation.lang.Closure;

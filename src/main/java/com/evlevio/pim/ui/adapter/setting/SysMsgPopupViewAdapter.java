@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlevio.pim.R;
-import com.evlevio.pim.core.model.ChatNotification;
+import com.evlevio.pim.ui.model.ChatNotification;
 import com.evlevio.pim.foundation.common.view.ViewAdapter;
 import com.evlevio.pim.foundation.common.view.ViewModel;
 import com.evlevio.pim.foundation.lang.model.Theme;

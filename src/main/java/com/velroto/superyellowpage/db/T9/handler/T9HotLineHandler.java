@@ -43,7 +43,7 @@ public class T9HotLineHandler extends AbsDBHandler<T9RecognitionTelephone> {
 
     @Override
     protected Cursor queryExec(String about) {
-        return mDatabaseDAOProxy.query();
+        return mDatabaseDAOProxy.query(null);
     }
 
     @Override

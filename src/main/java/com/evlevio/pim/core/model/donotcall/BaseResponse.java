@@ -1,0 +1,12 @@
+package com.evlevio.pim.core.model.donotcall;
+
+/**
+ * 响应状态，1000 为成功
+ */
+public class BaseResponse {
+    private String state;
+
+    public String getState() {
+        return state;
+    }
+}

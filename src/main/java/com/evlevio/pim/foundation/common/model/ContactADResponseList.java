@@ -1,0 +1,4 @@
+package com.evlevio.pim.foundation.common.model;
+
+public class ContactADResponseList {
+}

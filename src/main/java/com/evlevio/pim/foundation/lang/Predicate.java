@@ -1,0 +1,5 @@
+package com.evlevio.pim.foundation.lang;
+
+public interface Predicate<T> {
+    boolean eval(T t);
+}

@@ -1,0 +1,4 @@
+package com.evlevio.pim.foundation.lang.exception;
+
+public class FoundationException extends RuntimeException {
+}

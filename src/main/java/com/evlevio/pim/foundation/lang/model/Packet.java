@@ -1,0 +1,7 @@
+package com.evlevio.pim.foundation.lang.model;
+
+public class Packet {
+    public enum MethodType {
+        GET, POST
+    }
+}

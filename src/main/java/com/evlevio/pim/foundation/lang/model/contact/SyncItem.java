@@ -1,0 +1,4 @@
+package com.evlevio.pim.foundation.lang.model.contact;
+
+public class SyncItem {
+}

@@ -1,0 +1,4 @@
+package com.evlevio.pim.foundation.lang.utils;
+
+public class ByteToBinaryStringUtils {
+}

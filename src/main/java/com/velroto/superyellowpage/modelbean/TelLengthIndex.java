@@ -1,0 +1,4 @@
+package com.velroto.superyellowpage.modelbean;
+
+public class TelLengthIndex {
+}

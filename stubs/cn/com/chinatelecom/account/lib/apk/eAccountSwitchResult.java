@@ -1,0 +1,12 @@
+package cn.com.chinatelecom.account.lib.apk;
+
+import java.io.Serializable;
+
+/** Stand-in for a part of the telecom account sign-in SDK that the tree does not hold and no registry serves: only the members this app calls. */
+public class eAccountSwitchResult implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int result;
+	public String errorDescription;
+}

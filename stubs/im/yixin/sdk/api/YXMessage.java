@@ -1,0 +1,11 @@
+package im.yixin.sdk.api;
+
+/** Stand-in for the Yixin share SDK, which no registry serves: a plain stand-in with only the members this app calls; the Yixin app is never there, so nothing is shared. */
+public class YXMessage {
+
+	public interface YXMessageData {
+	}
+
+	public YXMessageData messageData;
+	public String description;
+}

@@ -1,0 +1,7 @@
+package im.yixin.sdk.api;
+
+/** Stand-in for the Yixin share SDK, which no registry serves: a plain stand-in with only the members this app calls; the Yixin app is never there, so nothing is shared. */
+public class YXTextMessageData implements YXMessage.YXMessageData {
+
+	public String text;
+}
