@@ -117,6 +117,8 @@ public final class ContactProto {
         private Website comPage_;
         private Object comment_;
         private Constellation constellation_;
+        private Phone ePhone_;
+        private Email email_;
         private Employed employed_;
         private boolean favorite_;
         private Phone fax_;

@@ -134,7 +134,7 @@ public class CallPopService extends BaseService {
                 IBinder binder = (IBinder) method.invoke(null, new Object[]{Context.TELEPHONY_SERVICE});
                 ITelephony phone = ITelephony.Stub.asInterface(binder);
                 // 挂断电话
-                phone.endCall();
+                ITelephony.class.getMethod("endCall").invoke(phone);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -436,7 +436,7 @@ public class CallPopService extends BaseService {
     }
 
     private void asyncGetPimPlatformCallEndAD() {
-        new Runner<Object>(new BackgroundJob<Object, Object>() {
+        new Runner<Object>(new BackgroundJob<Object>() {
             @Override
             public void prepare(Runner.Info info) {
             }

@@ -220,7 +220,7 @@ public abstract class MergeContactsTask extends AsyncTask {
 											deleteContactAsyncTask = new DeleteContactAsyncTask(
 													sets);
 											deleteContactAsyncTask
-													.execute(null);
+													.execute((Void) null);
 										}
 									},
 									new DialogInterface.OnClickListener() {

@@ -85,6 +85,70 @@ public final class GetContactListSummaryProto {
         public static final int BUSINESS_CARD_VERSION_FIELD_NUMBER = 6;
         private int businessCardVersion_;
 
+        public List<Integer> getContactSummaryList() {
+            return contactSummary_;
+        }
+
+        public int getContactSummaryCount() {
+            return contactSummary_.size();
+        }
+
+        public int getContactSummary(int index) {
+            return contactSummary_.get(index);
+        }
+
+        public List<Integer> getGroupSummaryList() {
+            return groupSummary_;
+        }
+
+        public int getGroupSummaryCount() {
+            return groupSummary_.size();
+        }
+
+        public int getGroupSummary(int index) {
+            return groupSummary_.get(index);
+        }
+
+        public boolean hasContactListVersion() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public int getContactListVersion() {
+            return contactListVersion_;
+        }
+
+        public List<Integer> getContactVersionList() {
+            return contactVersion_;
+        }
+
+        public int getContactVersionCount() {
+            return contactVersion_.size();
+        }
+
+        public int getContactVersion(int index) {
+            return contactVersion_.get(index);
+        }
+
+        public List<Integer> getGroupVersionList() {
+            return groupVersion_;
+        }
+
+        public int getGroupVersionCount() {
+            return groupVersion_.size();
+        }
+
+        public int getGroupVersion(int index) {
+            return groupVersion_.get(index);
+        }
+
+        public boolean hasBusinessCardVersion() {
+            return ((bitField0_ & 0x00000002) == 0x00000002);
+        }
+
+        public int getBusinessCardVersion() {
+            return businessCardVersion_;
+        }
+
         /**
          * Lists start as the shared immutable empty list, so an empty or unparsed message
          * allocates nothing.

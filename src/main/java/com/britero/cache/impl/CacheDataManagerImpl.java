@@ -226,7 +226,7 @@ public class CacheDataManagerImpl extends BaseManager implements CacheDataManage
 					// 客户端缓存索引存在该联系人缓存索引
 					if (indexs.containsKey(rawContactId)) {
 						CacheIndex cacheIndex = indexs.get(rawContactId);
-						if (cacheIndex.getClientVersion() != rawContactId) {
+						if (cacheIndex.getClientVersion() != idAndVersion.getVersion()) {
 							createOrModifyContact(rawContactId);
 						}
 					} else {

@@ -585,7 +585,7 @@ public class ContactDetailActivity extends ActivityView<ContactDetailViewAdapter
             bookBox = (CheckBox) checkView.findViewById(R.id.check_book);
             recordBox = (CheckBox) checkView.findViewById(R.id.check_record);
         }
-        AlertDialog deleteContactDialog = DialogFactory.createConfirmDialog(this, 0, "是否删除联系人?",
+        Dialog deleteContactDialog = DialogFactory.createConfirmDialog(this, 0, "是否删除联系人?",
                 "您将删除联系人" + contact.getDisplayName() + (checkView == null ? "" : "，如需删除通话录音和便笺请勾选。"), checkView, "确定", "取消",
                 new DialogInterface.OnClickListener() {
 
@@ -749,7 +749,7 @@ public class ContactDetailActivity extends ActivityView<ContactDetailViewAdapter
             phoneTitle.add(phoneList.get(i).getNumber());
         }
         String[] items = phoneTitle.toArray(new String[phoneTitle.size()]);
-        AlertDialog alertDialog = DialogFactory.createListDialog(ContactDetailActivity.this, 0, "选择号码", "", "", items,
+        Dialog alertDialog = DialogFactory.createListDialog(ContactDetailActivity.this, 0, "选择号码", "", "", items,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

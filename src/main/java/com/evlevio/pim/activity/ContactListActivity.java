@@ -1,5 +1,6 @@
 package com.evlevio.pim.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +33,7 @@ import com.evlevio.pim.PimHomeActivity;
 import com.evlevio.pim.R;
 import com.evlevio.pim.activity.message.MessageRecipientChooseActivity;
 import com.evlevio.pim.activity.setting.ContactBackupActivity;
-import com.evlevio.pim.activity.setting.ContactSameMergeActivity;
+import com.evlevio.pim.activity.setting.ContactSameMergeActvity;
 import com.evlevio.pim.activity.setting.ContactSettingActivity;
 import com.evlevio.pim.activity.setting.GroupSettingActivity;
 import com.evlevio.pim.activity.setting.MyCardDetailActivity;
@@ -54,6 +55,7 @@ import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.core.manager.SearchContactManager;
 import com.evlevio.pim.core.manager.SyncAndroidDeviceManager;
 import com.evlevio.pim.core.manager.SyncDataManager;
+import com.evlevio.pim.core.security.PermissionHelper;
 import com.evlevio.pim.core.sync.model.SyncReport;
 import com.evlevio.pim.core.threadpool.BackgroundJob;
 import com.evlevio.pim.core.threadpool.BaseBackgroundJob;
@@ -101,6 +103,7 @@ import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 import com.evlevio.pim.ui.view.dialog.DialogFactory;
 import com.evlevio.pim.ui.view.quick_bar.ActionItem;
 import com.evlevio.pim.ui.view.quick_bar.QuickAction;
+import com.yanzhenjie.permission.AndPermission;
 
 import dalvavex.proto.message.GetHcodeProto;
 
@@ -190,6 +193,8 @@ public class ContactListActivity  extends
 	private AddContactListener addContactListener = new AddContactListener();
 	public static int duplicateContactNums = 0;
 	private AddNewNumContactManager addNewNumContactManager = CoreManagerFactory.getInstance().getAddNewNumContactManager();
+	private String[] contactPermissions = { Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS };
+	private boolean permissionRequested = false;
 	
 	@Override
 	protected ContactListViewAdapter initalizeAdapter() {
@@ -482,6 +487,32 @@ public class ContactListActivity  extends
 		}
 		createPopupLayout();
 		adapter.showSuperscriptText(duplicateContactNums);
+		showContactPanel(PermissionHelper.checkSelfPermissions(contactPermissions, getActivity()));
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// The contacts permission is asked once per fragment instance, on the first start.
+		if (!permissionRequested) {
+			permissionRequested = true;
+			if (!PermissionHelper.checkSelfPermissions(contactPermissions, getActivity())) {
+				AndPermission.with(this).runtime()
+						.permission(contactPermissions)
+						.onGranted(permissions -> {
+							showContactPanel(true);
+							bindSearchResult(adapter);
+						}).onDenied(permissions -> showContactPanel(false)).start();
+			}
+		}
+	}
+
+	/**
+	 * Without the contacts permission the explanation panel takes the place of the list.
+	 */
+	private void showContactPanel(boolean granted) {
+		adapter.getModel().getLineContact().setVisibility(granted ? View.VISIBLE : View.GONE);
+		adapter.getModel().getLineDcontact().setVisibility(granted ? View.GONE : View.VISIBLE);
 	}
 
 	private void settingHeaderView(final ContactListViewAdapter adapter) {
@@ -1122,7 +1153,7 @@ public class ContactListActivity  extends
 					public void onClick(View v) {
 						HeaderViewRightDropdownView.dismiss();
 						startActivity(new Intent(
-								getActivity(), ContactSameMergeActivity.class));
+								getActivity(), ContactSameMergeActvity.class));
 					}
 				});
 		//批量删除

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.evlevio.pim.R;
-import com.evlevio.pim.activity.sync.SyncHandlerActivity;
+import com.evlevio.pim.ui.SyncHandlerActivity;
 import com.evlevio.pim.core.utils.ArrayUtils;
 import com.evlevio.pim.core.utils.StringUtils;
 import com.evlevio.pim.model.Device;

@@ -45,7 +45,7 @@ public class MessageDeleteActivity extends ActivityView<MessageDeleteViewAdapter
 
 	private TextButton buttonDelete;
 	@Override
-	protected MessageDeleteViewAdapter initalizeAdapter() {
+	protected MessageDeleteViewAdapter initializeAdapter() {
 		// The adapter is kept in a field so later setup steps and listeners can reach it outside
 		// doCreate.
 		tempAdapter = new MessageDeleteViewAdapter(this, null);
@@ -123,7 +123,7 @@ public class MessageDeleteActivity extends ActivityView<MessageDeleteViewAdapter
 								DialogFactory.createConfirmDialog(
 										MessageDeleteActivity.this,
 										getResources().getString(R.string.message_delete_confirm),
-										null,
+										(String) null,
 										new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(final DialogInterface dialogInterface, int i) {

@@ -94,7 +94,7 @@ public class MessageGroupChooseActivity extends ActivityView<MessageGroupChooseV
 	public static final String ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 
 	@Override
-	protected MessageGroupChooseViewAdapter initalizeAdapter() {
+	protected MessageGroupChooseViewAdapter initializeAdapter() {
 		adapter = new MessageGroupChooseViewAdapter(this, null);
 		return adapter;
 	}

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.evlevio.pim.R;
 import com.evlevio.pim.core.CoreManagerFactory;
-import com.evlevio.pim.core.flow.listener.Callback;
+import com.evlevio.pim.core.threadpool.ICallback;
 import com.evlevio.pim.core.manager.CacheManager;
 import com.evlevio.pim.core.manager.MessageManager;
 import com.evlevio.pim.core.view.ActivityView;
@@ -61,7 +61,7 @@ public class MessageMultiChooseActivity extends ActivityView<MessageMultiChooseA
     private Log logger = Log.build(MessageMultiChooseActivity.class);
 
     @Override
-    protected MessageMultiChooseAdapter initalizeAdapter() {
+    protected MessageMultiChooseAdapter initializeAdapter() {
         // The adapter starts with no data; doResume binds the first cursor.
         return new MessageMultiChooseAdapter(this, null);
     }
@@ -111,9 +111,9 @@ public class MessageMultiChooseActivity extends ActivityView<MessageMultiChooseA
     protected void doResume( MessageMultiChooseAdapter adapter) {
         super.doResume(adapter);
         String keyWord = adapter.getSearchWord();
-        // On resume the list always reloads through SearchMessages using the current search word,
+        // On resume the list always reloads through searchMsgs using the current search word,
         // even when that word is empty.
-        Cursor cursor = msgManager.SearchMessages(keyWord, MessageSort.ALL);
+        Cursor cursor = msgManager.searchMsgs(keyWord, false);
         adapter.listViewDatabind(cursor);
     }
     private void setSearchListener(final MessageMultiChooseAdapter adapter) {
@@ -141,7 +141,7 @@ public class MessageMultiChooseActivity extends ActivityView<MessageMultiChooseA
                 if (StringUtils.isEmpty(keyWord)) {
                     cursor = msgManager.findThreadCursor();
                 } else {
-                    cursor = msgManager.SearchMessages(keyWord, MessageSort.ALL);
+                    cursor = msgManager.searchMsgs(keyWord, false);
                 }
                 adapter.listViewDatabind(cursor);
                 adapter.getModel().getDeleteSearchButton().setVisibility((StringUtils.isEmpty(keyWord)) ? View.INVISIBLE : View.VISIBLE);
@@ -310,9 +310,13 @@ public class MessageMultiChooseActivity extends ActivityView<MessageMultiChooseA
                 CoreManagerFactory.getInstance().getPimNotifyManager().changed(Notify.Event.MESSAGE_CHANGED, null);
                 logger.debug("onPostExecute====================");
                 // 消息缓存更新后再关闭对话框并结束页面
-                cacheManager.setMessgecallback(new Callback() {
+                cacheManager.setMessgecallback(new ICallback() {
                     @Override
-                    public void call(Object context) {
+                    public void prepare() {
+                    }
+
+                    @Override
+                    public void complete(Object context) {
                         // Status is set to NORMAL and the change is sent again once the cache is
                         // updated, after the same calls made just before.
                         CoreManagerFactory.getInstance().getPimNotifyManager().setStatus(Notify.Event.MESSAGE_CHANGED, Notify.Status.NORMAL);

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.evlevio.pim.R;
 import com.evlevio.pim.activity.setting.MessageSettingActivity;
+import com.evlevio.pim.activity.message.MessageConversationActivity;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.builder.MessagePanelBuilder;
 import com.evlevio.pim.core.manager.CacheManager;
@@ -106,7 +107,7 @@ public class MessageNewActivity extends ActivityView<MessageNewViewAdapter> impl
     }
 
     @Override
-    protected MessageNewViewAdapter initalizeAdapter() {
+    protected MessageNewViewAdapter initializeAdapter() {
         MessageNewViewAdapter adapter = new MessageNewViewAdapter(this, null); // initialize view adapter
         toastTool = ToastTool.getToast(this);
         return adapter;

@@ -161,7 +161,7 @@ public class MoreSettingActivity extends BasePimActivity {
             Toast.makeText(context, R.string.uim_is_empty, Toast.LENGTH_SHORT).show();
           } else {
             DialogFactory.createHorizontalProgressDialog(context, context.getString(R.string.uim_to_device_start),
-                new DialogFactory.ProgressDialogCallback() {
+                new DialogFactory.ProgressDialogCallbackAdapter() {
                   public void onShow(final ProgressDialog dialog) {
                     pimFacadeManager.importContactFromUim(new PimFacadeManager.ContactTransferCallback() {
                       @Override
@@ -224,7 +224,7 @@ public class MoreSettingActivity extends BasePimActivity {
             // The export reuses the import's start message for the progress dialog; only the
             // success text differs.
             DialogFactory.createHorizontalProgressDialog(context, context.getString(R.string.uim_to_device_start),
-                new DialogFactory.ProgressDialogCallback() {
+                new DialogFactory.ProgressDialogCallbackAdapter() {
                   public void onShow(final ProgressDialog dialog) {
                     pimFacadeManager.exportContactToUim(contactIds, new PimFacadeManager.ContactTransferCallback() {
                       @Override

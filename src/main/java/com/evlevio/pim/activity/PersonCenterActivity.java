@@ -197,7 +197,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
 							}
 						});
 
-						Runner<Object> runner = new Runner<Object>(mergeContactsJob);
+						Runner<?> runner = new Runner<>(mergeContactsJob);
 						runner.execute();
 					}
     			}));

@@ -13,7 +13,7 @@ import com.evlevio.pim.ManagerFactory;
 import com.evlevio.pim.manager.MessageConstant;
 import com.evlevio.pim.manager.MessageFacadeManager;
 import com.evlevio.pim.manager.PreferenceKeyManager;
-import com.evlevio.pim.model.ChatNotification;
+import com.evlevio.pim.ui.model.ChatNotification;
 import com.evlevio.pim.ui.PopupActivity;
 import com.galdador.foundation.apache.lang.StringUtils;
 import com.galdador.foundation.lang.utils.PhoneUtils;

@@ -12,6 +12,8 @@ import com.evlevio.pim.core.manager.AddressBookManager;
 import com.evlevio.pim.core.manager.AndroidFeedbackManager;
 import com.evlevio.pim.core.manager.AppRecomdManager;
 import com.evlevio.pim.core.manager.AutoContactSyncManager;
+import com.evlevio.pim.core.manager.CTPassManager;
+import com.evlevio.pim.core.manager.CallEndADManager;
 import com.evlevio.pim.core.manager.AutoWebSendManager;
 import com.evlevio.pim.core.manager.BugReportManager;
 import com.evlevio.pim.core.manager.CacheManager;
@@ -74,6 +76,8 @@ import com.evlevio.pim.core.manager.impl.ContactShareManagerImpl;
 import com.evlevio.pim.core.manager.impl.DefaultAddressBookManager;
 import com.evlevio.pim.core.manager.impl.DefaultAppRecomdManager;
 import com.evlevio.pim.core.manager.impl.DefaultAutoContactSyncManager;
+import com.evlevio.pim.core.manager.impl.DefaultCTPassManager;
+import com.evlevio.pim.core.manager.impl.DefaultCallEndADManager;
 import com.evlevio.pim.core.manager.impl.DefaultAutoWebSendManager;
 import com.evlevio.pim.core.manager.impl.DefaultBugReportManager;
 import com.evlevio.pim.core.manager.impl.DefaultCacheManager;
@@ -261,6 +265,8 @@ public class CoreManagerFactory extends BaseManagerFactory {
 		objectFactory.registerSingletonImplementationClass(SyncContactChangedManager.class, DefaultSyncContactChangedManager.class);
 		objectFactory.registerSingletonImplementationClass(ContactShareManager.class, ContactShareManagerImpl.class);
 		objectFactory.registerSingletonImplementationClass(XDManager.class, DefaultXDManager.class);
+		objectFactory.registerSingletonImplementationClass(CallEndADManager.class, DefaultCallEndADManager.class);
+		objectFactory.registerSingletonImplementationClass(CTPassManager.class, DefaultCTPassManager.class);
 
 	}
 
@@ -587,4 +593,8 @@ public class CoreManagerFactory extends BaseManagerFactory {
     public ContactShareManager getContactShareManager(){return getObject(ContactShareManager.class);}
 
     public XDManager getXDManager(){return getObject(XDManager.class);}
+
+    public CallEndADManager getCallEndADManager(){return getObject(CallEndADManager.class);}
+
+    public CTPassManager getCTPassManager(){return getObject(CTPassManager.class);}
 }

@@ -29,7 +29,7 @@ public class NDKManager2 {
 	
 	public String getEncryptionType(){
 		String type = "3DES";
-		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme scheme = preferenceKeyManager.getSysMsgSetting().encryptionMessageScheme();
+		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme scheme = preferenceKeyManager.getSysMsgSetting().encryptionMessageScheme().get();
 		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme targetScheme = PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme.TYPE_3DES;
 		switch(targetScheme){
 		case TYPE_3DES:
@@ -51,7 +51,7 @@ public class NDKManager2 {
 	public String encryptionSMSBody(String smsBody){
 		String type = "3DES";
 		String encryptionBody = "";
-		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme scheme = preferenceKeyManager.getSysMsgSetting().encryptionMessageScheme();
+		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme scheme = preferenceKeyManager.getSysMsgSetting().encryptionMessageScheme().get();
 		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme targetScheme = PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme.TYPE_3DES;
 		switch(targetScheme){
 		case TYPE_3DES:

@@ -2,7 +2,7 @@ package com.evlevio.pim.manager;
 
 import android.database.Cursor;
 
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.CallItem;
 import com.evlevio.pim.model.Identifier;
 
 import java.util.List;

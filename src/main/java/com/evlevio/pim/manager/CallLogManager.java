@@ -3,8 +3,8 @@ package com.evlevio.pim.manager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 
-import com.evlevio.pim.model.Call;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.Call;
+import com.evlevio.pim.ui.model.CallItem;
 import com.britero.foundation.share.model.KeyValuePare;
 
 import java.util.List;

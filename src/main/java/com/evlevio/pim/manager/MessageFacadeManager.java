@@ -2,8 +2,8 @@ package com.evlevio.pim.manager;
 
 import android.database.Cursor;
 
-import com.evlevio.pim.model.ChatNotification;
-import com.evlevio.pim.model.Message;
+import com.evlevio.pim.ui.model.ChatNotification;
+import com.evlevio.pim.foundation.lang.model.message.Message;
 import com.evlevio.pim.model.MessageItem;
 import com.evlevio.pim.model.MessageType;
 

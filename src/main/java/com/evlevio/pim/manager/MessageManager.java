@@ -2,7 +2,7 @@ package com.evlevio.pim.manager;
 
 import android.database.Cursor;
 
-import com.evlevio.pim.model.Message;
+import com.evlevio.pim.foundation.lang.model.message.Message;
 import com.evlevio.pim.model.MessageItem;
 import com.evlevio.pim.model.MessageType;
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.evlevio.pim.core.CursorAdapter;
 import com.evlevio.pim.core.CursorCallback;
 import com.evlevio.pim.core.CursorTemplate;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.CallItem;
 import com.evlevio.pim.model.Contact;
 import com.evlevio.pim.model.Device;
 import com.evlevio.pim.model.Group;

@@ -1,6 +1,6 @@
 package com.evlevio.pim.manager;
 
-import com.evlevio.pim.model.Notification;
+import com.evlevio.pim.ui.model.Notification;
 
 public interface PimNotificationManager {
     boolean canNotify();

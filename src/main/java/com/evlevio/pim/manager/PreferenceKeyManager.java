@@ -1,5 +1,8 @@
 package com.evlevio.pim.manager;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.britero.foundation.adapter.Device;
 import com.britero.foundation.share.model.KeyValuePare;
 import com.galdador.foundation.apache.lang.StringUtils;
@@ -260,4 +263,97 @@ public interface PreferenceKeyManager {
         }
     }
 
+
+    /*
+     * The older screens read and write these settings statically, with model.Device accounts, in
+     * the same "pim2.xml" file that ManagerFactory hands to the implementation.
+     */
+
+    static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("pim2.xml", Context.MODE_PRIVATE);
+    }
+
+    /** null when no default account was chosen. */
+    static com.evlevio.pim.model.Device.Account getDefaultAccount(Context context) {
+        String name = preferences(context).getString("default_account_name", null);
+        String type = preferences(context).getString("default_account_type", null);
+        return name == null && type == null ? null : new com.evlevio.pim.model.Device.Account(name, type);
+    }
+
+    static void setDefaultAccount(Context context, com.evlevio.pim.model.Device.Account account) {
+        preferences(context).edit().putString("default_account_name", account == null ? null : account.getName())
+                .putString("default_account_type", account == null ? null : account.getType()).commit();
+    }
+
+    /** The account names whose contacts are shown; null shows all. */
+    static String[] getDisplayAccountNames(Context context) {
+        String names = preferences(context).getString("display_account_names", null);
+        return names == null ? null : StringUtils.split(names, ',');
+    }
+
+    static void setDisplayAccountNames(Context context, String[] names) {
+        preferences(context).edit().putString("display_account_names", names == null ? null : StringUtils.join(names, ',')).commit();
+    }
+
+    static boolean checkVpnCall(Context context) {
+        return preferences(context).getBoolean("vpn_call", false);
+    }
+
+    static void setVpnCall(Context context, boolean vpnCall) {
+        preferences(context).edit().putBoolean("vpn_call", vpnCall).commit();
+    }
+
+    /** Whether the SIM contacts were imported once. */
+    static boolean checkImportSIM(Context context) {
+        return preferences(context).getBoolean("import_sim", false);
+    }
+
+    static void setImportSIM(Context context) {
+        preferences(context).edit().putBoolean("import_sim", true).commit();
+    }
+
+    static boolean checkSyncAfterClientStart(Context context) {
+        return preferences(context).getBoolean("sync_after_client_start", false);
+    }
+
+    static boolean checkClientFirstChooseAccounts(Context context) {
+        return preferences(context).getBoolean("client_first_choose_accounts", true);
+    }
+
+    /** True until the running version has been recorded by setClientFirstBootForVersion. */
+    static boolean checkClientFirstBootForVersion(Context context) {
+        return !StringUtils.equals(versionName(context), preferences(context).getString("client_boot_version", null));
+    }
+
+    static void setClientFirstBootForVersion(Context context) {
+        preferences(context).edit().putString("client_boot_version", versionName(context)).commit();
+    }
+
+    static String versionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    static boolean checkClientFirstImportSIM(Context context) {
+        return preferences(context).getBoolean("client_first_import_sim", true);
+    }
+
+    static void setClientFirstImportSIM(Context context, boolean first) {
+        preferences(context).edit().putBoolean("client_first_import_sim", first).commit();
+    }
+
+    static boolean checkClientFirstUpgrade(Context context) {
+        return preferences(context).getBoolean("client_first_upgrade", true);
+    }
+
+    static void setClientFirstUpgrade(Context context, boolean first) {
+        preferences(context).edit().putBoolean("client_first_upgrade", first).commit();
+    }
+
+    static boolean checkClientNeverCheckUpgrade(Context context) {
+        return preferences(context).getBoolean("client_never_check_upgrade", false);
+    }
 }

@@ -16,7 +16,7 @@ import com.evlevio.pim.manager.AddressBookManager;
 import com.evlevio.pim.manager.CallLogManager;
 import com.evlevio.pim.manager.PreferenceKeyManager;
 import com.evlevio.pim.manager.UserManager;
-import com.evlevio.pim.model.Call;
+import com.evlevio.pim.ui.model.Call;
 import com.evlevio.pim.ndk.model.ContactCache;
 import com.evlevio.pim.ui.HomeActivity;
 import com.evlevio.pim.ui.call.CallLogActivity;

@@ -1,9 +1,12 @@
 package com.velroto.superyellowpage.modelbean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
- * 黄页商户
+ * 黄页商户；在界面间传递时带上展示用的字段
  */
-public class ShopItem {
+public class ShopItem implements Parcelable {
 
     private String id;
     private String name;
@@ -181,4 +184,44 @@ public class ShopItem {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(logo);
+        dest.writeString(address);
+        dest.writeString(website);
+        dest.writeString(weibo);
+        dest.writeFloat(score);
+        dest.writeString(slogan);
+        dest.writeTypedArray(tels, flags);
+    }
+
+    public static final Creator<ShopItem> CREATOR = new Creator<ShopItem>() {
+        @Override
+        public ShopItem createFromParcel(Parcel in) {
+            ShopItem item = new ShopItem();
+            item.id = in.readString();
+            item.name = in.readString();
+            item.logo = in.readString();
+            item.address = in.readString();
+            item.website = in.readString();
+            item.weibo = in.readString();
+            item.score = in.readFloat();
+            item.slogan = in.readString();
+            item.tels = in.createTypedArray(TelephoneNum.CREATOR);
+            return item;
+        }
+
+        @Override
+        public ShopItem[] newArray(int size) {
+            return new ShopItem[size];
+        }
+    };
 }

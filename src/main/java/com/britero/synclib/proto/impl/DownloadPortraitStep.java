@@ -83,7 +83,7 @@ public class DownloadPortraitStep extends BaseStep {
 							builder.addAllSid(lst);
 							// The business card portrait is asked for only with the first batch,
 							// so the card is not fetched again with every later batch.
-							if (this.isFirst()) {
+							if (isFirst()) {
 								builder.setIsRequestBusinessCardPortrait(session.getDownloadList().isDownloadMycardP());
 							}
 

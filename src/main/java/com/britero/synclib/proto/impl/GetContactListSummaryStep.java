@@ -77,9 +77,9 @@ public class GetContactListSummaryStep extends BaseStep {
 		syncAdapter.numberOfServerChanges(serverContactSize);
 		// Ids are copied into sets, so duplicates from the server collapse.
 		session.getDownloadList().setGroupIds(
-				new HashSet<String>(response.getGroupSummaryList()));
+				new HashSet<Integer>(response.getGroupSummaryList()));
 		session.getDownloadList().setContactIds(
-				new HashSet<String>(response.getContactSummaryList()));
+				new HashSet<Integer>(response.getContactSummaryList()));
 
 		// A server with zero contacts aborts the step; ids are already stored by this point.
 		if (serverContactSize == 0) {

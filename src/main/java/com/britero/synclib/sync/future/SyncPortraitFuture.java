@@ -56,7 +56,7 @@ public class SyncPortraitFuture extends SyncFuture {
                 // run does not upload the same portraits again.
                 iterHave.remove();
 
-                long contactId = syncAddressBookManager.getContactIdByRawContactId(id);
+                long contactId = syncAddressBookManager.getContactIdByRawContactId((long) id);
 
                 // Raw contacts that map to no aggregate contact, id 0, are skipped and send no
                 // progress notification.

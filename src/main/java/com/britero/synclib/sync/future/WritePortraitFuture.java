@@ -49,7 +49,7 @@ public class WritePortraitFuture extends SyncFuture {
                                                 // non-numeric id makes parseLong throw and stops the
                                                 // batch.
                                                 long id = Long.parseLong(syncMappingCacheManager
-                                                        .getContactClientIdByServerId(portraitData.getSid()));
+                                                        .getContactClientIdByServerId((int) portraitData.getSid()));
                                                 syncMediaFileManager.setContactPhoto(id, portraitData.getImageData()
                                                         .toByteArray());
                                                 // The id is narrowed to int for the portrait

@@ -67,10 +67,10 @@ public class SyncResultVerify {
 		public void populateMappingData(List<MappingCache> groups, List<MappingCache> contacts) {
 			for (MappingCache m : groups) {
 				// Keyed by client id widened to long so lookups match the local maps' Long keys.
-				SyncResultVerify.this.groupMappings.put((long)m.getClientId(), m);
+				SyncResultVerify.this.groupMappings.put(Long.valueOf(m.getClientId()), m);
 			}
 			for (MappingCache m : contacts) {
-				SyncResultVerify.this.contactMappings.put((long)m.getClientId(), m);
+				SyncResultVerify.this.contactMappings.put(Long.valueOf(m.getClientId()), m);
 			}
 		}
 	};

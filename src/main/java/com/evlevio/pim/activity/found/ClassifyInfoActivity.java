@@ -32,7 +32,7 @@ import com.evlevio.pim.ui.adapter.found.CompanyListAdapter;
 import com.evlevio.pim.ui.view.HeaderView;
 import com.evlevio.pim.ui.view.MiddleViewDropdownView;
 import com.evlevio.pim.ui.view.plugin.CategoryBar;
-import com.evlevio.pim.ui.view.plugin.SearchBarView;
+import com.evlevio.pim.ui.view.SearchBarView;
 
 import dalvavex.proto.message.QueryPublicInfoProto;
 
@@ -112,7 +112,7 @@ public class ClassifyInfoActivity extends ActivityView<ClassifyInfoViewAdapter> 
     private Context context =this ;
 
     @Override
-    protected ClassifyInfoViewAdapter initalizeAdapter() {
+    protected ClassifyInfoViewAdapter initializeAdapter() {
         ClassifyInfoViewAdapter viewAdapter = new ClassifyInfoViewAdapter(this, new Theme());
         return viewAdapter;
     }

@@ -98,7 +98,7 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
     private List<QueryCommentsProto.QComment> commentsList;
 
     @Override
-    protected CompanyDetailAdapter initalizeAdapter() {
+    protected CompanyDetailAdapter initializeAdapter() {
         CompanyDetailAdapter adapter = new CompanyDetailAdapter(this, null);
         return adapter;
     }
@@ -283,7 +283,7 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
             @Override
             public void onClick(View arg0) {
                 DialogFactory.createConfirmDialog(context,
-                        "是否呼叫号码", null, new DialogInterface.OnClickListener() {
+                        "是否呼叫号码", (String) null, new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

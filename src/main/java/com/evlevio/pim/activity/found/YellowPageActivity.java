@@ -103,7 +103,7 @@ public class YellowPageActivity extends ActivityView<YellowPageAdapter> {
 	private Log logger = Log.build(YellowPageActivity.class);
 
 	@Override
-	protected YellowPageAdapter initalizeAdapter() {
+	protected YellowPageAdapter initializeAdapter() {
 		YellowPageAdapter adapter = new YellowPageAdapter(this, null);
 		return adapter;
 	}

@@ -1,5 +1,6 @@
 package com.evlevio.pim.activity.message;
 
+import android.app.Dialog;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -113,7 +114,7 @@ public class MessageDeleteActivity extends ActivityView<MessageDeleteViewAdapter
         		  return ; 
         	  }
         	  
-                  AlertDialog dialog = DialogFactory.createConfirmDialog(MessageDeleteActivity.this, 
+                  Dialog dialog = DialogFactory.createConfirmDialog(MessageDeleteActivity.this, 
                 		getResources().getString(R.string.message_delete_confirm), (View) null, 
                 		new DialogInterface.OnClickListener() {
                                 @Override

@@ -25,6 +25,7 @@ import com.evlevio.pim.PimApplication;
 import com.evlevio.pim.PimHomeActivity;
 import com.evlevio.pim.R;
 import com.evlevio.pim.activity.ContactEditActivity;
+import com.evlevio.pim.activity.MessageNewActivity;
 import com.evlevio.pim.activity.setting.sync.AllContactBackupNewActivity;
 import com.evlevio.pim.activity.setting.sync.SyncHomeActivity;
 import com.evlevio.pim.core.CoreManagerFactory;

@@ -54,6 +54,7 @@ import com.evlevio.pim.foundation.lang.model.NameCard;
 import com.evlevio.pim.foundation.lang.model.NetMessageRec;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.foundation.lang.model.TimeSpan;
+import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.foundation.lang.model.contact.Phone;
 import com.evlevio.pim.foundation.lang.model.message.CallNameItem;
@@ -427,11 +428,11 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                     } else {
                         TimeSpan span = new TimeSpan();
                         span.start();
-                        List<Contact> contacts = new ArrayList<>();
+                        List<SearchContact> contacts = new ArrayList<>();
                         if (StringUtils.isNotEmpty(keyWord)) {
                             contacts = searchContactManager.search(keyWord, 0L);
                             //设置网络短信显示的listview
-                            adapter.listViewDatabind(new ListCursor<Contact>(contacts));
+                            adapter.listViewDatabind(new ListCursor<SearchContact>(contacts));
                         }
                         // The search panel is shown only when the keyword is non-empty and matches
                         // at least one contact. Otherwise the message area is shown instead.

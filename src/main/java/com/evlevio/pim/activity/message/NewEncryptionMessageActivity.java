@@ -33,6 +33,7 @@ import com.evlevio.pim.foundation.lang.KeyValuePare;
 import com.evlevio.pim.foundation.lang.model.Notify;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.foundation.lang.model.TimeSpan;
+import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.foundation.lang.model.message.EncodeMessageResponseMsgList;
 import com.evlevio.pim.foundation.lang.model.message.MessageInfo;
@@ -145,7 +146,7 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
             @Override
             public void afterTextChanged(Editable s) {
                 keyWord = adapter.getModel().getAddressEditView().getAddressEditTextStr();
-                List<Contact> temp = new ArrayList<Contact>();
+                List<SearchContact> temp = new ArrayList<SearchContact>();
                 // A trailing ASCII or full-width comma commits the text before it as a recipient.
                 // Typing "13300000000," adds the item "13300000000" with id 0 and clears the
                 // field. Clearing the field fires this watcher again with empty text, which hides
@@ -165,10 +166,10 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
                     ContactBuilder.logger.debug("####MessageNew afterTextChanged=====3");
                     TimeSpan timeSpan = new TimeSpan();
                     timeSpan.start();
-                    temp = new ArrayList<Contact>();
+                    temp = new ArrayList<SearchContact>();
                     if(StringUtils.isNotEmpty(keyWord)){
                         temp = searchContactManager.search(keyWord,0l);
-                        adapter.listViewDatabind(new ListCursor<Contact>(temp));
+                        adapter.listViewDatabind(new ListCursor<SearchContact>(temp));
                     }
                     // The result panel is shown only when the keyword is non-empty and the search
                     // found at least one contact. A null result counts as empty.

@@ -312,9 +312,9 @@ public class AboutUsActivity extends ActivityView<AboutUsViewAdapter> {
 
     private void queryCrankContent() {
 
-        new Runner<>(new BaseBackgroundJob<Object, Object>() {
+        new Runner<>(new BaseBackgroundJob<Object>() {
             @Override
-            public Object run(Runner.Info<Object> info) {
+            public Object run(Runner.Info info) {
                 ComplaintQueryProto.ComplaintQueryRequest.Builder data = ComplaintQueryProto.ComplaintQueryRequest.newBuilder();
                 String strTime = "" + System.currentTimeMillis();
                 data.setTsNum("88810000126");

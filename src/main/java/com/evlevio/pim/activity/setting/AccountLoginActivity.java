@@ -357,7 +357,7 @@ public class AccountLoginActivity extends ActivityView<AccountLoginViewAdapter> 
                 cards.add(nameCard);
             }
         }
-        NameCardWallet.newInstance().setItems(cards);
+        NameCardWallet.newInstance().setItems(new ArrayList<NameCard>(cards));
     }
 
     private void checkClearLocalData(){

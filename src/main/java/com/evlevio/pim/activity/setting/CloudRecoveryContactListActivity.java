@@ -269,7 +269,7 @@ public class CloudRecoveryContactListActivity extends ActivityView<CloudRecovery
                     @Override
                     public void onClick(final View v) {
                         middleViewDropdownView.dismiss();
-                        AlertDialog ad = DialogFactory.createConfirmDialog(adapter.getActivity(), "提示",
+                        Dialog ad = DialogFactory.createConfirmDialog(adapter.getActivity(), "提示",
                                 adapter.getActivity().getString(R.string.message_delete_confirm),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -394,7 +394,7 @@ public class CloudRecoveryContactListActivity extends ActivityView<CloudRecovery
     private void recover0perate() {
         if (AppOpsUtils.isAllowed(CloudRecoveryContactListActivity.this, Manifest.permission.READ_CONTACTS)
                 && AppOpsUtils.isAllowed(CloudRecoveryContactListActivity.this, Manifest.permission.WRITE_CONTACTS)) {
-            AlertDialog dialog = DialogFactory.createMessageDialog(CloudRecoveryContactListActivity.this, 0, "是否恢复？",
+            Dialog dialog = DialogFactory.createMessageDialog(CloudRecoveryContactListActivity.this, 0, "是否恢复？",
                     "你将恢复到" + strSubmitDialogMessage + "。\n本操作将覆盖当前通讯录，谨慎操作。", "立即恢复", "取消",
                     new DialogInterface.OnClickListener() {
                         @Override

@@ -312,7 +312,7 @@ public class ContactRecycledActivity extends
                         contactList.size());
                                 dialog.show();
                                 Runner runner = new Runner(
-                                        new BackgroundJob<Object, Object>() {
+                                        new BackgroundJob<Object>() {
                                             // temp is written on the worker thread and read later
                                             // by the posted Runnable. Updates can coalesce, but
                                             // the last one posted shows the item count, e.g. 5
@@ -418,7 +418,7 @@ public class ContactRecycledActivity extends
                                 contactList.size());
                 dialog.show();
                 Runner runner = new Runner(
-                        new BackgroundJob<Object, Object>() {
+                        new BackgroundJob<Object>() {
                             int temp = 0;
 
                             @Override
@@ -582,7 +582,7 @@ public class ContactRecycledActivity extends
         final Dialog dialog = DialogFactory.createLoadingDialog(this,
                 "努力加载中...");
         dialog.show();
-        Runner runner = new Runner(new BackgroundJob<Object, Object>() {
+        Runner runner = new Runner(new BackgroundJob<Object>() {
 
             public Object run(Runner.Info info) {
                 contacts = addressBookManager.findRawContacts();

@@ -143,7 +143,7 @@ public class ContactSimilarMergeActvity extends ActivityView<ContactSimilarMerge
 				return false;
 			}
         });
-        new Runner<Object>(job).execute();
+        new Runner<>(job).execute();
     }
     private void setupDoMergeJob(List<MergeContact> contactList, int index) {
     	ArrayList<Integer> contactIdList = new ArrayList<Integer>();

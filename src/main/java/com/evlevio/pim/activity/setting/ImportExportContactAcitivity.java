@@ -106,7 +106,7 @@ public class ImportExportContactAcitivity extends ActivityView<ImportExportConta
                     // stale or duplicate entries.
                     vcfFiles.clear();
                     dialog.show();
-                    Runner<Void,Void> runner = new Runner<>(new BackgroundJob<Void, Void>() {
+                    Runner<Void> runner = new Runner<>(new BackgroundJob<Void>() {
                         @Override
                         public Void run(Runner.Info info) {
                             try{
@@ -230,7 +230,7 @@ public class ImportExportContactAcitivity extends ActivityView<ImportExportConta
                             toastTool.showMessage("导出失败!");
                         }
                         else{
-                            AlertDialog alertDialog = DialogFactory.createConfirmDialog(ImportExportContactAcitivity.this, "", "通讯录已保存到\n  " + currentFile.getPath(), "知道了", null, new DialogInterface.OnClickListener() {
+                            Dialog alertDialog = DialogFactory.createConfirmDialog(ImportExportContactAcitivity.this, "", "通讯录已保存到\n  " + currentFile.getPath(), "知道了", null, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();

@@ -84,7 +84,7 @@ public class MyContactCardInfoActivity extends
 	private boolean isWriteSucced = false;
 
 	@Override
-	protected MyContactCardInfoViewAdapter initalizeAdapter() {
+	protected MyContactCardInfoViewAdapter initializeAdapter() {
 		toastTool = ToastTool.getToast(this);
 		userManager = CoreManagerFactory.getInstance().getUserManager();
 		adapter = new MyContactCardInfoViewAdapter(this, null);

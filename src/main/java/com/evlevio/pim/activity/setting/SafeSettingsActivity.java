@@ -92,20 +92,20 @@ public class SafeSettingsActivity extends ActivityView<SafeSettingsViewAdapter> 
                 private boolean isVip;
 
                 @Override
-                public Object run(Runner.Info<Object> info) {
+                public Object run(Runner.Info info) {
                     isVip = getVipMemberFirst();
                     return null;
                 }
 
                 @Override
-                public void onComplete(Runner.Info<Object> info, Object o) {
+                public void onComplete(Runner.Info info, Object o) {
                     if(needLogin()){
                         createLoginAccountDialog();
                     }
                 }
 
                 @Override
-                public void prepare(Runner.Info<Object> info) {
+                public void prepare(Runner.Info info) {
                 }
             }).execute();
 

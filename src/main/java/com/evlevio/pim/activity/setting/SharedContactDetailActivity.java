@@ -321,7 +321,7 @@ public class SharedContactDetailActivity extends ActivityView<SharedContactDetai
                 }
             }
         }
-        tempAdapter.getSelectionModel().setSelectionChangedListener(new SelectionModel.SelectionAdapter<Contact>() {
+        tempAdapter.getSelectionModel().setSelectionChangedListener(new SelectionModel.SelectionAdapter() {
             @Override
             public void onSelectionChanged() {
 
@@ -460,7 +460,7 @@ public class SharedContactDetailActivity extends ActivityView<SharedContactDetai
             @Override
             public void onComplete(Runner.Info info, ArrayList<SearchContact> result) {
                 ContactProto.Contact contact;
-                ArrayList<SearchContact> searchContactList = new ArrayList<>();
+                ArrayList<Contact> searchContactList = new ArrayList<>();
                 // Server codes: "0" binds the contacts, "1" reports a wrong extraction code and
                 // "3" reports an expired link. Any other code, or a null body, leaves the list
                 // empty with no message.

@@ -75,7 +75,7 @@ public class SysMsgInfoActivity extends ActivityView<SysMsgInfoViewAdapter>{
 		if (item.getItemId() == 0) {
 			
 			final List<Long> ids = new ArrayList<Long>();
-			ids.add(adapter.sysMsgItem.getId());
+			ids.add((long) adapter.sysMsgItem.getId());
 			DialogFactory.createMessageDialog(this,
 					0,
 					"注意",

@@ -35,7 +35,7 @@ import com.evlevio.pim.activity.ContactEditActivity;
 import com.evlevio.pim.activity.ContactSearchActivity;
 import com.evlevio.pim.activity.message.MessageRecipientChooseActivity;
 import com.evlevio.pim.activity.setting.ContactBackupActivity;
-import com.evlevio.pim.activity.setting.ContactSameMergeActivity;
+import com.evlevio.pim.activity.setting.ContactSameMergeActvity;
 import com.evlevio.pim.activity.setting.ContactSettingActivity;
 import com.evlevio.pim.activity.setting.GroupSettingActivity;
 import com.evlevio.pim.activity.setting.MyCardDetailActivity;
@@ -1121,7 +1121,7 @@ public class SyncFinishContactListFragment  extends
 					public void onClick(View v) {
 						HeaderViewRightDropdownView.dismiss();
 						startActivity(new Intent(
-								getActivity(), ContactSameMergeActivity.class));
+								getActivity(), ContactSameMergeActvity.class));
 					}
 				});
 		//批量删除

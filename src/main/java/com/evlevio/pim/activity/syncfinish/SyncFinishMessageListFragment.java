@@ -22,7 +22,7 @@ import com.evlevio.pim.activity.ContactEditActivity;
 import com.evlevio.pim.activity.message.MessageConversationActivity;
 import com.evlevio.pim.activity.message.MessageFavoriteActivity;
 import com.evlevio.pim.activity.message.MessageMultiChooseActivity;
-import com.evlevio.pim.activity.message.MessageNewActivity;
+import com.evlevio.pim.activity.MessageNewActivity;
 import com.evlevio.pim.activity.message.MessageNotificationsActivity;
 import com.evlevio.pim.activity.message.MessageSearchActivity;
 import com.evlevio.pim.activity.setting.sync.SyncHomeActivity;

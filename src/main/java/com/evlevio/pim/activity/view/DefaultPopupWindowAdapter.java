@@ -226,7 +226,7 @@ public class DefaultPopupWindowAdapter extends StorageDownloadSupport implements
                 @Override
                 public void run() {
                     ProgressDialog pb = DialogFactory.createHorizontalProgressDialog(activity, activity.getString(R.string.uim_to_device_start),
-                            new DialogFactory.ProgressDialogCallback() {
+                            new DialogFactory.ProgressDialogCallbackAdapter() {
                                 @Override
                                 public void onShow(final ProgressDialog dialog) {
                                     // The import starts once the dialog is shown, and polls

@@ -64,6 +64,10 @@ public interface PreferenceKeyManager {
 
     public ContactBackupSetting getContactBackupSetting();
 
+    public ADSettings getADSettings();
+
+    public CTPassSettings getCTPassSettings();
+
     /**
      * A typed handle to one stored preference; get returns the stored value and set replaces it.
      */
@@ -708,6 +712,25 @@ public interface PreferenceKeyManager {
     public interface XDSettings {
 
         Key<String> token();
+    }
+
+    /**
+     * 挂机广告
+     */
+    public interface ADSettings {
+        Key<String> userAgentInfo();
+
+        Key<Integer> dailyRequestTimes();
+
+        Key<String> lastRequestTime();
+
+        Key<String> advertiserID();
+    }
+
+    public interface CTPassSettings {
+        Key<Boolean> isSupport();
+
+        Key<Boolean> isCapInstalled();
     }
 
     public interface LaunchSettings {

@@ -10,9 +10,15 @@ import com.evlevio.pim.foundation.common.model.SplashResponseList;
 import com.evlevio.pim.foundation.common.model.sync.SyncResponse;
 import com.evlevio.pim.foundation.lang.Closure;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
+import com.evlevio.pim.foundation.lang.model.NetMessageRec;
+import com.evlevio.pim.foundation.lang.model.message.NetMessageListBean;
+import com.evlevio.pim.foundation.lang.model.message.NetMessageResponseMsg;
+import com.evlevio.pim.foundation.lang.model.message.NetMessageSendResponseBean;
+import com.evlevio.pim.foundation.lang.model.message.NetMessageUsersBean;
 import com.evlevio.pim.foundation.lang.model.message.EncodeMessageResponseMsg;
 import com.evlevio.pim.foundation.lang.model.message.EncodeMessageResponseMsgList;
 import com.evlevio.pim.foundation.lang.model.message.NetMessageValidBean;
+import com.evlevio.pim.foundation.lang.model.message.WebMessageIsvalidBean;
 import com.evlevio.pim.foundation.lang.model.plugin.PublicInfoRequest;
 import com.evlevio.pim.plugins.sync.PimHttpClient;
 
@@ -39,6 +45,8 @@ import dalvavex.proto.message.GetAuthNoPasswordProto;
 import dalvavex.proto.message.GetAuthSmsLoginProto;
 import dalvavex.proto.message.GetAuthSmsVcodeProto;
 import dalvavex.proto.message.GetClientMoudleProto;
+import dalvavex.proto.message.GetCtpassCardOtaCom;
+import dalvavex.proto.message.GetCtpassIsSupportProto;
 import dalvavex.proto.message.GetContactAdProto;
 import dalvavex.proto.message.GetContactShareCountProto;
 import dalvavex.proto.message.GetContactShareProto;
@@ -322,5 +330,30 @@ public interface SyncAndroidDeviceManager {
      */
     SyncResponse<CuMycardShareProto.CuMycardShareResponse> uploadNameCardBySid(Contact myNameCard, String phoneNumber, long sid);
 
+    /**
+     * 网络短信（nsms）：发送、用量、历史列表、删除及是否可用
+     */
+    NetMessageSendResponseBean sendNetMessage(String memberLevel, String smsBody, String hasTitle, List<NetMessageRec> recList);
+
+    NetMessageUsersBean getNetMessageUsage(String memberLevel);
+
+    NetMessageListBean getNetMessageList();
+
+    NetMessageResponseMsg delNetMessage(List<String> messageIds);
+
+    WebMessageIsvalidBean getWebMessageIsvalid();
+
+    String getChatUserRegUrl();
+
+    String getIsChatUserRegisteredUrl();
+
+    SyncResponse<GetCtpassIsSupportProto.CtpassIsSupportResponse> getCtpassIsSupport();
+
+    SyncResponse<GetCtpassCardOtaCom.GetCtpassCardOtaComResponse> getCtpassCardOtaComResponse(String mobile);
+
+    /**
+     * 轮询ctpass卡的鉴权结果，resultDesc 为 OTA 通用响应的结果描述
+     */
+    EncodeMessageResponseMsg CTPassPollingResult(String resultDesc);
 
 }

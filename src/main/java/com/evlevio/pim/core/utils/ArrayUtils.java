@@ -1,6 +1,6 @@
 package com.evlevio.pim.core.utils;
 
-import com.evlevio.pim.model.Phone;
+import com.evlevio.pim.foundation.lang.model.contact.Phone;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;

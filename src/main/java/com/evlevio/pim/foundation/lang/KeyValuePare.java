@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KeyValuePare implements Serializable{
+public class KeyValuePare<K, V> implements Serializable{
 
 
 	public KeyValuePare() {

@@ -20,7 +20,7 @@ import com.evlevio.pim.core.utils.StringUtils;
 import com.evlevio.pim.manager.AndroidCallManager;
 import com.evlevio.pim.manager.CallTimeFilter;
 import com.evlevio.pim.manager.CallTypeFilter;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.CallItem;
 import com.evlevio.pim.model.Device;
 import com.evlevio.pim.model.Identifier;
 

@@ -14,7 +14,7 @@ import com.evlevio.pim.ManagerFactory;
 import com.evlevio.pim.broadcast.ShortMessageReceiver;
 import com.evlevio.pim.manager.AndroidDeviceManager;
 import com.evlevio.pim.manager.PreferenceKeyManager;
-import com.evlevio.pim.model.Notification;
+import com.evlevio.pim.ui.model.Notification;
 import com.evlevio.pim.ui.HomeActivity;
 import com.britero.synclib.manager.BaseHttpManager;
 import com.britero.synclib.manager.SyncManagerFactory;

@@ -3,7 +3,7 @@ package com.evlevio.pim.manager.impl;
 import android.content.Context;
 
 import com.evlevio.pim.manager.AndroidFeedbackManager;
-import com.evlevio.pim.model.FeedBackRequest;
+import com.evlevio.pim.core.model.FeedBackRequest;
 import com.galdador.foundation.apache.lang.StringUtils;
 
 import java.util.ArrayList;

@@ -8,8 +8,8 @@ import com.evlevio.pim.cache.manager.CacheManager;
 import com.evlevio.pim.manager.CallLogManager;
 import com.evlevio.pim.manager.impl.calllog.CallLogManagerSdk14Impl;
 import com.evlevio.pim.manager.impl.calllog.CallLogManagerSdk7Impl;
-import com.evlevio.pim.model.Call;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.Call;
+import com.evlevio.pim.ui.model.CallItem;
 import com.britero.foundation.share.model.KeyValuePare;
 
 import java.util.List;

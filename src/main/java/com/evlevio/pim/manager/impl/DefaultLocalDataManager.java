@@ -19,7 +19,7 @@ import com.evlevio.pim.core.utils.ListUtils;
 import com.evlevio.pim.core.utils.StringUtils;
 import com.evlevio.pim.manager.CallTimeFilter;
 import com.evlevio.pim.manager.CallTypeFilter;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.CallItem;
 import com.evlevio.pim.model.Contact;
 import com.evlevio.pim.model.Group;
 import com.evlevio.pim.model.IMetaData;

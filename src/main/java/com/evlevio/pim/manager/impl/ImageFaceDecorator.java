@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import com.evlevio.pim.manager.TextDecorator;
-import com.evlevio.pim.model.ImageFaces;
+import com.evlevio.pim.ui.model.ImageFaces;
 import com.galdador.foundation.apache.lang.StringUtils;
 
 import java.util.regex.Matcher;

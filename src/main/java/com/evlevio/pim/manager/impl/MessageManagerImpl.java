@@ -11,7 +11,7 @@ import com.evlevio.pim.cache.manager.CacheManager;
 import com.evlevio.pim.manager.AddressBookManager;
 import com.evlevio.pim.manager.MessageManager;
 import com.evlevio.pim.manager.PreferenceKeyManager;
-import com.evlevio.pim.model.Message;
+import com.evlevio.pim.foundation.lang.model.message.Message;
 import com.evlevio.pim.model.MessageItem;
 import com.evlevio.pim.model.MessageType;
 import com.britero.cache.model.ContactCacheItem;

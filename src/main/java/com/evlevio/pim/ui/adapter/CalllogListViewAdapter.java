@@ -319,8 +319,7 @@ public class CalllogListViewAdapter extends ViewAdapter<CalllogListViewAdapter.C
 				dialog.dismiss();
 			}
 		}, number, oldVersion);
-		Runner runner = new Runner<Integer>(getPublicTelephoneJob);
-		runner.execute();
+		getPublicTelephoneJob.execute();
 	}
 	
 	/**

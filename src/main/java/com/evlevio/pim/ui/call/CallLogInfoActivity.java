@@ -148,7 +148,7 @@ public class CallLogInfoActivity extends BasePimActivity {
 
 	private void setupListView() {
 		callListView = (FoundationListView) findViewById(R.id.call_listview);
-		callListView.builder().setAdapter(new CallLogAdapter()).setBackgroundJob(new BackgroudJob.Adapter<Cursor>() {
+		callListView.builder().setAdapter(new CallLogAdapter()).setBackgroundJob(new BackgroudJob.Adapter() {
 
 			@Override
 			public Cursor run() {

@@ -716,7 +716,7 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
                             @Override
                             public void execute(DynamicEditableItem<Category>.ChoiceView target, DynamicClosure.CallBackListener<Category> listener) {
                                 target.target = category;
-                                target.choiceButton.setText(category.getLabel());
+                                target.leftText.setText(category.getLabel());
                                 target.editText1.setText(im.getAccount());
                                 target.editText1.setTextColor(getResources().getColor(R.color.special_blue));
                                 target.editText1.setBackgroundResource(R.drawable.exit_bg);
@@ -1170,7 +1170,7 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
                                     @Override
                                     public void execute(DynamicEditableItem<Category>.ChoiceView target, DynamicClosure.CallBackListener<Category> listener) {
                                         target.target = prefer;
-                                        target.choiceButton.setText(prefer.getLabel());
+                                        target.leftText.setText(prefer.getLabel());
                                         target.editText1.setText(email.getAddress());
                                         target.editText1.setTextColor(getResources().getColor(R.color.special_blue));
                                         target.editText1.setBackgroundResource(R.drawable.exit_bg);
@@ -1246,7 +1246,7 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
                                         @Override
                                         public void execute(DynamicEditableItem<Category>.ChoiceView target, DynamicClosure.CallBackListener<Category> listener) {
                                             target.target = prefer;
-                                            target.choiceButton.setText(prefer.getLabel());
+                                            target.leftText.setText(prefer.getLabel());
                                             target.editText1.setText(phone.getNumber());
                                             target.editText1.setTextColor(getResources().getColor(R.color.special_blue));
                                             target.editText1.setBackgroundResource(R.drawable.exit_bg);
@@ -1277,7 +1277,7 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
                     choiceView.editText1.setTextColor(getResources().getColor(R.color.special_blue));
                     choiceView.editText1.setBackgroundResource(R.drawable.exit_bg);
                     choiceView.editText1.setPadding(5, 0, 5, 0);
-                    choiceView.choiceButton.setText("好友圈");
+                    choiceView.leftText.setText("好友圈");
                     // vpn 不能删除
                     choiceView.removeView.setVisibility(View.INVISIBLE);
                     // On the first focus change the field becomes non-focusable, and after that

@@ -26,7 +26,7 @@ public class MiniMessageManager {
 	protected NotificationManager androidNotificationManager = CoreManagerFactory.getInstance().getNotificationManager();
 	private MessageManager msgManager = CoreManagerFactory.getInstance().getMessageManager();
 	private AddressBookManager addressBookManager = CoreManagerFactory.getInstance().getAddressBookManager();
-	private CacheManager<?> cacheManager = CoreManagerFactory.getInstance().getCacheManager();
+	private CacheManager cacheManager = CoreManagerFactory.getInstance().getCacheManager();
 
 	private Context context;
 

@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evlevio.pim.R;
+import com.evlevio.pim.activity.AboutUSActivity;
 import com.evlevio.pim.ui.contact.ContactInfoActivity;
 import com.evlevio.pim.ui.contact.NameCardEditActivity;
 import com.evlevio.pim.ui.setting.feedback.MyFeedBackListActivity;

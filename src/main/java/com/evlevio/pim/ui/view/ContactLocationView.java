@@ -31,7 +31,14 @@ public class ContactLocationView extends LinearLayout {
 	public ContactLocationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
-		LayoutInflater.from(context).inflate(R.layout.contact_location_view, this, true);
+	}
+
+	/** 创建定位栏的子视图，使用其它方法前调用一次。 */
+	public void setupView() {
+		if (inputKey != null) {
+			return;
+		}
+		LayoutInflater.from(getContext()).inflate(R.layout.contact_location_view, this, true);
 		inputKey = (EditText) findViewById(R.id.location_input_key);
 		upKeyView = (ImageView) findViewById(R.id.location_up_key);
 		keyList = (LinearLayout) findViewById(R.id.location_key_list);

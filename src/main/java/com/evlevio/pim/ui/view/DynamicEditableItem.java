@@ -194,6 +194,10 @@ public class DynamicEditableItem<T> {
      * registers that item, applies the configured input limits and wires the key, delete and text
      * listeners.
      */
+    public void addView(DynamicClosure<ChoiceView, T> closure) {
+        addView(closure, false);
+    }
+
     public void addView(DynamicClosure<ChoiceView, T> closure, final boolean isFocus) {
         final View view = newChoiceView();
         editBody.addView(view);
@@ -458,7 +462,7 @@ public class DynamicEditableItem<T> {
 
         public TextView removeView;
 
-        public Object target;
+        public T target;
 
         public ChoiceView(TextView leftText, EditText editText1) {
             this.leftText = leftText;

@@ -65,6 +65,10 @@ public class MyCardDetailItemView extends LinearLayout{
 		}
 	}
 	
+	public void setRightNumberText(String value){
+		setRightDetailText(value);
+	}
+
 	/**
 	 * Greys out all three views; other calls do not restore the colour.
 	 */

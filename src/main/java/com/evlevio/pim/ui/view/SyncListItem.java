@@ -96,6 +96,10 @@ public class SyncListItem extends ListViewSupport {
         return viewGroup;
     }
 
+    public SyncListItem attach(ViewGroup container) {
+        return builder().attach(container);
+    }
+
 
     public class ListItemBuilder {
 
@@ -233,11 +237,11 @@ public class SyncListItem extends ListViewSupport {
             return this;
         }
 
-        public ListItemBuilder setOnClickListener(View.OnClickListener onClickListener) {
+        public SyncListItem setOnClickListener(View.OnClickListener onClickListener) {
             if (onClickListener != null) {
                 viewGroup.setOnClickListener(onClickListener);
             }
-            return this;
+            return SyncListItem.this;
         }
 
         public ListItemBuilder setOnLongClickListener(View.OnLongClickListener onLongClickListener) {

@@ -252,7 +252,7 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 				if(clientVersion>0){
 					mappingCache.setClientVersion(clientVersion);		
 				} else {
-					long version = syncAddressBookManager.getVersionByGroupId(clientId);
+					long version = syncAddressBookManager.getVersionByGroupId((long) clientId);
 					mappingCache.setClientVersion((int) version);
 				}
 				mappingCache.setServerVersion(serverVersion);
@@ -283,7 +283,7 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 				if(clientVersion>0){
 					mappingCache.setClientVersion(clientVersion);		
 				} else {
-					long version = syncAddressBookManager.getVersionByRawContactId(clientId);
+					long version = syncAddressBookManager.getVersionByRawContactId((long) clientId);
 					mappingCache.setClientVersion((int) version);
 				}
 				
@@ -304,8 +304,8 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 					int clientVersion = 0, photoId = 0;
 
 					MappingCache mappingCache = contactMappings.get(clientId);
-					clientVersion = (int) syncAddressBookManager.getVersionByRawContactId(clientId);
-					photoId = (int) syncAddressBookManager.getPhotoIdByRawContactId(clientId);
+					clientVersion = (int) syncAddressBookManager.getVersionByRawContactId((long) clientId);
+					photoId = (int) syncAddressBookManager.getPhotoIdByRawContactId((long) clientId);
 					mappingCache.setClientVersion(clientVersion);
 					mappingCache.setServerPortraitVersion(serverPortraitVersion);
 					mappingCache.setPhotoId(String.valueOf(photoId));

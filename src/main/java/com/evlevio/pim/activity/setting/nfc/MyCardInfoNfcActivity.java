@@ -93,7 +93,7 @@ public class MyCardInfoNfcActivity extends ActivityView<MyCardInfoNfcViewAdapter
 	private boolean isWriteSucced = false;
 
 	@Override
-	protected MyCardInfoNfcViewAdapter initalizeAdapter() {
+	protected MyCardInfoNfcViewAdapter initializeAdapter() {
 		toastTool = ToastTool.getToast(this);
 		userManager = CoreManagerFactory.getInstance().getUserManager();
 		adapter = new MyCardInfoNfcViewAdapter(this, null);

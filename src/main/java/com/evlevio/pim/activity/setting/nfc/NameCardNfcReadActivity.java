@@ -92,7 +92,7 @@ public class NameCardNfcReadActivity extends ActivityView<NameCardNfcReadViewAda
 
     /**
      * Managers are fetched in the constructor so they are ready before doCreate; the user manager
-     * and toast tool are set later in initalizeAdapter.
+     * and toast tool are set later in initializeAdapter.
      */
     public NameCardNfcReadActivity(){
         mediaFileManager = CoreManagerFactory.getInstance().getMediaFileManager();
@@ -101,7 +101,7 @@ public class NameCardNfcReadActivity extends ActivityView<NameCardNfcReadViewAda
     }
 
     @Override
-    protected NameCardNfcReadViewAdapter initalizeAdapter() {
+    protected NameCardNfcReadViewAdapter initializeAdapter() {
         toastTool = ToastTool.getToast(this);
         userManager = CoreManagerFactory.getInstance().getUserManager();
         adapter = new NameCardNfcReadViewAdapter(this, null);

@@ -21,7 +21,7 @@ public class NfcCourseActivity extends ActivityView<NfcCourseViewAdapter> {
     private ToastTool toastTool;
 
     @Override
-    protected NfcCourseViewAdapter initalizeAdapter() {
+    protected NfcCourseViewAdapter initializeAdapter() {
         toastTool = ToastTool.getToast(this);
         adapter = new NfcCourseViewAdapter(this, null);
         return adapter;

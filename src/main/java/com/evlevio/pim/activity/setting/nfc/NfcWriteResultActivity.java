@@ -6,13 +6,13 @@ import com.evlevio.pim.core.view.ActivityView;
 import com.evlevio.pim.ui.adapter.setting.nfc.NfcWriteResultViewAdapter;
 
 /**
- * initalizeAdapter returns null and doCreate does nothing, so this activity has no adapter and no
+ * initializeAdapter returns null and doCreate does nothing, so this activity has no adapter and no
  * view setup.
  */
 public class NfcWriteResultActivity extends ActivityView<NfcWriteResultViewAdapter> {
 
     @Override
-    protected NfcWriteResultViewAdapter initalizeAdapter() {
+    protected NfcWriteResultViewAdapter initializeAdapter() {
         return null;
     }
 

@@ -586,7 +586,7 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
             bookBox = (CheckBox) checkView.findViewById(R.id.check_book);
             recordBox = (CheckBox) checkView.findViewById(R.id.check_record);
         }
-        AlertDialog deleteContactDialog = DialogFactory.createConfirmDialog(this, 0, "是否删除联系人?",
+        Dialog deleteContactDialog = DialogFactory.createConfirmDialog(this, 0, "是否删除联系人?",
                 "您将删除联系人" + contact.getDisplayName() + (checkView == null ? "" : "，如需删除通话录音和便笺请勾选。"), checkView, "确定", "取消",
                 new DialogInterface.OnClickListener() {
 
@@ -750,7 +750,7 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
             phoneTitle.add(phoneList.get(i).getNumber());
         }
         String[] items = phoneTitle.toArray(new String[phoneTitle.size()]);
-        AlertDialog alertDialog = DialogFactory.createListDialog(SyncPreviewDetailActivity.this, 0, "选择号码", "", "", items,
+        Dialog alertDialog = DialogFactory.createListDialog(SyncPreviewDetailActivity.this, 0, "选择号码", "", "", items,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -35,9 +35,10 @@ public class DefaultAutoContactSyncManager extends BaseManager implements AutoCo
         if (syncStatus == Status.FINISH || synContactIsRuning()) {
             return;
         }
-        if (sync(SyncMetadata.SyncType.AUTO_INCREMENT_UPLOAD)) {
-            setSyncStatus(Status.FINISH);
-        }
+        // Marked before the upload, so a change during it is uploaded next time; a failed upload
+        // waits for the next change, not for the next minute.
+        setSyncStatus(Status.FINISH);
+        sync(SyncMetadata.SyncType.AUTO_INCREMENT_UPLOAD);
     }
 
     @Override
@@ -45,24 +46,22 @@ public class DefaultAutoContactSyncManager extends BaseManager implements AutoCo
         if (synContactIsRuning()) {
             return;
         }
-        if (sync(SyncMetadata.SyncType.AUTO_SLOW_SYNC)) {
-            PreferenceKeyManager preferenceKeyManager = CoreManagerFactory.getInstance().getPreferenceKeyManager();
-            preferenceKeyManager.getContactSettings().lastExecuteTimeByContactSchedule().set(System.currentTimeMillis());
-        }
+        sync(SyncMetadata.SyncType.AUTO_SLOW_SYNC);
+        PreferenceKeyManager preferenceKeyManager = CoreManagerFactory.getInstance().getPreferenceKeyManager();
+        preferenceKeyManager.getContactSettings().lastExecuteTimeByContactSchedule().set(System.currentTimeMillis());
     }
 
     /**
-     * Runs the sync chain on the calling thread; false when it failed.
+     * Runs the sync chain on the calling thread.
      */
-    private boolean sync(SyncMetadata.SyncType syncType) {
+    private void sync(SyncMetadata.SyncType syncType) {
         setSyncContactIsRuning(true);
         try {
             SyncManager syncManager = new DefaultSyncManager();
-            return syncManager.buildSyncExecutor(syncType).run(syncManager.createGenerationContext(syncType,
-                    CoreManagerFactory.getInstance().getSyncDataManager().buildSyncParams())) != null;
+            syncManager.buildSyncExecutor(syncType).run(syncManager.createGenerationContext(syncType,
+                    CoreManagerFactory.getInstance().getSyncDataManager().buildSyncParams()));
         } catch (Exception e) {
             logger.error("auto sync contact fail " + e.getMessage());
-            return false;
         } finally {
             setSyncContactIsRuning(false);
         }

@@ -1753,4 +1753,47 @@ public class DefaultPreferenceKeyManager extends PreferenceKeySupport implements
 		};
 	}
 	
+
+	@Override
+	public ADSettings getADSettings() {
+		return new ADSettings() {
+
+			@Override
+			public Key<String> userAgentInfo() {
+				return getStringPreferenceKey("AD_USER_AGENT");
+			}
+
+			@Override
+			public Key<Integer> dailyRequestTimes() {
+				return getIntegerPreferenceKey("AD_DAILY_REQUEST_TIMES", 0);
+			}
+
+			@Override
+			public Key<String> lastRequestTime() {
+				return getStringPreferenceKey("AD_LAST_REQUEST_TIME");
+			}
+
+			@Override
+			public Key<String> advertiserID() {
+				return getStringPreferenceKey("AD_ADVERTISER_ID");
+			}
+		};
+	}
+
+	@Override
+	public CTPassSettings getCTPassSettings() {
+		return new CTPassSettings() {
+
+			@Override
+			public Key<Boolean> isSupport() {
+				return getBooleanPreferenceKey("CTPASS_IS_SUPPORT", false);
+			}
+
+			@Override
+			public Key<Boolean> isCapInstalled() {
+				return getBooleanPreferenceKey("CTPASS_CAP_INSTALLED", false);
+			}
+		};
+	}
+
 }

@@ -11,6 +11,8 @@ import com.evlevio.pim.core.adapter.Device;
 import com.evlevio.pim.core.api.AuthCommand;
 import com.evlevio.pim.core.api.AuthSmsCodeCommand;
 import com.evlevio.pim.core.api.CommandAdapter;
+import com.evlevio.pim.core.api.GetCtPassCardOtaComCommand;
+import com.evlevio.pim.core.api.GetCtpassIsSupport;
 import com.evlevio.pim.core.api.ContactClientTrashCommand;
 import com.evlevio.pim.core.api.DelNameCardCommand;
 import com.evlevio.pim.core.api.DelReceiveSharedCommand;
@@ -80,7 +82,13 @@ import com.evlevio.pim.foundation.lang.model.Packet;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.foundation.lang.model.message.EncodeMessageResponseMsg;
 import com.evlevio.pim.foundation.lang.model.message.EncodeMessageResponseMsgList;
+import com.evlevio.pim.foundation.lang.model.NetMessageRec;
+import com.evlevio.pim.foundation.lang.model.message.NetMessageListBean;
+import com.evlevio.pim.foundation.lang.model.message.NetMessageResponseMsg;
+import com.evlevio.pim.foundation.lang.model.message.NetMessageSendResponseBean;
+import com.evlevio.pim.foundation.lang.model.message.NetMessageUsersBean;
 import com.evlevio.pim.foundation.lang.model.message.NetMessageValidBean;
+import com.evlevio.pim.foundation.lang.model.message.WebMessageIsvalidBean;
 import com.evlevio.pim.foundation.lang.model.namecard.NameCardWallet;
 import com.evlevio.pim.foundation.lang.model.plugin.PublicInfoRequest;
 import com.evlevio.pim.foundation.lang.net.Connection;
@@ -135,6 +143,8 @@ import dalvavex.proto.message.GetShareProto;
 import dalvavex.proto.message.GetSplashProto;
 import dalvavex.proto.message.GetSysMsgProto;
 import dalvavex.proto.message.GetXdTokenProto;
+import dalvavex.proto.message.GetCtpassIsSupportProto;
+import dalvavex.proto.message.GetCtpassCardOtaCom;
 import dalvavex.proto.message.IsopenMycardShareProto;
 import dalvavex.proto.message.LogoutProto;
 import dalvavex.proto.message.OrderMemberProto;
@@ -1463,7 +1473,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
                             .DownloadPortraitRequest.newBuilder();
 
 
-                    builder.addAllSid(new HashSet<Long>());
+                    builder.addAllSid(new HashSet<Integer>());
                     builder.setIsRequestBusinessCardPortrait(true);
 
 
@@ -2347,7 +2357,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
                             .DownloadPortraitRequest.newBuilder();
 
 
-                    builder.addAllSid(new HashSet<Long>());
+                    builder.addAllSid(new HashSet<Integer>());
                     builder.setIsRequestBusinessCardPortrait(true);
                     builder.setIsRequestMoreBussinessPortrait(true);
 
@@ -3869,5 +3879,174 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
         return null;
     }
 
+    @Override
+    public NetMessageSendResponseBean sendNetMessage(String memberLevel, String smsBody, String hasTitle,
+                                                     List<NetMessageRec> recList) {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("memberlevel", memberLevel);
+        requestMap.put("smsbody", smsBody);
+        requestMap.put("hastitle", hasTitle);
+        requestMap.put("reclist", recList);
+        return postJson(getGetConfig().getEnvironment().getGetNsmsUrl() + "?method=send", requestMap,
+                NetMessageSendResponseBean.class, true);
+    }
+
+    @Override
+    public NetMessageUsersBean getNetMessageUsage(String memberLevel) {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("memberlevel", memberLevel);
+        return postJson(getGetConfig().getEnvironment().getGetNsmsUrl() + "?method=usage", requestMap,
+                NetMessageUsersBean.class, true);
+    }
+
+    @Override
+    public NetMessageListBean getNetMessageList() {
+        return postJson(getGetConfig().getEnvironment().getGetNsmsUrl() + "?method=list", new HashMap<String, Object>(),
+                NetMessageListBean.class, true);
+    }
+
+    @Override
+    public NetMessageResponseMsg delNetMessage(List<String> messageIds) {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("ids", messageIds);
+        return postJson(getGetConfig().getEnvironment().getGetNsmsUrl() + "?method=del", requestMap,
+                NetMessageResponseMsg.class, true);
+    }
+
+    @Override
+    public WebMessageIsvalidBean getWebMessageIsvalid() {
+        return postJson(getGetConfig().getEnvironment().getGetNsmsIsvalidUrl(), new HashMap<String, Object>(),
+                WebMessageIsvalidBean.class, true);
+    }
+
+    @Override
+    public EncodeMessageResponseMsg CTPassPollingResult(String resultDesc) {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("resultdesc", resultDesc);
+        return postJson(getGetConfig().getEnvironment().getGetCtpassCardRoundRobinUrl(), requestMap,
+                EncodeMessageResponseMsg.class, true);
+    }
+
+    /**
+     * Posts the JSON of the request with the login cookie and reads the JSON answer; null when the
+     * request fails. An expired token is renewed once, as the other JSON calls do.
+     */
+    private <T> T postJson(String url, Object request, Class<T> responseType, boolean retryOnExpired) {
+        try {
+            HttpPost httpPost = new HttpPost(url);
+            for (Map.Entry<String, String> header : getCookie().entrySet()) {
+                if (header.getValue() != null) {
+                    httpPost.addHeader(header.getKey(), header.getValue());
+                }
+            }
+            DefaultHttpClient httpClient = new DefaultHttpClientFactory().create();
+            httpClient.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30000);
+            httpClient.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, 120000);
+            Gson gson = new Gson();
+            httpPost.setEntity(new StringEntity(gson.toJson(request), "UTF-8"));
+            HttpResponse httpResponse = httpClient.execute(httpPost);
+            if (httpResponse.getStatusLine().getStatusCode() == 401) {
+                throw new TokenExpireException(401);
+            }
+            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                return gson.fromJson(StreamUtils.streamToString(httpResponse.getEntity().getContent()), responseType);
+            }
+        } catch (TokenExpireException tokenExpireException) {
+            catchTokenExpire();
+            if (retryOnExpired && !preferenceKeyManager.getAccountSettings().codeLogin().get()) {
+                return postJson(url, request, responseType, false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public String getChatUserRegUrl() {
+        return getGetConfig().getEnvironment().getChatUserRegUrl();
+    }
+
+    @Override
+    public String getIsChatUserRegisteredUrl() {
+        return getGetConfig().getEnvironment().getChatUserHasRegUrl();
+    }
+
+    @Override
+    public SyncResponse<GetCtpassIsSupportProto.CtpassIsSupportResponse> getCtpassIsSupport() {
+        final SyncResponse<GetCtpassIsSupportProto.CtpassIsSupportResponse> response =
+                new SyncResponse<GetCtpassIsSupportProto.CtpassIsSupportResponse>();
+        try {
+            Packet packet = new Packet(Packet.MethodType.POST, getGetConfig().getEnvironment().getGetMyCtpassIsSupport());
+            GetCtpassIsSupport command = new GetCtpassIsSupport(httpTemplateFactory.getHttpTemplate(), packet);
+            command.setAdapter(new CommandAdapter<GetCtpassIsSupportProto.CtpassIsSupportRequest,
+                    GetCtpassIsSupportProto.CtpassIsSupportResponse>() {
+                @Override
+                public GetCtpassIsSupportProto.CtpassIsSupportRequest prepare() {
+                    return GetCtpassIsSupportProto.CtpassIsSupportRequest.newBuilder().build();
+                }
+
+                @Override
+                public void onComplete(GetCtpassIsSupportProto.CtpassIsSupportResponse body) {
+                    response.setBody(body);
+                }
+
+                @Override
+                public void onComplete(byte[] errorData) {
+
+                }
+            });
+            if (authSession != null) {
+                command.setCookie(authSession.getAuthentication());
+            }
+            command.execute(null);
+            return response;
+        } catch (TokenExpireException tokenExpireException) {
+            catchTokenExpire();
+        }
+        return null;
+    }
+
+    @Override
+    public SyncResponse<GetCtpassCardOtaCom.GetCtpassCardOtaComResponse> getCtpassCardOtaComResponse(final String mobile) {
+        final SyncResponse<GetCtpassCardOtaCom.GetCtpassCardOtaComResponse> response =
+                new SyncResponse<GetCtpassCardOtaCom.GetCtpassCardOtaComResponse>();
+        try {
+            Packet packet = new Packet(Packet.MethodType.POST,
+                    getGetConfig().getEnvironment().getCtpassCardOtaComResponseUrl());
+            GetCtPassCardOtaComCommand command = new GetCtPassCardOtaComCommand(syncManager,
+                    httpTemplateFactory.getHttpTemplate(), packet);
+            command.setAdapter(new CommandAdapter<GetCtpassCardOtaCom.GetCtpassCardOtaComRequest,
+                    GetCtpassCardOtaCom.GetCtpassCardOtaComResponse>() {
+                @Override
+                public GetCtpassCardOtaCom.GetCtpassCardOtaComRequest prepare() {
+                    // reqid names this request; random is the challenge the card answers.
+                    return GetCtpassCardOtaCom.GetCtpassCardOtaComRequest.newBuilder()
+                            .setReqid(String.valueOf(System.currentTimeMillis()))
+                            .setRandom(String.valueOf(new java.security.SecureRandom().nextInt(100000000)))
+                            .setMobile(mobile)
+                            .build();
+                }
+
+                @Override
+                public void onComplete(GetCtpassCardOtaCom.GetCtpassCardOtaComResponse body) {
+                    response.setBody(body);
+                }
+
+                @Override
+                public void onComplete(byte[] errorData) {
+
+                }
+            });
+            if (authSession != null) {
+                command.setCookie(authSession.getAuthentication());
+            }
+            command.execute(null);
+            return response;
+        } catch (TokenExpireException tokenExpireException) {
+            catchTokenExpire();
+        }
+        return null;
+    }
 
 }

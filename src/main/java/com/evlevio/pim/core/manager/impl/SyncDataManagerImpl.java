@@ -55,8 +55,8 @@ public class SyncDataManagerImpl extends BaseManager implements SyncDataManager 
 
         // A missing stored account becomes a pair of nulls, so the key and value reads below
         // cannot throw.
-        KeyValuePare<String, String> syncAccount =
-                preferenceKeyManager.getAccountSettings().syncAccount().get() == null?new KeyValuePare<String, String>(null,null):
+        KeyValuePare syncAccount =
+                preferenceKeyManager.getAccountSettings().syncAccount().get() == null?new KeyValuePare(null,null):
         preferenceKeyManager.getAccountSettings().syncAccount().get();
 
         // Blank or null account and password values are sent as empty strings, never as null.

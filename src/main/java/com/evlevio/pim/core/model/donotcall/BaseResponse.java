@@ -5,8 +5,13 @@ package com.evlevio.pim.core.model.donotcall;
  */
 public class BaseResponse {
     private String state;
+    private String message;
 
     public String getState() {
         return state;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

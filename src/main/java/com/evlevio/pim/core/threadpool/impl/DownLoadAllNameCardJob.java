@@ -77,7 +77,7 @@ public class DownLoadAllNameCardJob implements BackgroundJob {
      * empty or null card list yields an empty list.
      */
     public void saveNameCard(List<dalvavex.proto.ContactProto.Contact> nameCardList, List<dalvavex.proto.message.DownloadPortraitProto.DownloadPortraitData> nameCardPortraitsList) {
-        List<NameCard> list = new ArrayList<NameCard>();
+        ArrayList<NameCard> list = new ArrayList<NameCard>();
         if (nameCardList != null && nameCardList.size() > 0) {
             for (int i = 0; i < nameCardList.size(); i++) {
                 NameCard nameCard = new NameCard();

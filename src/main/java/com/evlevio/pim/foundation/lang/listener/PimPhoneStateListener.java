@@ -288,7 +288,8 @@ public class PimPhoneStateListener extends PhoneStateListener {
 			Method method = mClass.getMethod("getService", String.class);
 			IBinder binder = (IBinder) method.invoke(null, Context.TELEPHONY_SERVICE);
 			iTelephony = ITelephony.Stub.asInterface(binder);
-			iTelephony.endCall();
+			// endCall is not in the SDK's ITelephony stub, so it is called by name.
+			iTelephony.getClass().getMethod("endCall").invoke(iTelephony);
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.debug("#### endCall Exception!");

@@ -15,6 +15,10 @@ public class ListCursor<T> extends AbstractCursor {
 
     private final List<T> list;
 
+    public ListCursor() {
+        this(null);
+    }
+
     public ListCursor(List<T> list) {
         this.list = list == null ? new ArrayList<T>() : list;
     }
@@ -30,6 +34,10 @@ public class ListCursor<T> extends AbstractCursor {
 
     public void add(T item) {
         list.add(item);
+    }
+
+    public void add(int index, T item) {
+        list.add(index, item);
     }
 
     @Override

@@ -17,6 +17,10 @@ public class DateUtils extends com.evlevio.pim.core.utils.DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
+    public static String format(long time, String pattern) {
+        return format(new Date(time), pattern);
+    }
+
     /**
      * "yyyy-MM-dd HH:mm" of epoch milliseconds.
      */

@@ -239,22 +239,22 @@ public class DeviceUtils {
     }
 
     /**
-     * The operator of a mobile number: 电信, 移动 or 联通, with 中国 before it when full; ""
-     * for other numbers.
+     * The operator of a mobile number: 电信, 移动 or 联通, "" for other numbers. Callers put the
+     * attribution (or 中国 when there is none, which noAttribution tells) before it.
      */
-    public static String getProvidersName(String number, boolean full) {
+    public static String getProvidersName(String number, boolean noAttribution) {
         String prefix = mobilePrefix(number);
-        String name = "";
-        if (prefix != null) {
-            if (in(TELECOM, prefix)) {
-                name = "电信";
-            } else if (in(MOBILE, prefix)) {
-                name = "移动";
-            } else if (in(UNICOM, prefix)) {
-                name = "联通";
-            }
+        if (prefix == null) {
+            return "";
         }
-        return full && name.length() > 0 ? "中国" + name : name;
+        if (in(TELECOM, prefix)) {
+            return "电信";
+        } else if (in(MOBILE, prefix)) {
+            return "移动";
+        } else if (in(UNICOM, prefix)) {
+            return "联通";
+        }
+        return "";
     }
 
     /**

@@ -257,6 +257,9 @@ public class FileUtils {
             return;
         }
         File dir = createFolder(new File(getRootFile(), "log").getAbsolutePath());
+        if (!dir.canWrite()) {
+            return;
+        }
         FileWriter writer = null;
         try {
             writer = new FileWriter(new File(dir, name + ".log"), true);

@@ -1,4 +1,7 @@
 package com.evlevio.pim.foundation.lang.utils;
 
-public class IOUtils {
+/**
+ * The app's name for the stream helpers of commons-io.
+ */
+public class IOUtils extends org.apache.commons.io.IOUtils {
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.provider.CallLog;
 
 import com.evlevio.pim.manager.CallLogManager;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.CallItem;
 import com.evlevio.pim.ndk.model.ContactCacheContainer;
 import com.britero.foundation.adapter.Device;
 import com.galdador.foundation.apache.lang.StringUtils;

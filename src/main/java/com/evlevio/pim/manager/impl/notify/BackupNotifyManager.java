@@ -3,7 +3,7 @@ package com.evlevio.pim.manager.impl.notify;
 import android.content.Intent;
 
 import com.evlevio.pim.manager.PreferenceKeyManager;
-import com.evlevio.pim.model.Notification;
+import com.evlevio.pim.ui.model.Notification;
 import com.evlevio.pim.ui.HomeActivity;
 
 import java.util.Calendar;

@@ -2,7 +2,7 @@ package com.evlevio.pim.manager.impl.notify;
 
 import android.content.Intent;
 
-import com.evlevio.pim.model.Notification;
+import com.evlevio.pim.ui.model.Notification;
 import com.evlevio.pim.ui.HomeActivity;
 import com.britero.synclib.proto.ProgressListener;
 import com.britero.synclib.sync.model.MappingCache;

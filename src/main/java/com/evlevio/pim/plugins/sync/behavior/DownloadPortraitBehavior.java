@@ -32,7 +32,7 @@ public class DownloadPortraitBehavior extends
 	protected DownloadPortraitBehaviorOutput execute(DownloadPortraitBehaviorInput input) throws Exception {
 		FileUtils.appendMethod("DownloadPortraitBehaviorOutput start time 1= " + System.currentTimeMillis());
 		// Copied into a set so duplicate server ids are requested only once.
-		Set<Long> sids = new HashSet<Long>();
+		Set<Integer> sids = new HashSet<Integer>();
 		sids.addAll(input.platformSession.getDownloadPortraitList());
 		DownloadPortraitBehaviorOutput output = new DownloadPortraitBehaviorOutput();
 		output.config = input.config;

@@ -125,7 +125,7 @@ public class UploadContactRequestBehavior extends BaseSyncBehavior<UploadContact
                     // The raw contact id is cast to int before negation, so ids beyond the int
                     // range would wrap.
                     uploadAllContactRequest.addContactInfo(contact.toBuilder()
-                            .setServerId(0 - (int) contactSnapshot.getRawContactId())
+                            .setServerId(0 - (int) (long) contactSnapshot.getRawContactId())
                             .clearGroupId()
                             .addAllGroupId(groups));
                 }

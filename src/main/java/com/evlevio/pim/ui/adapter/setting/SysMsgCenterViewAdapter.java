@@ -262,7 +262,7 @@ public class SysMsgCenterViewAdapter extends ViewAdapter<SysMsgCenterViewAdapter
     /**
      * 删除单条消息
      */
-    public void deleteSysMsgById(Long id) {
+    public void deleteSysMsgById(long id) {
         List<Long> ids = new ArrayList<Long>();
         ids.add(id);
         // The delete runs on the calling thread, while the reload runs in the background.

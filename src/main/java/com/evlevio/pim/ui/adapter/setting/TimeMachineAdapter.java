@@ -153,7 +153,7 @@ public class TimeMachineAdapter extends ViewAdapter<TimeMachineAdapter.TimeMachi
 		// The first call draws the cached count right away. The second call, in onComplete,
 		// redraws once the fresh count has been stored.
 		setClientAndServerCount();
-		new Runner<Void>(new BackgroundJob<Void, Void>() {
+		new Runner<Void>(new BackgroundJob<Void>() {
 			@Override
 			public void prepare(Runner.Info info) {
 			}

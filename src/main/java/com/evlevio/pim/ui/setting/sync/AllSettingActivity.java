@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evlevio.pim.R;
-import com.evlevio.pim.ui.setting.AboutUSActivity;
+import com.evlevio.pim.activity.AboutUSActivity;
 import com.evlevio.pim.ui.setting.AccountSettingActivity;
 import com.evlevio.pim.ui.setting.BaseSettingActivity;
 import com.evlevio.pim.ui.setting.ContactSettingActivity;

@@ -21,7 +21,6 @@ import com.evlevio.pim.foundation.lang.utils.DensityUtil;
 import com.evlevio.pim.foundation.lang.utils.NumberUtils;
 import com.evlevio.pim.foundation.lang.utils.StringUtils;
 import com.evlevio.pim.foundation.lang.utils.WidgetUtils;
-import com.evlevio.pim.ui.datetimepicker.date.DatePickerDialog;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 import com.evlevio.pim.ui.view.dialog.DialogGLC;
 
@@ -39,7 +38,6 @@ class DatePickerView extends RightPanelUnitView {
 	private RelativeLayout layoutRoot;
 	private TextView displayTxt;
 	private Calendar calendar = Calendar.getInstance();
-	private DatePickerDialog datePickerDialog;
 	private boolean isChineseCalendar;
 	private String birthday;
 	private KeyValuePare keyValuePare;

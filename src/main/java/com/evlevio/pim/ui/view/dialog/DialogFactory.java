@@ -428,7 +428,7 @@ public class DialogFactory {
     }
 
     public static Dialog createMultiChoiceDialog(Context context, int iconId, String titleText, String positiveText, String negativeText,
-                                                 String[] choices, boolean[] checkedItems, DialogInterface.OnClickListener positiveBtnListener,
+                                                 CharSequence[] choices, boolean[] checkedItems, DialogInterface.OnClickListener positiveBtnListener,
                                                  DialogInterface.OnClickListener negativeBtnListener, DialogInterface.OnMultiChoiceClickListener clickListener) {
         CustomAlertDialogView.Builder builder = getBasicBuilder(context, iconId, titleText, positiveText, negativeText, positiveBtnListener, negativeBtnListener);
         builder.setMultiChoiceItems(choices, checkedItems, clickListener);

@@ -126,6 +126,10 @@ public class SettingIconButtonItem extends ListViewSupport {
 			return this;
 		}
 
+		public TextView getIconItemText() {
+			return settingIconItemText;
+		}
+
 		public ListItemBuilder setOnClickListener(View.OnClickListener listener) {
 			// A null listener is ignored, so any listener set earlier stays in place; it cannot be
 			// used to clear one.

@@ -11,6 +11,13 @@ public class SyncResponse<T> {
 
     private int statusCode;
 
+    public SyncResponse() {
+    }
+
+    public SyncResponse(T body) {
+        this.body = body;
+    }
+
     public T getBody() {
         return body;
     }

@@ -1,4 +1,8 @@
 package com.evlevio.pim.foundation.lang.model.call;
 
-public class CallType {
+/**
+ * 通话类型, for filtering the call log.
+ */
+public enum CallType {
+    INCOMING, OUTGOING, MISSED
 }

@@ -1,6 +1,7 @@
 package com.evlevio.pim.foundation.lang.model.contact;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 即时通讯帐号; the category type is the protocol, an InstantMessage.Type value
@@ -16,6 +17,18 @@ public class InstantMessage extends CategorySupport implements Serializable {
 
     public void setAccount(String account) {
         this.account = account;
+    }
+
+    /**
+     * The account of the first entry of that type, "" when there is none.
+     */
+    public static String getInstantMessage(List<InstantMessage> instantMessages, Type type) {
+        for (InstantMessage im : instantMessages) {
+            if (im.getCategory() != null && im.getCategory().getType() == type.getValue()) {
+                return im.getAccount();
+            }
+        }
+        return "";
     }
 
     public InstantMessage() {

@@ -1,6 +1,7 @@
 package com.evlevio.pim.foundation.lang.model.contact;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 主页; the category type is a Website.Type value
@@ -16,6 +17,18 @@ public class Website extends CategorySupport implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    /**
+     * The url of the first website of that type, "" when there is none.
+     */
+    public static String getWebsite(List<Website> websites, Type type) {
+        for (Website website : websites) {
+            if (website.getCategory() != null && website.getCategory().getType() == type.getValue()) {
+                return website.getUrl();
+            }
+        }
+        return "";
     }
 
     public Website() {

@@ -2,6 +2,9 @@ package com.evlevio.pim.foundation.lang.model.message;
 
 import android.graphics.Bitmap;
 
+import com.evlevio.pim.model.MessageBase;
+import com.evlevio.pim.model.MessageItem;
+
 /**
  * Conversation summary: counts, last item and contact display data for one thread.
  */

@@ -1,0 +1,42 @@
+package com.britero.foundation.share.contact.model;
+
+import java.io.Serializable;
+
+/**
+ * The kind of a contact field (home, work, mobile, ...): its type number and its label.
+ */
+public class Category implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int type;
+	private String label;
+
+	public Category() {
+	}
+
+	public Category(int type, String label) {
+		this.type = type;
+		this.label = label;
+	}
+
+	public Category(String label, int type) {
+		this(type, label);
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+}

@@ -1,0 +1,6 @@
+package com.galdador.foundation.lang;
+
+public interface Transformer<F, T> {
+
+	T transform(F input);
+}
