@@ -25,3 +25,6 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   --extra-packages "$pkgs" -F "$t/resources.ap_"
+# The project keeps its own com.evlevio.pim.Manifest (the manifest's permission), the same class
+# that aapt writes; build one copy.
+rm -f "$t/generated-sources/r/com/evlevio/pim/Manifest.java"

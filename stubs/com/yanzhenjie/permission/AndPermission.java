@@ -19,6 +19,13 @@ public class AndPermission {
 		return new AndPermission(context);
 	}
 
+	/**
+	 * Asks through the activity the fragment is attached to.
+	 */
+	public static AndPermission with(android.support.v4.app.Fragment fragment) {
+		return new AndPermission(fragment.getActivity());
+	}
+
 	public PermissionRequest runtime() {
 		return new PermissionRequest(context);
 	}

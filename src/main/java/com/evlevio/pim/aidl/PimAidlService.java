@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.ct.pim.service.sync.manager.PluginByteArray;
+
 public interface PimAidlService extends IInterface {
 	
     public abstract class Stub extends Binder implements PimAidlService {
@@ -66,9 +68,9 @@ public interface PimAidlService extends IInterface {
                 	
                     data.enforceInterface(DESCRIPTOR);
                     
-                    PimByteArray param0 = null;
+                    PluginByteArray param0 = null;
                     if ((0 != data.readInt())) {
-                        param0 = PimByteArray.CREATOR.createFromParcel(data);
+                        param0 = PluginByteArray.CREATOR.createFromParcel(data);
                     }
                     
                     updateMappingFile(param0);
@@ -124,7 +126,7 @@ public interface PimAidlService extends IInterface {
             }
 
             @Override
-            public void updateMappingFile(PimByteArray bytes) throws RemoteException {
+            public void updateMappingFile(PluginByteArray bytes) throws RemoteException {
             	
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -154,7 +156,7 @@ public interface PimAidlService extends IInterface {
 
     }
     
-    void updateMappingFile(PimByteArray bytes) throws RemoteException;
+    void updateMappingFile(PluginByteArray bytes) throws RemoteException;
     
     void updateRunningState(boolean isRunning) throws RemoteException;
     

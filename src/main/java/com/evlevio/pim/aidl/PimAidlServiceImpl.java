@@ -169,7 +169,7 @@ public class PimAidlServiceImpl extends Service {
         }
 
         @Override
-        public void updateMappingFile(PimByteArray bytes) throws RemoteException {
+        public void updateMappingFile(PluginByteArray bytes) throws RemoteException {
             
         	try {
         		

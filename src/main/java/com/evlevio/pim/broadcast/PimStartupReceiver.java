@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.evlevio.pim.ManagerFactory;
 import com.evlevio.pim.manager.AndroidDeviceManager;
 import com.evlevio.pim.manager.PreferenceKeyManager;
-import com.evlevio.pim.service.PimAndroidService;
+import com.evlevio.pim.PimService;
 import com.britero.foundation.adapter.Device;
 
 public class PimStartupReceiver extends BroadcastReceiver {
@@ -30,7 +30,7 @@ public class PimStartupReceiver extends BroadcastReceiver {
             androidDeviceManager.pimStartFirst();
             
             /* start service */
-            Intent syncServiceIntent = new Intent(context, PimAndroidService.class);
+            Intent syncServiceIntent = new Intent(context, PimService.class);
             context.startService(syncServiceIntent);
             
         }

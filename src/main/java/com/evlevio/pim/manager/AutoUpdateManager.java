@@ -11,7 +11,7 @@ import android.util.Log;
 import com.evlevio.pim.R;
 import com.evlevio.pim.activity.DialogFactory;
 import com.evlevio.pim.activity.VersionActivity;
-import com.evlevio.pim.activity.sync.SyncHandlerActivity;
+import com.evlevio.pim.ui.SyncHandlerActivity;
 import com.evlevio.pim.core.StorageDownloadSupport;
 import com.evlevio.pim.core.utils.StringUtils;
 import com.evlevio.pim.service.AndroidDataChangedService;

@@ -20,6 +20,7 @@ import com.evlevio.pim.model.Phone;
 import com.evlevio.pim.model.PhoneType;
 import com.evlevio.pim.model.Region;
 import com.evlevio.pim.model.UpgradeItem;
+import com.evlevio.pim.manager.impl.UpgradeManagerImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +67,6 @@ public class PimFacadeManager {
 	private static final Uri SIM_URI = Uri.parse("content://sim/adn");
 	private AndroidContactManager androidContactManager;
 	private AndroidCallManager androidCallManager;
-	private UpgradeManager upgradeManager;
 	private Context context;
 
 	/**
@@ -151,7 +151,6 @@ public class PimFacadeManager {
 		pimFacadeManager.context = context;
 		pimFacadeManager.androidContactManager = AndroidManagerFactory.getContactManager(context);
 		pimFacadeManager.androidCallManager = AndroidManagerFactory.getCallManager(context);
-		pimFacadeManager.upgradeManager = new UpgradeManager();
 		pimFacadeManager.setContactCacheManager(contactCacheManager);
 		return pimFacadeManager;
 	}
@@ -478,7 +477,7 @@ public class PimFacadeManager {
 	}
 	
 	public UpgradeItem upgradeVersion(String oldversion){
-		return upgradeManager.transformer(oldversion);
+		return UpgradeManagerImpl.transformXML(oldversion);
 	}
 	
 	public HashMap<Device.Account, Integer> findAndroidAccountsAndNumbers(){

@@ -24,6 +24,10 @@ public class ListCursor<T> extends AbstractCursor {
         return position >= 0 && position < list.size() ? list.get(position) : null;
     }
 
+    public T get(int position) {
+        return list.get(position);
+    }
+
     public List<T> getList() {
         return list;
     }

@@ -27,7 +27,7 @@ import com.evlevio.pim.manager.AddressBookManager;
 import com.evlevio.pim.manager.ContactQueryFactory;
 import com.evlevio.pim.manager.PreferenceKeyManager;
 import com.evlevio.pim.ndk.NdkCacheManager;
-import com.evlevio.pim.utils.DeviceUtils;
+import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
 import com.britero.cache.model.ContactCacheItem;
 import com.britero.foundation.adapter.Device;
 import com.britero.foundation.injection.Dependency;

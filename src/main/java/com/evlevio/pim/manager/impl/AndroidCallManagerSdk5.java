@@ -122,11 +122,11 @@ public class AndroidCallManagerSdk5 implements AndroidCallManager {
 					@Override
 					public Object doInCursor(CursorAdapter cursor) {
 						CallItem item = new CallItem();
-						item.id = cursor.getInt(BaseColumns._ID);
+						item.id = cursor.getString(BaseColumns._ID);
 						item.number = cursor.getString(CallLog.Calls.NUMBER);
 						item.callTime = new Date(cursor.getLong(CallLog.Calls.DATE));
 						item.duration = cursor.getInt(CallLog.Calls.DURATION);
-						item.type = cursor.getInt(CallLog.Calls.TYPE);
+						item.type = CallItem.Type.valueOf(cursor.getInt(CallLog.Calls.TYPE));
 						item.displayName = cursor.getString(CallLog.Calls.CACHED_NAME);
 						item.network = cursor.getInt("pim_network");
 						return item;
@@ -282,7 +282,8 @@ public class AndroidCallManagerSdk5 implements AndroidCallManager {
         Method m = cTM.getDeclaredMethod("getITelephony");
         m.setAccessible(true);
         ITelephony telephonyService = (ITelephony) m.invoke(tm);
-        telephonyService.cancelMissedCallsNotification();
+        // The method is gone from newer ITelephony versions, so it is looked up at run time.
+        telephonyService.getClass().getMethod("cancelMissedCallsNotification").invoke(telephonyService);
 	}
 
 	/**

@@ -39,7 +39,6 @@ import com.evlevio.pim.exception.PIMException;
 import com.evlevio.pim.manager.AndroidContactManager;
 import com.evlevio.pim.manager.ContactCacheManager;
 import com.evlevio.pim.manager.ContactFilter;
-import com.evlevio.pim.manager.ContactQueryFactory;
 import com.evlevio.pim.manager.IContactConfigConstant;
 import com.evlevio.pim.manager.PreferenceKeyManager;
 import com.evlevio.pim.model.AndroidPhoneDefinition;
@@ -72,11 +71,11 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
 
     private ContentResolver contentResolver;
     private Context context;
-    private ContactQueryFactory contactQueryFactory;
+    private AndroidContactQueryFactory contactQueryFactory;
 
     public AndroidContactManagerSdk5(Context context) {
         this.context = context;
-        this.contactQueryFactory = new ContactQueryFactory(context);
+        this.contactQueryFactory = new AndroidContactQueryFactory(context);
         this.contentResolver = context.getContentResolver();
     }
 
@@ -115,7 +114,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                 .build());
 
         //添加联系人
-        ContactBuilder contactBuilder = new ContactBuilder(contact,true);
+        AndroidContactBuilder contactBuilder = new AndroidContactBuilder(contact,true);
         operationList.addAll(contactBuilder.buildAll().build());
 
 
@@ -197,7 +196,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                     .build());
 
             //更新联系人基础信息
-            ContactBuilder contactBuilder = new ContactBuilder(contact, false);
+            AndroidContactBuilder contactBuilder = new AndroidContactBuilder(contact, false);
             // operationList is replaced here by the builder output, so only the data operations
             // are applied.
             operationList = contactBuilder.buildAll().build();
@@ -1201,7 +1200,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
             return null;
         }
         // groupReferIndex is the offset within the current batch at which this contact's
-        // RawContacts insert sits. ContactBuilder gets it so the contact's data rows can refer
+        // RawContacts insert sits. AndroidContactBuilder gets it so the contact's data rows can refer
         // back to that insert. For example, if contact A takes 5 operations at offsets 0..4,
         // contact B starts at offset 5.
         int groupReferIndex = 0;
@@ -1275,7 +1274,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                         .withValue(ContactsContract.RawContacts.STARRED, contact.isFavorite() ? 1
                                 : 0), PreferenceKeyManager.getDefaultAccount(context))
                 .build());
-        ContactBuilder contactBuilder = new ContactBuilder(contact,groupReferIndex,true);
+        AndroidContactBuilder contactBuilder = new AndroidContactBuilder(contact,groupReferIndex,true);
         operationList.addAll(contactBuilder.buildAll().build());
         return operationList;
     }

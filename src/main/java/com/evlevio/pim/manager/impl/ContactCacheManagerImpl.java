@@ -14,7 +14,6 @@ import com.evlevio.pim.core.CursorTemplate;
 import com.evlevio.pim.core.pinyin.PinyinFactory;
 import com.evlevio.pim.core.pinyin.PySortFactory;
 import com.evlevio.pim.manager.ContactCacheManager;
-import com.evlevio.pim.manager.ContactQueryFactory;
 import com.evlevio.pim.model.DeviceFields;
 import com.evlevio.pim.model.PhoneTypeMapping;
 import com.evlevio.pim.model.Phones;
@@ -43,13 +42,13 @@ public class ContactCacheManagerImpl implements ContactCacheManager {
 	private Context context;
 	private DeviceFields deviceFields;
 	private boolean initialized = false;
-	private ContactQueryFactory contactQueryFactory;
+	private AndroidContactQueryFactory contactQueryFactory;
 	private boolean supportSortKey = false;
 	private String[] CONTACT_COLUMNS = {"_id", "contact_id", "version", "starred"};
 	
 	public ContactCacheManagerImpl(Context context){
 		this.context = context;
-		contactQueryFactory = new ContactQueryFactory(context);
+		contactQueryFactory = new AndroidContactQueryFactory(context);
 	}
 	
 	public synchronized void initialize(){

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.evlevio.pim.manager.AddressBookManager;
-import com.evlevio.pim.utils.DefinitionUtils;
+import com.britero.foundation.utils.DefinitionUtils;
 import com.britero.foundation.injection.Dependency;
 import com.britero.foundation.share.contact.model.Address;
 import com.britero.foundation.share.contact.model.Category;

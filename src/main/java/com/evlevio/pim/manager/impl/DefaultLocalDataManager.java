@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.util.Log;
 
@@ -12,6 +13,7 @@ import com.evlevio.pim.core.CursorAdapter;
 import com.evlevio.pim.core.CursorCallback;
 import com.evlevio.pim.core.CursorTemplate;
 import com.evlevio.pim.core.SQLiteDatabaseCallback;
+import com.evlevio.pim.core.SQLiteDatabaseTemplate;
 import com.evlevio.pim.core.utils.ArrayUtils;
 import com.evlevio.pim.core.utils.DateRange;
 import com.evlevio.pim.core.utils.DateUtils;
@@ -46,7 +48,7 @@ public class DefaultLocalDataManager implements IMetaData {
 	private Context context;
 	private SQLiteOpenHelper sqliteOpenHelper;
 	private boolean openWritableDatabase;
-	private SQLiteDatabaseCallback.SQLiteDatabaseTemplate template;
+	private SQLiteDatabaseTemplate template;
 	
 	public DefaultLocalDataManager(Context context){
 		this.context=context;
@@ -868,7 +870,9 @@ public class DefaultLocalDataManager implements IMetaData {
 	public void createCall(final CallItem item) {
 		final ContentValues values = new ContentValues();
 		values.put("_id", item.id);
-		values.put("type", item.type);
+		// Stored as the call log type code, which CallItem.create reads back.
+		values.put("type", item.type == CallItem.Type.OUTGOING ? CallLog.Calls.OUTGOING_TYPE
+				: item.type == CallItem.Type.MISSED ? CallLog.Calls.MISSED_TYPE : CallLog.Calls.INCOMING_TYPE);
 		values.put("date", item.callTime.getTime());
 		values.put("duration", item.duration);
 		values.put("number", item.number);
@@ -959,7 +963,7 @@ public class DefaultLocalDataManager implements IMetaData {
 		SQLiteDatabase database = this.openWritableDatabase ? this.sqliteOpenHelper
 				.getWritableDatabase() : this.sqliteOpenHelper
 				.getReadableDatabase();
-		this.template = new SQLiteDatabaseCallback.SQLiteDatabaseTemplate(database);
+		this.template = new SQLiteDatabaseTemplate(database);
 	}
 
 	/**
@@ -967,7 +971,7 @@ public class DefaultLocalDataManager implements IMetaData {
 	 * endSession. It reuses the writable flag from the last startSession, which is false if
 	 * startSession was never called.
 	 */
-	private SQLiteDatabaseCallback.SQLiteDatabaseTemplate getTemplate() {
+	private SQLiteDatabaseTemplate getTemplate() {
 		if (this.template == null || !this.template.isOpen()) {
 			this.createSQLiteDatabaseTemplate();
 		}

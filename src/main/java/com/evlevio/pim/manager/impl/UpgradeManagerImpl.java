@@ -70,7 +70,7 @@ public class UpgradeManagerImpl extends BaseManager implements UpgradeManager {
 		return false;
 	}
 
-	public UpgradeItem transformXML(String xml) {
+	public static UpgradeItem transformXML(String xml) {
 		UpgradeItem version = null;
 		if (!StringUtils.isEmpty(xml)) {
 			String rawVersion = StringUtils.substringBetween(xml, "<nversion>", "</nversion>");

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.evlevio.pim.R;
-import com.evlevio.pim.model.Call;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.Call;
+import com.evlevio.pim.ui.model.CallItem;
 import com.evlevio.pim.ui.BasePimActivity;
 import com.evlevio.pim.ui.view.CallListItem;
 import com.evlevio.pim.ui.view.HeaderView;
@@ -102,7 +102,7 @@ public class CallLogActivity extends BasePimActivity {
 			Call call = callLogManager.createCallLog(cursor, false);
 			listItem.getView().setTag(call);
 			listItem.getDisplayNameView().setText(call.displayName == null ? call.lastItem.number : call.displayName);
-			listItem.getNumberView().setText(call.getCallTimes() > 1 ? "(" + call.getCallTimes() + ")" : "");
+			listItem.getNumberView().setText(call.callTimes > 1 ? "(" + call.callTimes + ")" : "");
 			listItem.getDescriptionView().setText(call.lastItem.number);
 			listItem.getCallTypeView().setImageResource(call.lastItem.type.getResourceId());
 			listItem.getLastTimeView().setText(android.text.format.DateFormat.format("MM-dd kk:mm", call.lastItem.callTime));

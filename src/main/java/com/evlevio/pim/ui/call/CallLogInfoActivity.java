@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evlevio.pim.R;
-import com.evlevio.pim.model.Call;
+import com.evlevio.pim.ui.model.Call;
 import com.evlevio.pim.ui.BasePimActivity;
 import com.evlevio.pim.ui.view.ActionView;
 import com.evlevio.pim.ui.view.Avatar;

@@ -329,7 +329,7 @@ public class LaunchSettingActivity extends BaseSettingActivity {
                             @Override
                             protected void onFinish() {
                             }
-                        }.execute(null);
+                        }.execute((Void) null);
                         // The broadcast is sent right after the merge task starts, not when it
                         // finishes, because onFinish is empty.
                         sendBroadcast(new Intent("intent_favorite_changed"));

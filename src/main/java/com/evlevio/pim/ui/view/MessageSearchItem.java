@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import com.evlevio.pim.foundation.lang.ui.FoundationListItem;
 import com.evlevio.pim.ui.R;
+import com.galdador.foundation.ui.ListItem;
 
 /**
  * Search result row with an avatar, a name and a phone number, each highlightable through the
  * HighlightLinearLayout helper.
  */
-public class MessageSearchItem extends HighlightLinearLayout implements FoundationListItem {
+public class MessageSearchItem extends HighlightLinearLayout implements FoundationListItem, ListItem {
 
     protected TextView displayNameView;
     protected ImageView leftImageView;

@@ -2,6 +2,8 @@ package com.evlevio.pim.utils.net;
 
 import android.util.Log;
 
+import com.evlevio.pim.core.net.GzipRequestInterceptor;
+import com.evlevio.pim.core.net.GzipResponseInterceptor;
 import com.evlevio.pim.exception.HttpConnectException;
 
 import org.apache.http.HttpHost;

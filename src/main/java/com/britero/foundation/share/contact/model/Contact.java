@@ -109,6 +109,17 @@ public class Contact extends SyncItem {
 		this.phones = phones;
 	}
 
+	/**
+	 * The numbers of the phones, in their order.
+	 */
+	public String[] getPhoneNumbers() {
+		String[] numbers = new String[phones.size()];
+		for (int i = 0; i < numbers.length; i++) {
+			numbers[i] = phones.get(i).getNumber();
+		}
+		return numbers;
+	}
+
 	public void addPhone(Phone phone) {
 		phones.add(phone);
 	}

@@ -86,8 +86,13 @@ public class FileUtils {
         return dir.delete();
     }
 
-    public static void deleteDirectory(File dir) {
-        deleteDir(dir);
+    /**
+     * Like deleteDir, but a folder that stays behind is an IOException.
+     */
+    public static void deleteDirectory(File dir) throws IOException {
+        if (dir.exists() && !deleteDir(dir)) {
+            throw new IOException("can not delete " + dir);
+        }
     }
 
     /**

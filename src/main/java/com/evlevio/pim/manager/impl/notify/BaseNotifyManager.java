@@ -49,7 +49,7 @@ public abstract class BaseNotifyManager extends BaseManager implements PimNotifi
      * type's notification object is reused, so posting again replaces the shown notification.
      */
     @Override
-    public void send(com.evlevio.pim.model.Notification notify, boolean repeated) {
+    public void send(com.evlevio.pim.ui.model.Notification notify, boolean repeated) {
         if (notify.type == null) {
             throw new PimRuntimeException("notification type has not set");
         }

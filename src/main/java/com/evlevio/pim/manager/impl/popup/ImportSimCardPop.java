@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.evlevio.pim.manager.IPopupWindow;
-import com.evlevio.pim.utils.DeviceUtils;
+import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
 import com.galdador.foundation.ui.DialogFactory;
 
 public class ImportSimCardPop extends BasePopupWindow implements IPopupWindow {
