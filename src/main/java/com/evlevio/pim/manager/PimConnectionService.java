@@ -23,7 +23,7 @@ import com.evlevio.pim.core.manager.SysMsgManager;
 import com.evlevio.pim.ui.model.ChatNotification;
 import com.evlevio.pim.core.model.SysMsgItem;
 import com.evlevio.pim.core.model.SysMsgResponseItem;
-import com.evlevio.pim.foundation.common.model.SplashResponseItem;
+import com.evlevio.pim.foundation.common.model.SplashResponseList;
 import com.evlevio.pim.foundation.common.model.sync.SyncResponse;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
 import com.evlevio.pim.foundation.lang.log.Log;
@@ -123,10 +123,10 @@ public class PimConnectionService extends Service {
     private Handler handlerSplash = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            SplashResponseItem splashResponseItem = (SplashResponseItem) msg.obj;
-            if (splashResponseItem != null && splashResponseItem.isUpdate()) {
+            SplashResponseList splashResponseList = (SplashResponseList) msg.obj;
+            if (splashResponseList != null) {
 
-                int frequency = splashResponseItem.getFrequency();
+                int frequency = splashResponseList.getFrequency();
                 if (frequency > 0) {
                     // 1、设置新的frequency
                     sysMsgSetting.frequencySplash().set(frequency);
@@ -187,7 +187,7 @@ public class PimConnectionService extends Service {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                SplashResponseItem splashItem = syncAndroidDeviceManager.getSplashItem();
+                SplashResponseList splashItem = syncAndroidDeviceManager.getSplashItemList();
                 Message message = new Message();
                 message.obj = splashItem;
                 handlerSplash.sendMessage(message);
@@ -214,7 +214,7 @@ public class PimConnectionService extends Service {
         try {
             // check Network
             if (Connection.getInstance(context).isConnected()) {
-                syncResponse = syncAndroidDeviceManager.getSysMsgResponse(jobIdAndTime, cloudAccount);
+                syncResponse = syncAndroidDeviceManager.getLifeMessageResponse(cloudAccount, jobIdAndTime);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -356,4 +356,8 @@ public interface PreferenceKeyManager {
     static boolean checkClientNeverCheckUpgrade(Context context) {
         return preferences(context).getBoolean("client_never_check_upgrade", false);
     }
+
+    static void setClientNeverCheckUpgrade(Context context, boolean never) {
+        preferences(context).edit().putBoolean("client_never_check_upgrade", never).commit();
+    }
 }

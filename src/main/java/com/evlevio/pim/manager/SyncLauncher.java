@@ -166,7 +166,8 @@ public class SyncLauncher {
 	 * behavior stores the cloud counts in the contact settings, or EVENT_LOG.
 	 */
 	public void launchCount(SyncType syncType, SyncParams params) {
-		if (!Connection.checkConnection(mActivity)) {
+		// A fragment's background task may build its launcher after the fragment left its activity.
+		if (mActivity == null || !Connection.checkConnection(mActivity)) {
 			return;
 		}
 		try {
@@ -236,12 +237,8 @@ public class SyncLauncher {
 					return;
 				}
 				pimNotifyManager.changed(Event.ACCOUNT_CHANGED, null);
-				mHandler.post(new Runnable() {
-					public void run() {
-						ToastTool.getToast(mActivity).showMessage("登录成功!");
-						mActivity.finish();
-					}
-				});
+				ToastTool.getToast(mActivity).showMessage("登录成功!");
+				mActivity.finish();
 			}
 		}).execute();
 	}

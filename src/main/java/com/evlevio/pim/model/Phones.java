@@ -99,6 +99,10 @@ public class Phones implements Serializable {
 		phoneNotes.clear();
 	}
 
+	public boolean isEmpty() {
+		return phones.isEmpty();
+	}
+
 	public Map<Region, Set<Phone>> getPhones() {
 		return phones;
 	}

@@ -136,7 +136,7 @@ public class AccessContactVCard21Transformer extends VCard21Transformer<Contact>
         Contact contact = new Contact();
 
         //名字
-        String[] str = StringUtils.split(content.get(KEY_N), ";", true);
+        String[] str = StringUtils.splitPreserveAllTokens(content.get(KEY_N), ";");
         // N is read as given name then family name, the reverse of the vCard order; when N has
         // fewer than two parts, FN is used as the given name.
         if (str != null && str.length >= 2) {
@@ -177,7 +177,7 @@ public class AccessContactVCard21Transformer extends VCard21Transformer<Contact>
                 // name makes valueOf throw IllegalArgumentException.
                 if (array.length == 2) {
                     Region region = Region.valueOf(array[1]);
-                    String[] values = StringUtils.split(value, ";", true);
+                    String[] values = StringUtils.splitPreserveAllTokens(value, ";");
                     String postalCode = "";
                     String address = "";
                     if (values == null || values.length == 0) {

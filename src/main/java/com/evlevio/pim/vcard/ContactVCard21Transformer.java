@@ -211,7 +211,7 @@ public class ContactVCard21Transformer extends VCard21Transformer<Contact> {
         Contact contact = new Contact();
 
         // 名字
-        String[] str = StringUtils.split(content.get(KEY_N), ";", true);
+        String[] str = StringUtils.splitPreserveAllTokens(content.get(KEY_N), ";");
 
         // Needs more than two parts; given and family parts are joined into the given name with no
         // separator, and FN is never read.

@@ -46,6 +46,19 @@ public class DialogFactory extends com.evlevio.pim.ui.view.dialog.DialogFactory 
     }
 
     /**
+     * Asks to confirm the message: "确定" runs the listener, "取消" closes the dialog.
+     */
+    public static Dialog createConfirmDialog(Context context, String message,
+                                             DialogInterface.OnClickListener okListener) {
+        return createConfirmDialog(context, "提示", message, OK, CANCEL, okListener, null);
+    }
+
+    public static Dialog createConfirmDialog(Context context, int messageId,
+                                             DialogInterface.OnClickListener okListener) {
+        return createConfirmDialog(context, context.getString(messageId), okListener);
+    }
+
+    /**
      * A message with one button that closes it.
      */
     public static AlertDialog createAlertDialog(Context context, String message) {

@@ -619,6 +619,8 @@ public interface PreferenceKeyManager {
         Key<String[]> messageTemplates();
 
         Key<String> signature();
+
+        Key<Boolean> authenticationIsFailure();
     }
 
     // about login

@@ -16,6 +16,11 @@ public interface SyncDataManager {
 
     SyncParams buildSyncParams();
 
+    /**
+     * Sync parameters for the CTPass mixed login, with a fresh sequence id and random challenge.
+     */
+    SyncParams buildFastAuthParams();
+
     List<SyncReport>  findSyncReport();
     
     SyncReport findSyncReportById(int id);

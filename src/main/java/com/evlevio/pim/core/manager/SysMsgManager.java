@@ -31,6 +31,12 @@ public interface SysMsgManager {
      */
     Map<Long,Integer> findSysMsgIdAndTypes();
 
+    /**
+     * Maps each stored message's job server id to its server time stamp, as the message request
+     * sends them.
+     */
+    Map<Integer, Long> findJobIdAndTimes();
+
     List<SysMsgItem> findListSysMsgItems(int flagType);
 
     void updateReadTypeById(long id);

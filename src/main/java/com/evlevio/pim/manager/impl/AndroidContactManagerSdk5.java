@@ -1474,15 +1474,10 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                             .getString(ContactsContract.CommonDataKinds.StructuredPostal.STREET);
                     // The address is built from country, region, city, neighborhood and street, in
                     // that order. The street is skipped when it is null.
-                    String street = cursor.getString(StructuredPostal.COUNTRY,
-                            false)
-                            + cursor.getString(
-                            StructuredPostal.REGION, false)
-                            + cursor.getString(
-                            StructuredPostal.CITY, false)
-                            + cursor.getString(
-                            StructuredPostal.NEIGHBORHOOD,
-                            false)
+                    String street = StringUtils.defaultString(cursor.getString(StructuredPostal.COUNTRY))
+                            + StringUtils.defaultString(cursor.getString(StructuredPostal.REGION))
+                            + StringUtils.defaultString(cursor.getString(StructuredPostal.CITY))
+                            + StringUtils.defaultString(cursor.getString(StructuredPostal.NEIGHBORHOOD))
                             + (streetAdress == null ? "" : streetAdress);
 
                     String postalCode = cursor

@@ -2,7 +2,7 @@ package com.evlevio.pim.proto.impl;
 
 import com.evlevio.pim.proto.Session;
 import com.evlevio.pim.proto.SyncListener;
-import com.evlevio.pim.proto.executer.Packet;
+import com.britero.synclib.proto.executer.Packet;
 import com.evlevio.pim.proto.executer.command.CommandAdapter;
 import com.evlevio.pim.proto.executer.command.GetContactListVersionCommand;
 import com.google.inject.Inject;

@@ -6,7 +6,7 @@ import com.evlevio.pim.cache.model.SyncItem;
 import com.evlevio.pim.proto.ProgressListener;
 import com.evlevio.pim.proto.Session;
 import com.evlevio.pim.proto.SyncListener;
-import com.evlevio.pim.proto.executer.model.Counter;
+import com.britero.synclib.proto.executer.model.Counter;
 import com.evlevio.pim.proto.executer.model.MappingSession;
 import com.evlevio.pim.proto.model.SyncData;
 import com.evlevio.pim.proto.model.SyncMapping;

@@ -4,7 +4,7 @@ import com.evlevio.pim.proto.ProgressListener;
 import com.evlevio.pim.proto.Session;
 import com.evlevio.pim.proto.SplitPackageBuilder;
 import com.evlevio.pim.proto.SyncListener;
-import com.evlevio.pim.proto.executer.Packet;
+import com.britero.synclib.proto.executer.Packet;
 import com.evlevio.pim.proto.executer.command.CommandAdapter;
 import com.evlevio.pim.proto.executer.command.SlowSyncCommand;
 import com.google.inject.Inject;

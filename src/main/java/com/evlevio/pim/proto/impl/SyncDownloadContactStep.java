@@ -8,7 +8,7 @@ import com.evlevio.pim.proto.Session;
 import com.evlevio.pim.proto.SplitPackageBuilder;
 import com.evlevio.pim.proto.Step;
 import com.evlevio.pim.proto.SyncListener;
-import com.evlevio.pim.proto.executer.Packet;
+import com.britero.synclib.proto.executer.Packet;
 import com.evlevio.pim.proto.executer.command.CommandAdapter;
 import com.evlevio.pim.proto.executer.command.SyncDownloadContactCommand;
 import com.google.inject.Inject;

@@ -164,8 +164,7 @@ public class RecognizeDaoBizImpl implements RecognizeDaoBiz {
 				"url", "slogan_img", "cat_ids", "cat_names",
 				"flag_type", "flag_num", "auth", "highrisk",
 				"slogan", "date_time", "lat", "lng",
-				"favorites", "history_time", "price", "score"};
-		// The column list has no mainname, unlike the single-entity query.
+				"favorites", "history_time", "price", "score", "mainname"};
 		List<RecognitionTelephone> resultList = recognizeDao.query(columns, selection, null, CursorHandlerFactory.createRecognizeHandlerList());// 设置更多号码数据
 		resultList = setMoreNumber(resultList);
 		return resultList;
@@ -182,7 +181,7 @@ public class RecognizeDaoBizImpl implements RecognizeDaoBiz {
 			"district_id", "intro", "url", "cat_ids",
 			"cat_names", "flag_type", "flag_num", "auth",
 			"highrisk", "slogan", "slogan_img", "date_time", "lat",
-			"lng", "favorites", "history_time", "price", "score"};
+			"lng", "favorites", "history_time", "price", "score", "mainname"};
 		List<RecognitionTelephone> resultList = recognizeDao.query(columns, selection, null, CursorHandlerFactory.createRecognizeHandlerList());
 		
 		// 设置更多号码数据

@@ -1057,6 +1057,11 @@ public class DefaultPreferenceKeyManager extends PreferenceKeySupport implements
 			public Key<Boolean> isLifeNotification() {
 				return getBooleanPreferenceKey("key_message_life_notification");
 			}
+
+			@Override
+			public Key<Boolean> authenticationIsFailure() {
+				return getBooleanPreferenceKey("key_message_authentication_failure", false);
+			}
 		};
 	}
 	

@@ -32,6 +32,7 @@ import com.evlevio.pim.foundation.lang.utils.StringUtils;
 import dalvavex.proto.BaseTypeProto;
 import dalvavex.proto.ContactProto;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -63,6 +64,14 @@ public class SyncDataManagerImpl extends BaseManager implements SyncDataManager 
         syncParams.setAccount(StringUtils.isBlank(syncAccount.key) ? "" : syncAccount.key);
         syncParams.setPassword(StringUtils.isBlank(syncAccount.value) ? "" : syncAccount.value);
         syncParams.setContextConfig(new ContextConfig());
+        return syncParams;
+    }
+
+    @Override
+    public SyncParams buildFastAuthParams() {
+        SyncParams syncParams = buildSyncParams();
+        syncParams.setSeqId(String.valueOf(System.currentTimeMillis()));
+        syncParams.setRandom(String.valueOf(new SecureRandom().nextInt(100000000)));
         return syncParams;
     }
 

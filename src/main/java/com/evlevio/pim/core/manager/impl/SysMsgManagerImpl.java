@@ -268,6 +268,25 @@ public class SysMsgManagerImpl extends BaseManager implements SysMsgManager {
     }
 
     @Override
+    public Map<Integer, Long> findJobIdAndTimes() {
+        final Map<Integer, Long> jobIdAndTime = new HashMap<Integer, Long>();
+        Cursor cursor = sqliteTemplate.execute(new SqliteCallback<Cursor>() {
+            @Override
+            public Cursor doInSqlite(SQLiteDatabase database) {
+                return database.query("sysmsgs", new String[]{"job_server_id", "time_stamp"}, null, null, null, null, null);
+            }
+        });
+        CursorTemplate.each(cursor, new Closure<Cursor>() {
+            @Override
+            public boolean execute(Cursor cur) {
+                jobIdAndTime.put(CursorUtils.getInt(cur, "job_server_id"), CursorUtils.getLong(cur, "time_stamp"));
+                return true;
+            }
+        });
+        return jobIdAndTime;
+    }
+
+    @Override
     public void deleteSysMsgById(List<Long> list) {
         // The ids are joined into a literal IN list, for example [3, 7, 9] gives "_id in(3,7,9)".
         // An empty list gives "_id in()".

@@ -3,7 +3,7 @@ package com.evlevio.pim.proto.executer.command;
 import com.evlevio.pim.core.utils.IOUtils;
 import com.evlevio.pim.proto.Session;
 import com.evlevio.pim.proto.exception.StepException;
-import com.evlevio.pim.proto.executer.Packet;
+import com.britero.synclib.proto.executer.Packet;
 import com.evlevio.pim.proto.manager.SyncManager;
 import com.evlevio.pim.proto.model.Stat;
 import com.evlevio.pim.service.IConstant;

@@ -1,6 +1,6 @@
 package com.evlevio.pim.proto.executer.command;
 
-import com.evlevio.pim.proto.executer.Packet;
+import com.britero.synclib.proto.executer.Packet;
 import com.evlevio.pim.proto.manager.SyncManager;
 import com.galdador.foundation.net.HttpTemplate;
 

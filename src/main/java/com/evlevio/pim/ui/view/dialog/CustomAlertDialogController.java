@@ -60,6 +60,7 @@ public class CustomAlertDialogController {
 
 	private boolean showCheckBox;
 	private boolean isCheck;
+	private CompoundButton.OnCheckedChangeListener checkedChangeListener;
 	private CharSequence checkBoxHintText;
 
 	private boolean installed;
@@ -108,6 +109,9 @@ public class CustomAlertDialogController {
 		mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
 				isCheck = checked;
+				if (checkedChangeListener != null) {
+					checkedChangeListener.onCheckedChanged(buttonView, checked);
+				}
 			}
 		});
 		if (adapter != null) {
@@ -388,9 +392,7 @@ public class CustomAlertDialogController {
 				controller.setCheckBoxHintText(checkBoxHintText);
 			}
 			controller.setIsCheck(isCheck);
-			if (checkBoxChangeListener != null) {
-				controller.getmCheckBox().setOnCheckedChangeListener(checkBoxChangeListener);
-			}
+			controller.checkedChangeListener = checkBoxChangeListener;
 			if (checkBoxClickListener != null) {
 				controller.getmCheckBox().setOnClickListener(checkBoxClickListener);
 			}
