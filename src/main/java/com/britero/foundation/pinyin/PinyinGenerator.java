@@ -46,7 +46,7 @@ public class PinyinGenerator {
 	 * The distinct upper-case readings of a Chinese character, most common first; none for any
 	 * other character.
 	 */
-	static List<String> readings(char c) {
+	public static List<String> readings(char c) {
 		List<String> result = new ArrayList<String>();
 		try {
 			String[] all = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);

@@ -55,7 +55,7 @@ import com.evlevio.pim.ui.contact.ContactMultiChooseActivity;
 import com.evlevio.pim.ui.view.FlingLayout;
 import com.evlevio.pim.ui.view.HeaderView;
 import com.evlevio.pim.ui.view.PageControlView;
-import com.evlevio.pim.utils.DeviceUtils;
+import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
 import com.evlevio.pim.utils.ImageCache;
 import com.evlevio.pim.utils.ImageWorker;
 import com.britero.cache.LocalCacheManager;

@@ -14,10 +14,9 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.evlevio.pim.ManagerFactory;
+import com.evlevio.pim.PimService;
 import com.evlevio.pim.R;
 import com.evlevio.pim.manager.PreferenceKeyManager;
-import com.evlevio.pim.service.PimAndroidService;
-import com.evlevio.pim.service.SyncContactService;
 import com.evlevio.pim.ui.call.CallLogActivity;
 import com.evlevio.pim.ui.contact.ContactListActivityNew;
 import com.evlevio.pim.ui.contact.FavoriteActivity;
@@ -104,10 +103,10 @@ public class HomeActivity extends ActivityGroup {
     private void startup() {
         setContentView(R.layout.home_activity);
 
-        Intent intent = new Intent(this, PimAndroidService.class);
+        Intent intent = new Intent(this, PimService.class);
         startService(intent);
 
-        Intent intent2 = new Intent(this, SyncContactService.class);
+        Intent intent2 = new Intent(this, PimService.class);
         startService(intent2);
 
         // setup must get the local activity manager before any tab is added, because each tab's

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import com.galdador.foundation.lang.Closure;
 import com.galdador.foundation.lang.ClosureEdit;
 
+import java.util.Arrays;
+
 /**
  * The app's dialog factory under this library's package name, with the plain alert, choice and
  * edit dialogs of this library.
@@ -31,6 +33,15 @@ public class DialogFactory extends com.evlevio.pim.ui.view.dialog.DialogFactory 
         public DialogButton(String text, DialogInterface.OnClickListener listener) {
             this.text = text;
             this.listener = listener;
+        }
+    }
+
+    /**
+     * A feedback task of this library, which leaves a failure to the dialog's own prompt.
+     */
+    public abstract static class FeedBackListener implements com.evlevio.pim.ui.view.dialog.DialogFactory.FeedBackListener {
+        @Override
+        public void onFail() {
         }
     }
 
@@ -56,6 +67,12 @@ public class DialogFactory extends com.evlevio.pim.ui.view.dialog.DialogFactory 
     public static Dialog createConfirmDialog(Context context, int messageId,
                                              DialogInterface.OnClickListener okListener) {
         return createConfirmDialog(context, context.getString(messageId), okListener);
+    }
+
+    public static Dialog createConfirmDialog(Context context, String message,
+                                             DialogInterface.OnClickListener okListener,
+                                             DialogInterface.OnClickListener cancelListener) {
+        return createConfirmDialog(context, "提示", message, OK, CANCEL, okListener, cancelListener);
     }
 
     /**
@@ -113,12 +130,24 @@ public class DialogFactory extends com.evlevio.pim.ui.view.dialog.DialogFactory 
                 .setPositiveButton(OK, okListener).setNegativeButton(CANCEL, cancelListener).create();
     }
 
-    public static Dialog createMultiChoiceItemsDialog(Context context, String title, String[] items, boolean[] checkedItems,
+    public static AlertDialog createMultiChoiceItemsDialog(Context context, String title, String[] items, boolean[] checkedItems,
                                                       DialogInterface.OnMultiChoiceClickListener choiceListener,
                                                       DialogInterface.OnClickListener okListener,
                                                       DialogInterface.OnClickListener cancelListener) {
         return new AlertDialog.Builder(context).setTitle(title).setMultiChoiceItems(items, checkedItems, choiceListener)
                 .setPositiveButton(OK, okListener).setNegativeButton(CANCEL, cancelListener).create();
+    }
+
+    /**
+     * The items, all checked at first; "确定" hands on the choice.
+     */
+    public static Dialog createMultiChoiceDialog(Context context, String titleText, String[] items,
+                                                 DialogInterface.OnClickListener okListener,
+                                                 DialogInterface.OnMultiChoiceClickListener choiceListener) {
+        boolean[] checkedItems = new boolean[items.length];
+        Arrays.fill(checkedItems, true);
+        return createMultiChoiceDialog(context, 0, titleText, OK, CANCEL, items, checkedItems, okListener, null,
+                choiceListener);
     }
 
     /**

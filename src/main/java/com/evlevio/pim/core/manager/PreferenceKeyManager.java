@@ -100,6 +100,8 @@ public interface PreferenceKeyManager {
 
         Key<Boolean> codeLogin();
 
+        Key<Boolean> ctpassLogin();
+
         Key<String> lastLogInAccount();
 
         Key<Boolean> defualtEnableSurfingAccount();

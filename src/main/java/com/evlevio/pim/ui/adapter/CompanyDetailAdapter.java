@@ -9,7 +9,7 @@ import com.evlevio.pim.R;
 import com.evlevio.pim.foundation.common.view.ViewAdapter;
 import com.evlevio.pim.foundation.common.view.ViewModel;
 import com.evlevio.pim.foundation.lang.model.Theme;
-import com.evlevio.pim.ui.view.ActionView;
+import com.evlevio.pim.ui.view.plugin.ActionView;
 import com.evlevio.pim.ui.view.HeaderView;
 
 /**

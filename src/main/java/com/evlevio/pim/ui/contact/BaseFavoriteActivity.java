@@ -24,7 +24,7 @@ import com.evlevio.pim.model.ContactCacheParams;
 import com.evlevio.pim.ui.BaseMultiChooseActivity;
 import com.evlevio.pim.ui.view.FlingLayout;
 import com.evlevio.pim.ui.view.HeaderView;
-import com.evlevio.pim.utils.DeviceUtils;
+import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
 import com.evlevio.pim.utils.IntentFactory;
 import com.britero.cache.model.ContactCacheItem;
 import com.britero.foundation.model.ContactFilter;

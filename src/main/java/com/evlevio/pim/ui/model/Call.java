@@ -2,6 +2,10 @@ package com.evlevio.pim.ui.model;
 
 import java.io.Serializable;
 
+import android.database.Cursor;
+
+import com.evlevio.pim.core.CursorAdapter;
+
 /**
  * 通话记录实体对象.
  */
@@ -32,6 +36,24 @@ public class Call implements Serializable {
 	 * Starts non-null so callers may write to lastItem without a null check.
 	 */
 	public CallItem lastItem = new CallItem();
+
+	/** 由按号码分组的通话记录查询的一行（CallItem.create 的各列及次数 times）创建，无名时以号码为名。 */
+	public static Call create(Cursor cursor) {
+		CursorAdapter adapter = new CursorAdapter(cursor);
+		Call call = new Call();
+		call.lastItem = CallItem.create(adapter);
+		call.callTimes = adapter.getInt("times");
+		call.displayName = call.lastItem.displayName == null ? call.lastItem.number : call.lastItem.displayName;
+		return call;
+	}
+
+	public CallItem getLastItem() {
+		return lastItem;
+	}
+
+	public int getCallTimes() {
+		return callTimes;
+	}
 
 	// 自增1
 	public void increaseCallTimes() {

@@ -3,11 +3,13 @@ package com.evlevio.pim.ui.model;
 import java.io.Serializable;
 import java.util.Date;
 
+import android.content.Context;
 import android.provider.BaseColumns;
 import android.provider.CallLog;
 
 import com.evlevio.pim.R;
 import com.evlevio.pim.core.CursorAdapter;
+import com.evlevio.pim.ui.utils.CallUtils;
 
 /**
  * 一条通话记录。Type 既是通话的类型（呼入、呼出、未接），也是通话记录列表的筛选类型。
@@ -18,7 +20,7 @@ public class CallItem implements Serializable {
 
 	public enum Type {
 		ALL(0), INCOMING(R.drawable.ic_call_incoming), OUTGOING(R.drawable.ic_call_call_out),
-		MISSED(R.drawable.ic_call_missing), STRANGE_CONTACT(0), PUBLIC_CONTACT(0);
+		MISSED(R.drawable.ic_call_missing), STRANGE_CONTACT(0), PUBLIC_CONTACT(0), RECENT_CONTACT(0);
 
 		private final int resourceId;
 
@@ -69,5 +71,30 @@ public class CallItem implements Serializable {
 		item.network = cursor.getInt("pim_network");
 		item.displayName = cursor.getString(CallLog.Calls.CACHED_NAME);
 		return item;
+	}
+
+	public boolean isIncoming() {
+		return type == Type.INCOMING;
+	}
+
+	public boolean isOutgoing() {
+		return type == Type.OUTGOING;
+	}
+
+	public boolean isMissed() {
+		return type == Type.MISSED;
+	}
+
+	/** 通话时长，如 "1分5秒"。 */
+	public String getDisplayDuration(Context context) {
+		return CallUtils.getCallTimes(duration);
+	}
+
+	/** 通话类型及时长，如 "呼出电话 1分5秒"；未接电话不带时长。 */
+	public String getDisplaySummary(Context context) {
+		if (isMissed()) {
+			return "未接电话";
+		}
+		return (isOutgoing() ? "呼出电话 " : "呼入电话 ") + getDisplayDuration(context);
 	}
 }

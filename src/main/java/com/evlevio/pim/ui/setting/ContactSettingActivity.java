@@ -16,7 +16,7 @@ import com.evlevio.pim.manager.PreferenceKeyManager;
 import com.evlevio.pim.ui.view.HighlightItem;
 import com.evlevio.pim.ui.view.ListItem;
 import com.evlevio.pim.utils.AccountUtils;
-import com.evlevio.pim.utils.DeviceUtils;
+import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
 import com.britero.foundation.adapter.Device;
 import com.britero.foundation.adapter.Device.Account;
 import com.galdador.foundation.apache.lang.StringUtils;

@@ -26,7 +26,6 @@ import com.evlevio.pim.ui.setting.feedback.MyFeedBackListActivity;
 import com.evlevio.pim.ui.setting.sync.AllSettingActivity;
 import com.evlevio.pim.ui.setting.sync.LaunchSyncActivity;
 import com.evlevio.pim.ui.view.FlingLayout;
-import com.evlevio.pim.utils.DeviceUtils;
 import com.evlevio.pim.utils.IntentFactory;
 import com.britero.cache.model.ContactCacheItem;
 import com.britero.foundation.adapter.Device;
@@ -172,9 +171,8 @@ public class LaunchSettingActivity extends BaseSettingActivity {
                 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar2);
             }
             String cardName = nameCard.getContact().getDisplayName();
-            // The display name is cut to at most 12 characters by DeviceUtils.substring before it
-            // is shown.
-            cardNameView.setText(DeviceUtils.substring(cardName, 12));
+            // The display name is cut to at most 12 characters before it is shown.
+            cardNameView.setText(StringUtils.left(cardName, 12));
             // Only the first stored phone number is shown. An empty phone list gives the same
             // "未设置电话" text as having no card.
             if (nameCard.getContact().getPhones().size() > 0) {

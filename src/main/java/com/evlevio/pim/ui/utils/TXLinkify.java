@@ -25,6 +25,11 @@ public class TXLinkify {
 		this.activity = activity;
 	}
 
+	public void setContext(Activity activity) {
+		this.context = activity;
+		this.activity = activity;
+	}
+
 	/**
 	 * @param mask Linkify 的识别类型，如 Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS
 	 */

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evlevio.pim.R;
 import com.evlevio.pim.manager.TextDecoratorFactory;
 import com.evlevio.pim.model.MessageItem;
-import com.evlevio.pim.utils.linkify.TXLinkify;
+import com.evlevio.pim.ui.utils.TXLinkify;
 import com.galdador.foundation.ui.ListItem;
 
 /**

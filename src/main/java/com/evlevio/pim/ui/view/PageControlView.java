@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.evlevio.pim.R;
-import com.evlevio.pim.utils.DeviceUtils;
+import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
 
 public class PageControlView extends LinearLayout {
 

@@ -1,6 +1,7 @@
 package com.evlevio.pim.ui.view;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evlevio.pim.R;
-import com.evlevio.pim.utils.DeviceUtils;
 
 /**
  * Base for a titled group of child rows stacked vertically in one LinearLayout; subclasses supply
@@ -28,11 +28,20 @@ public abstract class ShapeViewSupport extends ListViewSupport {
         super(context);
         // preferHeight must be set before setupView runs, because createTitleView sizes the title
         // bar from it.
-        preferHeight = DeviceUtils.getPreferItemHeight(context);
+        preferHeight = getPreferItemHeight(context);
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Called from the constructor, so an override in a subclass runs before that subclass's
         // own fields are initialised.
         setupView(text);
+    }
+
+    /**
+     * The theme's preferred list item height, in pixels.
+     */
+    private static int getPreferItemHeight(Context context) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.listPreferredItemHeight, value, true);
+        return (int) value.getDimension(context.getResources().getDisplayMetrics());
     }
 
     protected void setupView(String groupTitle) {

@@ -42,7 +42,7 @@ public class SurfingNotification {
     private static final int TYPE_FAILTURE = 3;
     public static final Logger logger = LoggerFactory.getLogger(SurfingNotification.class.getSimpleName());
     private Context context;
-    private com.evlevio.pim.model.Notification.TYPE type;
+    private com.evlevio.pim.ui.model.Notification.TYPE type;
     private Notification notification;
     private NotificationManager notificationManager = ManagerFactory.getInstance().getNotificationManager();
     private SyncService syncService = SyncManagerFactory.getInstance().getSyncService();
@@ -109,7 +109,7 @@ public class SurfingNotification {
         this.surfingAccountManager = ManagerFactory.getInstance().getSurfingAccountManager();
         this.time = new Stat.Time();
 
-        this.type = com.evlevio.pim.model.Notification.TYPE.SURFING_STATUSBAR;
+        this.type = com.evlevio.pim.ui.model.Notification.TYPE.SURFING_STATUSBAR;
     }
 
 

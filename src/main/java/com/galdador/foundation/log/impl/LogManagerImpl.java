@@ -2,7 +2,7 @@ package com.galdador.foundation.log.impl;
 
 import com.evlevio.pim.ui.BasePimActivity;
 import com.evlevio.pim.ui.call.CallLogActivity;
-import com.evlevio.pim.ui.contact.ContactListActivity;
+import com.evlevio.pim.ui.contact.ContactListActivityNew;
 import com.britero.pim.share.model.SurfingAccount;
 import com.britero.pim.share.model.SyncMetadata;
 import com.galdador.foundation.apache.lang.StringUtils;
@@ -101,7 +101,7 @@ public class LogManagerImpl implements LogManager {
      * description.
      */
     private String getActivityDescription(Class<? extends BasePimActivity> activity) {
-        if (StringUtils.equals(activity.getName(), ContactListActivity.class.getName())) {
+        if (StringUtils.equals(activity.getName(), ContactListActivityNew.class.getName())) {
             return "联系人列表界面";
         } else if (StringUtils.equals(activity.getName(), CallLogActivity.class.getName())) {
             return "通话记录界面";

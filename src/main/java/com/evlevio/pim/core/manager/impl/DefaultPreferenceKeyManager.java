@@ -350,6 +350,11 @@ public class DefaultPreferenceKeyManager extends PreferenceKeySupport implements
 			}
 
 			@Override
+			public Key<Boolean> ctpassLogin() {
+				return getBooleanPreferenceKey("key_ctpass_login", false);
+			}
+
+			@Override
 			public Key<Boolean> codeLogin() {
 				return new Key<Boolean>() {
 					@Override
