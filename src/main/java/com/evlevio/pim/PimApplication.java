@@ -56,13 +56,18 @@ public class PimApplication extends Application {
 	private ContactCacheManager contactCacheManager;
 
 	@Override
-	public void onCreate() {
-		super.onCreate();
-		context = getApplicationContext();
-		// Every manager is looked up through the object factory, so the core registrations must
-		// be in place before the first page or receiver runs.
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		context = this;
+		// Every manager is looked up through the object factory, and the manifest's receivers
+		// look them up when they are created, which may come before onCreate: register here.
 		InjectFactory.register(CoreManagerFactory.getInstance());
 		InjectFactory.getInstance().initialize(context);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
 		CrashHandler.getInstance().init();
 	}
 

@@ -23,7 +23,7 @@ import com.evlevio.pim.activity.view.QuickPanel;
 import com.evlevio.pim.core.ListCursor;
 import com.evlevio.pim.core.utils.StringUtils;
 import com.evlevio.pim.manager.PimFacadeManager;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.CallItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -30,8 +30,8 @@ import com.evlevio.pim.manager.CallTimeFilter;
 import com.evlevio.pim.manager.CallTypeFilter;
 import com.evlevio.pim.manager.PimDataChangedAdapter;
 import com.evlevio.pim.manager.PimDataChangedListener;
-import com.evlevio.pim.model.Call;
-import com.evlevio.pim.model.CallItem;
+import com.evlevio.pim.ui.model.Call;
+import com.evlevio.pim.ui.model.CallItem;
 import com.evlevio.pim.model.Device;
 
 import java.text.SimpleDateFormat;

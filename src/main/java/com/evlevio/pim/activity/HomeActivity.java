@@ -1,5 +1,6 @@
 package com.evlevio.pim.activity;
 
+import com.evlevio.pim.ui.contact.FavoriteActivity;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class HomeActivity extends ActivityGroup {
         tabHost = (TabHost)this.findViewById(R.id.tab_host);
         tabHost.setup(this.getLocalActivityManager());
         addTab(tabHost, new TabItem(TAB_CONTACT, "联系人", R.drawable.ic_contact_on_48, R.drawable.ic_contact_off_48, ContactListActivity.class));
-        addTab(tabHost, new TabItem(TAB_FAVORITE, "收藏", R.drawable.ic_favorite_on_48, R.drawable.ic_favorite_off_48, FavoriteListActivity.class));
+        addTab(tabHost, new TabItem(TAB_FAVORITE, "收藏", R.drawable.ic_favorite_on_48, R.drawable.ic_favorite_off_48, FavoriteActivity.class));
         addTab(tabHost, new TabItem(TAB_GROUP, "群组", R.drawable.ic_group_on_48, R.drawable.ic_group_off_48, GroupListActivity.class));
         addTab(tabHost, new TabItem(TAB_CALL_LOG, "通话记录", R.drawable.ic_calllog_on_48, R.drawable.ic_calllog_off_48, CallLogListActivity.class));
         addTab(tabHost, new TabItem(TAB_SYNC, "同步", R.drawable.ic_sync_on_48, R.drawable.ic_sync_off_48, SyncLauncherActivity.class));

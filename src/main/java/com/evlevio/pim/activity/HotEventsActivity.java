@@ -129,7 +129,7 @@ public class HotEventsActivity extends ActivityView<HotEventsAdapter> {
             public SyncResponse<GetSysMsgProto.GetSysMsgResponse> run(Runner.Info runner) {
                 // The result is kept in this field and run returns null, so onComplete must read
                 // the field and ignore its response argument.
-                getSysMsgResponse = syncAndroidDeviceManager.getSysMsgResponse(new HashMap<>(), number);
+                getSysMsgResponse = syncAndroidDeviceManager.getLifeMessageResponse(number, new HashMap<Integer, Long>());
 
                 return null;
             }

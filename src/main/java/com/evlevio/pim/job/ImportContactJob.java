@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.evlevio.pim.R;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.adapter.Device;
 import com.evlevio.pim.core.flow.listener.Callback;
@@ -31,6 +32,8 @@ import com.evlevio.pim.foundation.lang.sqlite.CursorTemplate;
 import com.evlevio.pim.foundation.lang.sqlite.CursorUtils;
 import com.evlevio.pim.foundation.lang.utils.StringUtils;
 import com.evlevio.pim.foundation.lang.utils.ToastTool;
+import com.evlevio.pim.ui.adapter.PersonCenterViewAdapter;
+import com.evlevio.pim.ui.view.TextImageButton;
 import com.evlevio.pim.ui.view.dialog.DialogFactory;
 import com.evlevio.pim.ui.view.dialog.ProgressBarDialog;
 
@@ -137,6 +140,19 @@ public class ImportContactJob {
         }.execute();
     }
     
+    /**
+     * 在个人中心宫格中加入“导入UIM”按钮，点击后导入UIM卡联系人
+     */
+    public void addImportUIM(PersonCenterViewAdapter.PersonCenterViewModle model) {
+        model.getButtons().add(new TextImageButton("导入UIM", R.drawable.ic_setting_import_accounts,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getFormUIMAccounts();
+                    }
+                }));
+    }
+
     /**
      * Only this method sets isWorking, and nothing shown clears it, so the back-key warning stays
      * active after the first import.

@@ -1,5 +1,8 @@
 package com.evlevio.pim.activity.sync;
 
+import com.evlevio.pim.ui.setting.sync.LaunchSyncActivity;
+import com.evlevio.pim.ui.setting.sync.SyncOtherActivity;
+import com.evlevio.pim.ui.setting.sync.ViewNetInfoActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +50,7 @@ public class SyncLauncherActivity extends BasePimActivity {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(SyncLauncherActivity.this, SyncInformationActivity.class));
+                        startActivity(new Intent(SyncLauncherActivity.this, ViewNetInfoActivity.class));
                     }
                 }).attach(scrollLayout);
     }
@@ -78,7 +81,7 @@ public class SyncLauncherActivity extends BasePimActivity {
 
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(SyncLauncherActivity.this, SyncItemSettingActivity.class));
+                        startActivity(new Intent(SyncLauncherActivity.this, LaunchSyncActivity.class));
                     }
                 }).attach(scrollLayout);
     }
@@ -92,7 +95,7 @@ public class SyncLauncherActivity extends BasePimActivity {
 
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(SyncLauncherActivity.this, SyncItemAdvanceActivity.class));
+                        startActivity(new Intent(SyncLauncherActivity.this, SyncOtherActivity.class));
                     }
                 }).attach(scrollLayout);
     }

@@ -185,7 +185,7 @@ public class MyCardInfoNfcActivity extends ActivityView<MyCardInfoNfcViewAdapter
 
 			@Override
 			public void onClick(View v) {
-				userManager.sendNameCard(MyCardInfoNfcActivity.this, adapter.nameCardManager.findNameCard());
+				userManager.sendNameCard(MyCardInfoNfcActivity.this, adapter.nameCardManager.getNameCardDefault());
 			}
 		});
 

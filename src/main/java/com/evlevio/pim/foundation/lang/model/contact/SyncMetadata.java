@@ -32,7 +32,8 @@ public class SyncMetadata {
         GET_CONTACT_CHANGED_COUNT("获取联系人变化数量"),
         GET_CONTACT_CHANGED_INFO("获取联系人变化数据"),
         GET_ALL_CONTACT("获取全量联系人"),
-        GET_WILL_DELETE_CONTACT("获取将删除的联系人");
+        GET_WILL_DELETE_CONTACT("获取将删除的联系人"),
+        CTPASS_AUTH_COM("快捷登录");
 
         private String desc;
 

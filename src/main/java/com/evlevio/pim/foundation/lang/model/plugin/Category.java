@@ -1,5 +1,7 @@
 package com.evlevio.pim.foundation.lang.model.plugin;
 
+import android.graphics.Bitmap;
+
 import java.io.Serializable;
 
 /**
@@ -13,6 +15,8 @@ public class Category implements Serializable {
     private String name;
 
     private String url;
+
+    private transient Bitmap image;
 
     public int getId() {
         return id;
@@ -49,5 +53,10 @@ public class Category implements Serializable {
     public Category(int id, String name, String url) {
         this(id, name);
         this.url = url;
+    }
+
+    public Category(int id, String name, Bitmap image) {
+        this(id, name);
+        this.image = image;
     }
 }

@@ -1,0 +1,49 @@
+package com.evlevio.pim.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.evlevio.pim.foundation.common.proto.PimContactFilterProto;
+import com.evlevio.pim.foundation.common.proto.PimContactProto;
+import com.evlevio.pim.foundation.common.proto.PimPinyinProto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** libPimNdk, loaded by NdkManager; the one sandbox configuration (sdk 35, defaults) that reaches it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NdkManagerTest {
+
+    /** A polyphone gets all its readings; a cached contact is found by the first letters of its
+        name's pinyin, and leaves the cache when removed. */
+    @Test
+    public void cachedContactIsFoundByPinyinUntilRemoved() throws Exception {
+        NdkManager.initalizeManager();
+        NdkManager.loadPinyinLibrary(null);
+        PimPinyinProto.PinyinContainer readings = PimPinyinProto.PinyinContainer.parseFrom(NdkManager.pinyins(
+                PimPinyinProto.PinyinContainer.newBuilder().addPinyins(PimPinyinProto.Pinyin.newBuilder().setName("重")).build().toByteArray()));
+        assertEquals(2, readings.getPinyins(0).getValueCount());
+        assertEquals("chong", readings.getPinyins(0).getValue(1).getValue());
+
+        PimContactProto.Contact contact = PimContactProto.Contact.newBuilder()
+                .setRawContactId(12306).setContactId(100).setName("张三").setVersion(3).build();
+        NdkManager.updateContactCache(contact.toByteArray());
+
+        PimPinyinProto.PinyinContainer found = PimPinyinProto.PinyinContainer.parseFrom(NdkManager.search(
+                PimContactFilterProto.Filter.newBuilder().setKeyword("ZS").build().toByteArray()));
+        assertEquals(1, found.getPinyinsCount());
+        assertEquals("张三", found.getPinyins(0).getName());
+        assertEquals("zhang", found.getPinyins(0).getValue(0).getValue());
+        assertEquals(1, found.getPinyins(0).getValue(1).getIndex());
+        assertEquals("san", found.getPinyins(0).getValue(1).getValue());
+
+        NdkManager.removeContactCache(contact.toByteArray());
+        assertNull(NdkManager.getContactByRawContactId(12306));
+        NdkManager.destoryManager();
+    }
+}
