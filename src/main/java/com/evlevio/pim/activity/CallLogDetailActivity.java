@@ -103,7 +103,7 @@ public class CallLogDetailActivity extends ActivityView<CallLogDetailViewAdapter
 
     Contact tempContat = null;
     private RecognitionTelephone fromBundle;
-    AsyncTask popviewTask = null;
+    AsyncTask<Void, Void, Void> popviewTask = null;
     private String from = "";
     private NumberMarkDialog numberMarkDialog;
 

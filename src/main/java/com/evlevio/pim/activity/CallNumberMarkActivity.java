@@ -241,7 +241,7 @@ public class CallNumberMarkActivity extends ActivityView<CallNumMarkViewAdapter>
         markWindow.getContainer().getMarkSuspectedFraudItem().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                insertMark("疑似欺诈");
+                insertMark("疑似诈骗");
                 markDialog.dismiss();
                 showOperationResultDialog("标记成功");
             }

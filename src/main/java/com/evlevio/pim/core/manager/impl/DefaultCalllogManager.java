@@ -435,7 +435,7 @@ public class DefaultCalllogManager extends BaseManager implements CalllogManager
         where.append(")");
         Cursor cursor = null;
         try {
-            cursor = contentResolver.query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls._ID, CallLog.Calls.NUMBER, CallLog.Calls.DATE, CallLog.Calls.TYPE, CallLog.Calls.DURATION, CallLog.Calls.CACHED_NAME, CallLog.Calls.IS_READ}, where.toString(), null, "date desc");
+            cursor = contentResolver.query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls._ID, CallLog.Calls.NUMBER, CallLog.Calls.DATE, CallLog.Calls.TYPE, CallLog.Calls.DURATION, CallLog.Calls.CACHED_NAME, CallLog.Calls.NEW, CallLog.Calls.IS_READ}, where.toString(), null, "date desc");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,61 @@
+package com.evlevio.pim.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.view.KeyEvent;
+import android.widget.ListAdapter;
+
+import com.evlevio.pim.PimHomeActivity;
+import com.evlevio.pim.foundation.lang.model.Calllog;
+import com.evlevio.pim.foundation.lang.model.SearchContact;
+import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallLogDialActivityTest {
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The dial tab lists the call log one row per number; digits typed on the pad find the logged numbers holding them. */
+    @Test
+    public void dialTabListsCallLogAndSearchesTypedDigits() throws Exception {
+        FakeCallLogProvider.install(
+                new Object[] {"13800000060", CallLog.Calls.MISSED_TYPE, 3000L},
+                new Object[] {"13800000060", CallLog.Calls.OUTGOING_TYPE, 2000L},
+                new Object[] {"13900000061", CallLog.Calls.INCOMING_TYPE, 1000L});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        PimHomeActivity home = Robolectric.buildActivity(PimHomeActivity.class, new Intent(Intent.ACTION_DIAL)).setup().get();
+        idle(20);
+        CallLogDialActivity dial = (CallLogDialActivity) home.getSupportFragmentManager()
+                .findFragmentByTag(CallLogDialActivity.class.getName());
+        ListAdapter rows = dial.adapter.getModel().getListView().getAdapter();
+        assertEquals(2, rows.getCount());
+        assertEquals("13800000060", ((Calllog) ((ListCursor<?>) rows.getItem(0)).getItem()).getNumber());
+        assertEquals(2, ((Calllog) ((ListCursor<?>) rows.getItem(0)).getItem()).getChildCount());
+
+        for (int key : new int[] {KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_9}) {
+            dial.adapter.getModel().getDialerPanelView().keyPressed(key);
+        }
+        idle(20);
+        rows = dial.adapter.getModel().getListView().getAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals("13900000061", ((SearchContact) ((ListCursor<?>) rows.getItem(0)).getItem()).getName());
+    }
+}
