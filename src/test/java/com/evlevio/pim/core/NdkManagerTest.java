@@ -1,9 +1,8 @@
 package com.evlevio.pim.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-
-import android.app.Application;
 
 import com.evlevio.pim.foundation.common.proto.PimContactFilterProto;
 import com.evlevio.pim.foundation.common.proto.PimContactProto;
@@ -12,11 +11,9 @@ import com.evlevio.pim.foundation.common.proto.PimPinyinProto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** libPimNdk, loaded by NdkManager; the one sandbox configuration (sdk 35, defaults) that reaches it. */
+/** libPimNdk (NdkManager) and libpim-ndk2 (NDKManager2): the one sandbox configuration (sdk 35, defaults) that reaches them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NdkManagerTest {
 
     /** A polyphone gets all its readings; a cached contact is found by the first letters of its
@@ -45,5 +42,23 @@ public class NdkManagerTest {
         NdkManager.removeContactCache(contact.toByteArray());
         assertNull(NdkManager.getContactByRawContactId(12306));
         NdkManager.destoryManager();
+    }
+
+    /** An encrypted SMS body is stored as one line of cipher text under its scheme's name, and the
+        lists read it back to the text typed; the AES keys take the same round trip. */
+    @Test
+    public void encryptedSmsBodyDecodesUnderItsStoredType() {
+        NDKManager2 ndk = new NDKManager2();
+        String text = "明早九点 meet at gate 3";
+        String body = ndk.encryptionSMSBody(text);
+        String type = ndk.getEncryptionType();
+        assertEquals("3DES", type);
+        assertNotEquals(text, body);
+        assertEquals(-1, body.indexOf('\n'));
+        assertEquals(text, ndk.decodeSMSBody(body, type));
+
+        assertEquals(text, ndk.decodeSMSBody(ndk.aesEncipher(text, NDKManager2.key128), "AES128"));
+        assertEquals(text, ndk.decodeSMSBody(ndk.aesEncipher(text, NDKManager2.key256), "AES256"));
+        assertNotEquals(ndk.aesEncipher(text, NDKManager2.key128), ndk.aesEncipher(text, NDKManager2.key256));
     }
 }

@@ -1,0 +1,79 @@
+package com.evlevio.pim.activity.message;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** A test's stand-in for the platform SMS provider (content://sms and mms-sms/threadID), over one in-memory table. */
+public class FakeSmsProvider extends ContentProvider {
+
+    private SQLiteDatabase db;
+
+    /** Registers one instance under both authorities. */
+    public static FakeSmsProvider register() {
+        FakeSmsProvider provider = Robolectric.buildContentProvider(FakeSmsProvider.class).create().get();
+        ShadowContentResolver.registerProviderInternal("sms", provider);
+        ShadowContentResolver.registerProviderInternal("mms-sms", provider);
+        return provider;
+    }
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE sms(_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, address TEXT, body TEXT,"
+                + " date INTEGER, read INTEGER DEFAULT 0, status INTEGER DEFAULT -1, type INTEGER DEFAULT 1,"
+                + " locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1)");
+        db.execSQL("CREATE TABLE threads(_id INTEGER PRIMARY KEY AUTOINCREMENT, recipients TEXT UNIQUE)");
+        return true;
+    }
+
+    private static final String[] BOXES = {"", "inbox", "sent", "draft", "outbox"};
+
+    private static String where(Uri uri, String selection) {
+        String id = uri.getPathSegments().size() > 0 && uri.getLastPathSegment().matches("\\d+") ? uri.getLastPathSegment() : null;
+        return id == null ? selection : "_id=" + id + (selection == null ? "" : " AND (" + selection + ")");
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        if ("threadID".equals(uri.getLastPathSegment())) {
+            String recipients = String.join(" ", uri.getQueryParameters("recipient"));
+            ContentValues thread = new ContentValues();
+            thread.put("recipients", recipients);
+            db.insertWithOnConflict("threads", null, thread, SQLiteDatabase.CONFLICT_IGNORE);
+            return db.query("threads", new String[]{"_id"}, "recipients=?", new String[]{recipients}, null, null, null);
+        }
+        return db.query("sms", projection, where(uri, selection), args, null, null, order);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        ContentValues row = new ContentValues(values);
+        int box = java.util.Arrays.asList(BOXES).indexOf(uri.getLastPathSegment());
+        if (box > 0) {
+            row.put("type", box);
+        }
+        return ContentUris.withAppendedId(Uri.parse("content://sms"), db.insert("sms", null, row));
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return db.update("sms", values, where(uri, selection), args);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return db.delete("sms", where(uri, selection), args);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+}

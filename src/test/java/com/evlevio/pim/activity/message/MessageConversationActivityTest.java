@@ -1,0 +1,128 @@
+package com.evlevio.pim.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+
+import com.android.internal.telephony.ISms;
+import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.core.threadpool.BackgroundJobService;
+import com.evlevio.pim.foundation.lang.model.message.MessageThread;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.shadows.ShadowToast;
+
+/** An SMS conversation: it lists the thread and sends what is typed through SmsManager. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageConversationActivityTest {
+
+    private static final String NUMBER = "13800138000";
+    private final Context app = RuntimeEnvironment.getApplication();
+    private long threadId;
+
+    /** The app is the default SMS app, the phone has SMS (subscription 1) and a ready SIM, and the
+        thread holds one received message. */
+    @Before
+    public void smsReady() {
+        Binder binder = new Binder();
+        ISms isms = (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(), new Class<?>[]{ISms.class},
+                (proxy, method, args) -> method.getReturnType() == int.class ? (Object) 1
+                        : method.getReturnType() == boolean.class ? (Object) false : method.getName().equals("asBinder") ? binder : null);
+        binder.attachInterface(isms, "com.android.internal.telephony.ISms");
+        ShadowServiceManager.addBinderService("isms", ISms.class, isms);
+        FakeSmsProvider.register();
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        threadId = Telephony.Threads.getOrCreateThreadId(app, NUMBER);
+        ContentValues received = new ContentValues();
+        received.put("thread_id", threadId);
+        received.put("address", NUMBER);
+        received.put("body", "在吗？");
+        received.put("date", System.currentTimeMillis() - 60000);
+        app.getContentResolver().insert(Uri.parse("content://sms/inbox"), received);
+    }
+
+    private MessageConversationActivity open() {
+        MessageThread thread = new MessageThread();
+        thread.setId(threadId);
+        thread.setRecipient(new String[]{NUMBER});
+        MessageConversationActivity activity = Robolectric.buildActivity(MessageConversationActivity.class,
+                new Intent().putExtra("MessageThread", thread)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void send(MessageConversationActivity activity, String text) throws InterruptedException {
+        activity.getAdapter().getModel().getActionView().getMessageEditTextView().setText(text);
+        activity.getAdapter().getModel().getActionView().getSendView().performClick();
+        BackgroundJobService jobs = CoreManagerFactory.getInstance().getBackgroundJobService();
+        for (int i = 0; i < 500 && jobs.getRunnerSiz() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ShadowSmsManager sms() {
+        return shadowOf(SmsManager.getDefault());
+    }
+
+    /** The typed text goes to the thread's number, is kept as sent in the same thread, and the list shows it. */
+    @Test
+    public void typedMessageIsSentAndListed() throws InterruptedException {
+        MessageConversationActivity activity = open();
+        assertEquals(1, activity.getAdapter().getModel().getConversationList().getAdapter().getCount());
+
+        send(activity, "马上到");
+        ShadowSmsManager.TextMultipartParams sent = sms().getLastSentMultipartTextMessageParams();
+        assertEquals(NUMBER, sent.getDestinationAddress());
+        assertEquals("马上到", String.join("", sent.getParts()));
+        try (Cursor row = app.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id", "type"},
+                "body=?", new String[]{"马上到"}, null)) {
+            row.moveToFirst();
+            assertEquals(threadId, row.getLong(0));
+            assertEquals(2, row.getInt(1));
+        }
+        assertEquals("", activity.getAdapter().getModel().getActionView().getInputText());
+        assertEquals(2, activity.getAdapter().getModel().getConversationList().getAdapter().getCount());
+    }
+
+    /** Nothing is sent with an empty text, without a SIM, or before the app is the default SMS app
+        (it asks to become it). */
+    @Test
+    public void sendingNeedsTextSimAndTheDefaultSmsRole() throws InterruptedException {
+        MessageConversationActivity activity = open();
+        send(activity, "  ");
+        assertEquals("信息内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        send(activity, "hello");
+        assertEquals("无法检测到手机卡，请检查", ShadowToast.getTextOfLatestToast());
+
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
+        send(activity, "hello");
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(sms().getLastSentMultipartTextMessageParams());
+    }
+}
