@@ -18,6 +18,7 @@ import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.foundation.lang.model.contact.Name;
+import com.evlevio.pim.foundation.lang.model.contact.PinyinInfo;
 import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
 import com.evlevio.pim.foundation.lang.utils.StringUtils;
 import com.evlevio.pim.foundation.lang.utils.ToastTool;
@@ -122,6 +123,10 @@ public class ContactMultiChooseActivity extends ActivityView<ContactMultiChooseV
 			contact.setName(new Name(searchContact.getName()));
 			contact.setRawContactId(searchContact.getRawContactId());
 			contact.setContactId(searchContact.getContactId());
+			// The list's section headings read the first pinyin letter.
+			PinyinInfo pinyinInfo = new PinyinInfo();
+			pinyinInfo.setFirst(searchContact.getFirstPinyinCharacter());
+			contact.setPinyinInfo(pinyinInfo);
 			contacts.add(contact);
 		}
 		adapter.listViewDatabind(new ListCursor<Contact>(contacts), adapter.isSearch());

@@ -56,8 +56,9 @@ public class TimeMachineActivity extends ActivityView<TimeMachineAdapter> {
 				TimeManchineDao.OperattInfo info = localInfos.get(position);
 				Intent intent = new Intent(TimeMachineActivity.this, LocalRecoveryContactListActivity.class);
 				putInfoExtras(intent, info);
-				// The local snapshot file is named after the account and the time it was taken.
-				intent.putExtra("extra_file_name", info.getUserId() + "_" + info.getTime());
+				// The local snapshot file is named after the account and the time it was taken, as
+				// LocalContactsInfo.saveNativeContact writes it.
+				intent.putExtra("extra_file_name", info.getUserId() + "_" + info.getTime() + ".db");
 				startActivity(intent);
 			}
 		});

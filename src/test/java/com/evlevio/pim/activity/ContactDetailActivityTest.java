@@ -1,0 +1,58 @@
+package com.evlevio.pim.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.foundation.lang.model.contact.Contact;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A contact's detail, read from the contacts provider (a fake one here). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactDetailActivityTest {
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The saved contact is shown with its name and number, and its edit button opens the editor
+        on it. */
+    @Test
+    public void showsTheSavedContactAndEditsIt() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        Contact passed = new Contact();
+        passed.setRawContactId(provider.addContact("张三", "13800138000"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT", passed).putExtra("FROM", 3);
+        final ContactDetailActivity activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        FakeContactsProvider.await(() -> activity.getAdapter().getContact() != null
+                && "张三".equals(activity.getAdapter().getModel().getContactName().getText().toString()));
+        assertTrue(shows(activity.getWindow().getDecorView(), "13800138000"));
+
+        activity.getAdapter().getModel().getHeaderView().getRightThreeView().performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(passed.getRawContactId(), ((Contact) edit.getSerializableExtra("CONTACT")).getRawContactId());
+    }
+}

@@ -1,0 +1,84 @@
+package com.evlevio.pim.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.foundation.lang.model.NameCard;
+import com.evlevio.pim.foundation.lang.model.contact.Category;
+import com.evlevio.pim.foundation.lang.model.contact.Contact;
+import com.evlevio.pim.foundation.lang.model.contact.Name;
+import com.evlevio.pim.foundation.lang.model.contact.Phone;
+import com.evlevio.pim.foundation.lang.model.namecard.NameCardWallet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** The wallet of the user's own cards, offline (no card service is reachable). */
+@RunWith(RobolectricTestRunner.class)
+public class MyCardWalletActivityTest {
+
+    @Before
+    public void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+    }
+
+    private static void wallet(int cards, int defaultCard) {
+        ArrayList<NameCard> items = new ArrayList<NameCard>();
+        for (int i = 0; i < cards; i++) {
+            Contact contact = new Contact();
+            contact.setName(new Name("名片" + i));
+            contact.addPhone(new Phone(new Category("常用手机", 2), "1380013800" + i));
+            contact.setUsecard(i == defaultCard);
+            items.add(new NameCard(contact));
+        }
+        NameCardWallet.newInstance().setItems(items);
+    }
+
+    private static MyCardWalletActivity open() throws Exception {
+        MyCardWalletActivity activity = Robolectric.buildActivity(MyCardWalletActivity.class,
+                new Intent().putExtra("showDefault", true)).setup().get();
+        FakeContactsProvider.await(() -> activity.isFinishing()
+                || activity.getAdapter().getPagerAdapter().getCount() > 0);
+        return activity;
+    }
+
+    /** The saved cards are paged, opening on the default card, with room to add another. */
+    @Test
+    public void pagesTheCardsFromTheDefaultOne() throws Exception {
+        wallet(2, 1);
+        MyCardWalletActivity activity = open();
+        assertEquals(2, activity.getAdapter().getPagerAdapter().getCount());
+        assertEquals(1, activity.getAdapter().getModel().getNameCardWallerViewPager().getCurrentItem());
+        assertEquals(View.VISIBLE, activity.getAdapter().getModel().getHeaderView().getRightView().getVisibility());
+    }
+
+    /** Five cards is the limit: no add button. An empty wallet goes to the card editor. */
+    @Test
+    public void fiveCardsIsTheLimitAndNoneOpensTheEditor() throws Exception {
+        wallet(5, 0);
+        assertEquals(View.INVISIBLE, open().getAdapter().getModel().getHeaderView().getRightView().getVisibility());
+
+        wallet(0, -1);
+        MyCardWalletActivity empty = open();
+        assertTrue(empty.isFinishing());
+        assertEquals("请创建名片", ShadowToast.getTextOfLatestToast());
+        Intent edit = shadowOf(empty).getNextStartedActivity();
+        assertEquals(NameCardEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(0, edit.getIntExtra("name_card_index", -1));
+    }
+}
