@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar: their classes go to
 # target/classes (Robolectric's androidx.test ones to target/test-classes), their res/ to aapt,
-# which makes R for the app, com.evlevio.pim.ui and each AAR package, and target/resources.ap_.
+# which makes R for the app, com.evlevio.pim.ui and each AAR package, and target/resources.ap_
+# with src/main/assets.
 set -euo pipefail
 t=target
 mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aar-x"
@@ -22,7 +23,7 @@ for aar in "$t"/aar/*.aar; do
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   --extra-packages "$pkgs" -F "$t/resources.ap_"
 # The project keeps its own com.evlevio.pim.Manifest (the manifest's permission), the same class
