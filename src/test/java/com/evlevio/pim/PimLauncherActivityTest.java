@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import com.evlevio.pim.activity.CallLogDialActivity;
 import com.evlevio.pim.activity.ContactListActivity;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.activity.found.FoundWebActivity;
 import com.evlevio.pim.activity.setting.SettingHomeActivity;
 import com.evlevio.pim.core.CoreManagerFactory;
@@ -54,7 +56,8 @@ public class PimLauncherActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Agreeing is kept; on first start the guide follows, on later starts the home with its tabs. */
+    /** Agreeing is kept; on first start the guide follows and its start button goes home, on
+        later starts the home with its tabs follows at once. */
     @Test
     public void agreeingGoesToTheGuideThenHome() {
         PimLauncherActivity activity = launch();
@@ -69,7 +72,14 @@ public class PimLauncherActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GuideActivityViewActivity.class.getName(), next.getComponent().getClassName());
 
-        CoreManagerFactory.getInstance().getSharedPreferences().edit().putBoolean("PIM_FIRST_STATRT", false).commit();
+        GuideActivityViewActivity guide = Robolectric.buildActivity(GuideActivityViewActivity.class, next).setup().get();
+        ViewPager pages = guide.getAdapter().getModel().getmViewPager();
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        ViewFinder.tap(pages, "立即体验");
+        assertTrue(guide.isFinishing());
+        assertEquals(PimHomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(CoreManagerFactory.getInstance().getPreferenceKeyManager().getMessageSettings().newMessageNotification().get());
+
         ShadowDialog.reset();
         PimLauncherActivity again = launch();
         assertNull(ShadowDialog.getLatestDialog());
