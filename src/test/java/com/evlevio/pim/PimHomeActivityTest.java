@@ -1,0 +1,72 @@
+package com.evlevio.pim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.CallLog;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+
+import com.evlevio.pim.activity.CallLogDialActivity;
+import com.evlevio.pim.activity.ContactListActivity;
+import com.evlevio.pim.activity.FakeCallLogProvider;
+import com.evlevio.pim.activity.ViewFinder;
+import com.evlevio.pim.activity.found.FoundWebActivity;
+import com.evlevio.pim.activity.setting.SettingHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PimHomeActivityTest {
+
+    /** Each of the four tabs shows its content: the call log, the contacts, the anti-harassment
+        page and 我的 with its rows. */
+    @Test
+    public void showsEachTabWithItsContent() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        provider.addContact("张三", "13800138000");
+        provider.addContact("李四", "13900139000");
+        provider.addContact("王五", "13700137000");
+        FakeCallLogProvider.install(
+                new Object[] {"13800138000", CallLog.Calls.MISSED_TYPE, 3000L},
+                new Object[] {"13900139000", CallLog.Calls.OUTGOING_TYPE, 2000L},
+                new Object[] {"13600000001", CallLog.Calls.INCOMING_TYPE, 1000L});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        PimHomeActivity home = Robolectric.buildActivity(PimHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PimHomeActivity.class)).setup().get();
+
+        CallLogDialActivity dial = (CallLogDialActivity) tab(home, 0, CallLogDialActivity.class);
+        FakeContactsProvider.await(() -> dial.adapter.getModel().getListView().getAdapter() != null
+                && dial.adapter.getModel().getListView().getAdapter().getCount() == 3);
+
+        Fragment contacts = tab(home, 1, ContactListActivity.class);
+        FakeContactsProvider.await(() -> ViewFinder.findText(contacts.getView(), "王五") != null);
+        assertNotNull(ViewFinder.findText(contacts.getView(), "张三"));
+        assertNotNull(ViewFinder.findText(contacts.getView(), "李四"));
+
+        Fragment found = tab(home, 2, FoundWebActivity.class);
+        assertEquals("file:///android_asset/flag.htm",
+                shadowOf((WebView) found.getView().findViewById(R.id.found_webView)).getLastLoadedUrl());
+
+        Fragment me = tab(home, 3, SettingHomeActivity.class);
+        for (String row : new String[] {"通讯录备份", "在线客服", "时光倒流", "导入导出", "扫名片", "检查更新"}) {
+            assertNotNull(row, ViewFinder.findText(me.getView(), row));
+        }
+    }
+
+    private static Fragment tab(PimHomeActivity home, int index, Class<?> cls) throws Exception {
+        home.getTabHost().setCurrentTab(index);
+        FakeContactsProvider.await(() -> home.getSupportFragmentManager().findFragmentByTag(cls.getName()) != null
+                && home.getSupportFragmentManager().findFragmentByTag(cls.getName()).getView() != null);
+        return home.getSupportFragmentManager().findFragmentByTag(cls.getName());
+    }
+}
