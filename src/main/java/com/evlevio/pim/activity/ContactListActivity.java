@@ -1191,6 +1191,7 @@ public class ContactListActivity  extends
 						Intent intent = new Intent(getActivity(),
 								MyContactEditActivity.class);
 						intent.putExtra("FROM", 4);
+						intent.putExtra("name_card_index", 0);
 						startActivity(intent);
 					} else {
 						Intent intent = new Intent(getActivity(),

@@ -130,6 +130,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
                 if (myContact == null) {
                     Intent intent = new Intent(getActivity(), MyContactEditActivity.class);
                     intent.putExtra("FROM", 4);
+                    intent.putExtra("name_card_index", 0);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getActivity(),MyCardInfoNfcActivity.class));
