@@ -1,0 +1,110 @@
+package com.evlevio.pim.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.PimHomeActivity;
+import com.evlevio.pim.R;
+import com.evlevio.pim.activity.setting.ContactSameMergeActvity;
+import com.evlevio.pim.activity.setting.MyCardWalletActivity;
+import com.evlevio.pim.activity.setting.MyContactEditActivity;
+import com.evlevio.pim.activity.setting.SameContactChooseActivity;
+import com.evlevio.pim.foundation.lang.model.NameCard;
+import com.evlevio.pim.foundation.lang.model.namecard.NameCardWallet;
+import com.evlevio.pim.ui.view.HeaderView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** The contact list tab's own entries: 联系人去重 and the own-card row. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactListActivityTest {
+
+    private static ContactListActivity contactTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG, Manifest.permission.GET_ACCOUNTS);
+        PimHomeActivity home = Robolectric.buildActivity(PimHomeActivity.class,
+                new Intent().putExtra("Splash_force_jump", 1)).setup().get();
+        ContactListActivity[] list = new ContactListActivity[1];
+        FakeContactsProvider.await(() -> (list[0] = (ContactListActivity) home.getSupportFragmentManager()
+                .findFragmentByTag(ContactListActivity.class.getName())) != null && list[0].getView() != null);
+        return list[0];
+    }
+
+    /** Of three contacts, the two sharing a number are offered together; merging keeps the first. */
+    @Test
+    public void mergesTwoContactsSharingANumber() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        provider.addContact("张三", "13800138000");
+        provider.addContact("李四", "13800138000");
+        provider.addContact("王五", "13600136000");
+        ContactListActivity list = contactTab();
+        ((HeaderView) list.getView().findViewById(R.id.header_view)).getRightView().performClick();
+        ViewFinder.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "联系人去重");
+
+        ContactSameMergeActvity merge = Robolectric.buildActivity(ContactSameMergeActvity.class,
+                shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
+        View screen = merge.getWindow().getDecorView();
+        FakeContactsProvider.await(() -> ViewFinder.findText(screen, "李四") != null);
+        assertNotNull(ViewFinder.findText(screen, "张三"));
+        assertNull(ViewFinder.findText(screen, "王五"));
+
+        ViewFinder.tap(screen, "合并");
+        ShadowActivity.IntentForResult choose = shadowOf(merge).getNextStartedActivityForResult();
+        SameContactChooseActivity chooser = Robolectric.buildActivity(SameContactChooseActivity.class, choose.intent)
+                .setup().get();
+        FakeContactsProvider.await(() -> chooser.getAdapter().getCurrentContact() != null);
+        chooser.getAdapter().getModel().getHeaderView().getRightView().performClick();
+        FakeContactsProvider.await(chooser::isFinishing);
+        assertEquals("合并成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, provider.count("raw_contacts", "display_name = '李四'"));
+        assertEquals(2, provider.count("raw_contacts", null));
+
+        shadowOf(merge).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals(View.VISIBLE, merge.getAdapter().getModel().getNoFoundLayout().getVisibility());
+    }
+
+    /** With no card yet, the own-card row (position -1: its header is taken off the list) opens
+        the editor; a card named 陈晨 saved there offline is the wallet's card. */
+    @Test
+    public void savesANewCardIntoTheWallet() throws Exception {
+        FakeContactsProvider.install();
+        NameCardWallet.newInstance().setItems(new ArrayList<NameCard>());
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        ContactListActivity list = contactTab();
+        ListView rows = (ListView) ((ViewGroup) list.getView().findViewById(R.id.list_container)).getChildAt(0);
+        rows.performItemClick(null, -1, 0);
+
+        MyContactEditActivity editor = Robolectric.buildActivity(MyContactEditActivity.class,
+                shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
+        editor.getAdapter().getModel().getNameView().setText("陈晨");
+        editor.getAdapter().getModel().getHeaderView().getRightView().performClick();
+        FakeContactsProvider.await(editor::isFinishing);
+
+        MyCardWalletActivity wallet = Robolectric.buildActivity(MyCardWalletActivity.class,
+                new Intent().putExtra("showDefault", true)).setup().get();
+        FakeContactsProvider.await(() -> wallet.isFinishing() || wallet.getAdapter().getPagerAdapter().getCount() > 0);
+        assertEquals(1, wallet.getAdapter().getPagerAdapter().getCount());
+        assertEquals("陈晨", wallet.getAdapter().getPagerAdapter().getDate().get(0).getContact().getDisplayName());
+    }
+}
