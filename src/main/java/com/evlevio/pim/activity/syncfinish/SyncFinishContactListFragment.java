@@ -1159,6 +1159,7 @@ public class SyncFinishContactListFragment  extends
 						Intent intent = new Intent(getActivity(),
 								MyContactEditActivity.class);
 						intent.putExtra("FROM", 4);
+						intent.putExtra("name_card_index", 0);
 						startActivity(intent);
 					} else {
 						Intent intent = new Intent(getActivity(),
