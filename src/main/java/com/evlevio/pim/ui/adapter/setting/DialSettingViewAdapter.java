@@ -75,18 +75,18 @@ public class DialSettingViewAdapter extends ViewAdapter<DialSettingViewAdapter.D
     }
 
     /**
-     * Order matters: dialSettings must be loaded before the builders read it, and the one-tap dial
-     * row is attached to the highlight item before that item is added to the page, so it shows
-     * first, above the keypad rows.
+     * Order matters: dialSettings must be loaded before the builders read it, and the one-tap,
+     * IP and gesture dial rows are attached to the highlight item before that item is added to
+     * the page, so they show first, above the keypad rows.
      */
     public void setupView(Context context) {
         dialSettings = preferenceKeyManager.getDialSettings();
         //一键拨号设置
         buildOneDialSetting(context);
+        buildIPDial(context);
+        gestureDialSetting(context);
         //设置拨号组件 子组件
         getModel().getBaseSettingViewLayout().addView(getModel().getHighlightItemLayout());
-        // Only the four sound and vibration rows are built; the other builders in
-        // DialKeyBoardBuilder are not called from build().
         new DialKeyBoardBuilder(context, getModel().getBaseSettingViewLayout()).build();
     }
 
@@ -274,6 +274,8 @@ public class DialSettingViewAdapter extends ViewAdapter<DialSettingViewAdapter.D
             buildKeyShock();
             buildCallSuccessShock();
             buildCallFailureShock();
+            buildPhoneNumberRecognize();
+            buildCallEndPopWindows();
         }
 
         /**

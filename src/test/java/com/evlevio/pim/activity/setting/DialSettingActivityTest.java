@@ -1,0 +1,64 @@
+package com.evlevio.pim.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evlevio.pim.R;
+import com.evlevio.pim.activity.ViewFinder;
+import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.core.manager.PreferenceKeyManager;
+import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+/** Dial settings, opened from the system settings: the overlay, end-call window, IP and gesture rows show and keep their values. */
+@RunWith(RobolectricTestRunner.class)
+public class DialSettingActivityTest {
+
+    /** The on/off state a switch row shows, kept in its right image's tag. */
+    private static Object switchOf(View page, String row) {
+        View item = ViewFinder.findText(page, row);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        return item.findViewById(R.id.item_right_image).getTag();
+    }
+
+    @Test
+    public void dialSettingRowsKeepTheirValues() {
+        ShadowSettings.setCanDrawOverlays(true);
+        PreferenceKeyManager.DialSettings settings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getDialSettings();
+        SystemSettingActivity system = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        ViewFinder.tap(system.getWindow().getDecorView(), "拨号设置");
+        Intent open = shadowOf(system).getNextStartedActivity();
+
+        View page = Robolectric.buildActivity(DialSettingActivity.class, open).setup().get().getWindow().getDecorView();
+        assertNotNull(ViewFinder.findText(page, "手势拨号设置"));
+        ViewFinder.tap(page, "来去电悬浮窗提示");
+        ViewFinder.tap(page, "电话挂断标记窗提示");
+        ViewFinder.tap(page, "IP拨号设置");
+        CustomAlertDialogView dialog = (CustomAlertDialogView) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.text_add_edit_name)).setText("17951");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(true, settings.dialPhoneNumberRecog().get());
+        assertEquals(false, settings.dialCallEndWindow().get());
+        assertEquals("17951", settings.ipPrefix().get());
+
+        View again = Robolectric.buildActivity(DialSettingActivity.class, open).setup().get().getWindow().getDecorView();
+        assertEquals(true, switchOf(again, "来去电悬浮窗提示"));
+        assertEquals(false, switchOf(again, "电话挂断标记窗提示"));
+        assertNotNull(ViewFinder.findText(again, "当前IP前缀: 17951"));
+        assertNotNull(ViewFinder.findText(again, "手势拨号设置"));
+    }
+}
