@@ -392,6 +392,7 @@ public class CallPopService extends BaseService {
         // the setting again, so changing it while the service runs makes registration and
         // unregistration disagree, and unregisterReceiver then throws inside the try there.
         if (preferenceKeyManager.getDialSettings().dialPhoneNumberRecog().get()) {
+            createPopView();
             registerReceiver(telephonoeInfoReceiver, new IntentFilter("com.evlevio.pim.intent_call_number_info"), "com.evlevio.pim.receiver.permission", null);
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.evlevio.pim.core.CoreManagerFactory;
@@ -73,7 +74,22 @@ public class CallVibratorReceiver extends BroadcastReceiver {
             if(StringUtils.contains(number,"#")){//排除拨打mmi服务时，弹出结果
                 return;
             }
+            // A service left from the last call still holds that call's number, so it is
+            // stopped and started afresh for this one.
             if (CallPopService.ServiceOn) {
+                context.stopService(new Intent(context, CallPopService.class));
+            }
+            PreferenceKeyManager.DialSettings dialSettings = preferenceKeyManager.getDialSettings();
+            if (StringUtils.isNotBlank(number) && (dialSettings.dialPhoneNumberRecog().get() || dialSettings.dialCallEndWindow().get())) {
+                Intent callPopService = new Intent(context, CallPopService.class);
+                callPopService.putExtra("NUMBER", number);
+                callPopService.putExtra("CALLTYPE", callType);
+                callPopService.putExtra("sim_slot", sim_slot);
+                if (Build.VERSION.SDK_INT > 25) {
+                    context.startForegroundService(callPopService);
+                } else {
+                    context.startService(callPopService);
+                }
             }
 
         }

@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Watches call state. On an incoming call it may hang up, log the interception and post a
- * notification, all according to the intercept settings.
+ * notification, all according to the intercept settings, and starts the caller-ID overlay service.
  */
 public class PimPhoneStateListener extends PhoneStateListener {
 
@@ -91,6 +91,7 @@ public class PimPhoneStateListener extends PhoneStateListener {
 			// callType is already 1 at this point, so any call-pop started later reports an
 			// incoming call.
 			setupIntercept(incomingNumber);
+			startCallService(incomingNumber);
 			break;
 		}
 	}
