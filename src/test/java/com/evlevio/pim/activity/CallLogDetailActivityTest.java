@@ -15,6 +15,7 @@ import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.CallBookManager;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.model.CallBook;
+import com.evlevio.pim.foundation.lang.model.MarkNum;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
 import org.junit.Test;
@@ -74,6 +75,19 @@ public class CallLogDetailActivityTest {
         assertEquals(CallNumberMarkActivity.class.getName(), complaint.getComponent().getClassName());
         assertEquals(number, complaint.getStringExtra("CONTACT"));
         assertEquals(2, complaint.getIntExtra("MARK_OR_FRAND", 0));
+    }
+
+    /** A stranger's number marked on this phone shows its mark in the detail, with no caller-ID data. */
+    @Test
+    public void detailShowsLocalMarkOfAStranger() throws Exception {
+        String number = "13800000054";
+        FakeCallLogProvider.install(new Object[] {number, CallLog.Calls.INCOMING_TYPE, 1000L});
+        CoreManagerFactory.getInstance().getMarkNumManager().insertMark(new MarkNum(number, "推销", System.currentTimeMillis()));
+
+        CallLogDetailActivity detail = Robolectric.buildActivity(CallLogDetailActivity.class,
+                new Intent().putExtra("NUMBER", number)).setup().get();
+        idle(5);
+        assertEquals("推销", detail.getAdapter().getModel().getAttributeTopText().getText().toString());
     }
 
     /** "See all" lists every call with the number; clearing deletes its calls and call notes, leaving other numbers. */

@@ -401,7 +401,9 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
 			}
 		}else {
 			getModel().getAttributeText().setText("未知");
-            getModel().getAttributeTopText().setText("未知");
+            // A stranger also comes here on the second pass, as setViewData has written the number
+            // back as its name; a mark kept on this phone is then its only label.
+            getModel().getAttributeTopText().setText(StringUtils.isNotBlank(markName) ? markName : "未知");
 
 		}
 
@@ -577,7 +579,7 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
             }
         }else {
             getModel().getAttributeText().setText(location);
-            getModel().getAttributeTopText().setText(location);
+            getModel().getAttributeTopText().setText(StringUtils.isNotBlank(markName) ? markName : location);
         }
 		getModel().getCallPhoneImage().setOnClickListener(new View.OnClickListener() {
             @Override
