@@ -628,7 +628,7 @@ public class CallNumberMarkActivity extends ActivityView<CallNumMarkViewAdapter>
                     }
 
                     @Override
-                    public void onSubmit(String callNum, String reporterNum, String callTime, String callTypeDesc,
+                    public void onSubmit(String reporterNum, String callNum, String callTime, String callTypeDesc,
                                          String contentTypeDesc, String content) {
                         int contentType = CrankContentType.getIdByDes(contentTypeDesc);
                         int callType = CrankCallType.getIdByDes(callTypeDesc);

@@ -9,16 +9,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
 
+import com.evlevio.pim.R;
 import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.core.manager.GetconfigUrlManager;
 import com.evlevio.pim.core.manager.MarkNumManager;
 import com.evlevio.pim.core.manager.RollManager;
+import com.evlevio.pim.core.model.PlatformConfig;
+import com.evlevio.pim.foundation.lang.KeyValuePare;
+import com.evlevio.pim.foundation.lang.model.Calllog;
+import com.evlevio.pim.ui.view.dialog.CrankReportingDialog;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import dalvavex.proto.message.ComplaintProto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallNumberMarkActivityTest {
@@ -37,6 +56,70 @@ public class CallNumberMarkActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         Thread.sleep(300);
+    }
+
+    /**
+     * A complaint about a stranger's missed call: the lookup of this phone's number fails, yet the
+     * complaint dialog opens with the signed-in number as reporter, and the sent request names the
+     * stranger as the complained-of number and the reporter as the complainant.
+     */
+    @Test
+    public void complaintDialogOpensAndSendsEachNumberInItsPlace() throws Exception {
+        String stranger = "13800000042";
+        String reporter = "13900000043";
+        List<ComplaintProto.ComplaintRequest> complaints = new CopyOnWriteArrayList<>();
+        HttpServer platform = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        platform.createContext("/imsi", exchange -> answer(exchange, "Cg==".getBytes())); // an answer it cannot decrypt
+        platform.createContext("/complaint", exchange -> {
+            complaints.add(ComplaintProto.ComplaintRequest.parseFrom(exchange.getRequestBody()));
+            answer(exchange, ComplaintProto.ComplaintResponse.newBuilder().setRecCode("0").build().toByteArray());
+        });
+        platform.start();
+        String port = String.valueOf(platform.getAddress().getPort());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+        try {
+            GetconfigUrlManager config = CoreManagerFactory.getInstance().getconfigUrlManager();
+            config.findEnvironment(); // settles the app-version check, which drops a stored environment once
+            PlatformConfig.Environment environment = new PlatformConfig().getEnvironment();
+            environment.setGetMDNByImsiUrl("http://127.0.0.1:" + port + "/imsi");
+            environment.setComplaintUrl("http://127.0.0.1:" + port + "/complaint");
+            config.saveEnvironment(environment);
+            CoreManagerFactory.getInstance().getPreferenceKeyManager().getAccountSettings().syncAccount()
+                    .set(new KeyValuePare(reporter, "", "t", 1L, 2L, "p", reporter));
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSubscriberId("460030000000001");
+
+            Calllog missed = new Calllog();
+            missed.setNumber(stranger);
+            missed.setTime(1000L);
+            Robolectric.buildActivity(CallNumberMarkActivity.class,
+                    new Intent().putExtra("CONTACT", stranger).putExtra("CALLLOG", missed)).setup();
+            for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof CrankReportingDialog); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals(reporter, ((TextView) form.findViewById(R.id.tv_reporter_num)).getText().toString());
+            assertEquals(stranger, ((TextView) form.findViewById(R.id.tv_crank_num)).getText().toString());
+            form.findViewById(R.id.intercept_reporting_submit_button).performClick();
+            for (int i = 0; i < 50 && complaints.isEmpty(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, complaints.size());
+            assertEquals(stranger, complaints.get(0).getBecomPhone());
+            assertEquals(reporter, complaints.get(0).getComPhone());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            platform.stop(0);
+        }
+    }
+
+    private static void answer(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** A mark is kept for the number; a harassment mark also puts it on the black list, an agent mark does not. */

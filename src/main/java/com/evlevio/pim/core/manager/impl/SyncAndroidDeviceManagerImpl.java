@@ -3111,6 +3111,8 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
                 return getMDNByImsi(imsi);
             }
 
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
