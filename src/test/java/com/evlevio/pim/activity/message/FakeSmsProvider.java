@@ -1,14 +1,26 @@
 package com.evlevio.pim.activity.message;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Binder;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+
+import com.android.internal.telephony.ISms;
+
+import java.lang.reflect.Proxy;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowTelephony;
 
 /** A test's stand-in for the platform SMS provider (content://sms and mms-sms/threadID), over one in-memory table. */
 public class FakeSmsProvider extends ContentProvider {
@@ -21,6 +33,21 @@ public class FakeSmsProvider extends ContentProvider {
         ShadowContentResolver.registerProviderInternal("sms", provider);
         ShadowContentResolver.registerProviderInternal("mms-sms", provider);
         return provider;
+    }
+
+    /** Registers the provider, and the app is the default SMS app on a phone with SMS (subscription 1) and a ready SIM
+        that has sent nothing yet (SmsManager outlives a test). */
+    public static FakeSmsProvider registerAsDefaultSmsApp(Context app) {
+        Binder binder = new Binder();
+        ISms isms = (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(), new Class<?>[]{ISms.class},
+                (proxy, method, args) -> method.getReturnType() == int.class ? (Object) 1
+                        : method.getReturnType() == boolean.class ? (Object) false : method.getName().equals("asBinder") ? binder : null);
+        binder.attachInterface(isms, "com.android.internal.telephony.ISms");
+        ShadowServiceManager.addBinderService("isms", ISms.class, isms);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
+        return register();
     }
 
     @Override

@@ -9,18 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Binder;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
-import com.android.internal.telephony.ISms;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.threadpool.BackgroundJobService;
 import com.evlevio.pim.foundation.lang.model.message.MessageThread;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
@@ -45,15 +40,7 @@ public class MessageConversationActivityTest {
         thread holds one received message. */
     @Before
     public void smsReady() {
-        Binder binder = new Binder();
-        ISms isms = (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(), new Class<?>[]{ISms.class},
-                (proxy, method, args) -> method.getReturnType() == int.class ? (Object) 1
-                        : method.getReturnType() == boolean.class ? (Object) false : method.getName().equals("asBinder") ? binder : null);
-        binder.attachInterface(isms, "com.android.internal.telephony.ISms");
-        ShadowServiceManager.addBinderService("isms", ISms.class, isms);
-        FakeSmsProvider.register();
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        FakeSmsProvider.registerAsDefaultSmsApp(app);
         threadId = Telephony.Threads.getOrCreateThreadId(app, NUMBER);
         ContentValues received = new ContentValues();
         received.put("thread_id", threadId);

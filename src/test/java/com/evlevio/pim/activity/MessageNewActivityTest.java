@@ -1,0 +1,94 @@
+package com.evlevio.pim.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.telephony.SmsManager;
+import android.widget.ListView;
+
+import com.evlevio.pim.PimHomeActivity;
+import com.evlevio.pim.activity.message.FakeSmsProvider;
+import com.evlevio.pim.activity.message.MessageConversationActivity;
+import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.core.threadpool.BackgroundJobService;
+import com.evlevio.pim.ui.adapter.MessageNewViewAdapter;
+import com.evlevio.pim.ui.view.CallLogItemView;
+import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Writing an SMS: 发送短信 in a call-log row's long-press menu opens the new-message screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageNewActivityTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static void idle() throws InterruptedException {
+        BackgroundJobService jobs = CoreManagerFactory.getInstance().getBackgroundJobService();
+        for (int i = 0; i < 20 || (i < 500 && jobs.getRunnerSiz() > 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The menu's 发送短信 opens the screen for the row's number; an empty text is refused; a text to
+        it and a second typed number is sent to both and kept as sent. */
+    @Test
+    public void callLogMenuWritesAndSendsToTwo() throws InterruptedException {
+        FakeCallLogProvider.install(new Object[] {"13800000060", CallLog.Calls.INCOMING_TYPE, 1000L});
+        FakeSmsProvider.registerAsDefaultSmsApp(app);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        PimHomeActivity home = Robolectric.buildActivity(PimHomeActivity.class, new Intent(Intent.ACTION_DIAL)).setup().get();
+        idle();
+        CallLogDialActivity dial = (CallLogDialActivity) home.getSupportFragmentManager()
+                .findFragmentByTag(CallLogDialActivity.class.getName());
+        ListView rows = dial.adapter.getModel().getListView();
+        ((CallLogItemView) rows.getAdapter().getView(0, null, rows)).getLeftLayout().performLongClick();
+        CustomAlertDialogView menu = (CustomAlertDialogView) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        int send = 0;
+        while (!"发送短信".equals(items.getAdapter().getItem(send))) {
+            send++;
+        }
+        items.performItemClick(items.getAdapter().getView(send, null, items), send, send);
+        Intent write = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, write.getAction());
+        assertEquals(MessageNewActivity.class.getName(), write.getComponent().getClassName());
+
+        MessageNewActivity activity = Robolectric.buildActivity(MessageNewActivity.class, write).setup().get();
+        MessageNewViewAdapter.MessageNewModel model = activity.getAdapter().getModel();
+        model.getActionView().getSendView().performClick();
+        assertEquals("信息内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        model.getSearchText().getText().append("13900000061,");
+        model.getActionView().getMessageEditTextView().setText("周末见");
+        model.getActionView().getSendView().performClick();
+        Intent conversation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageConversationActivity.class.getName(), conversation.getComponent().getClassName());
+        Robolectric.buildActivity(MessageConversationActivity.class, conversation).setup();
+        idle();
+
+        assertEquals("13900000061", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
+        try (Cursor sent = app.getContentResolver().query(Uri.parse("content://sms"), new String[]{"address"},
+                "body=? AND type=2", new String[]{"周末见"}, null)) {
+            assertEquals(2, sent.getCount());
+            sent.moveToFirst();
+            assertEquals("13800000060,13900000061", sent.getString(0));
+        }
+    }
+}
