@@ -89,6 +89,11 @@ public class FakeContactsProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        if (uri.getPathSegments().get(0).equals("phone_lookup")) {
+            // The contacts whose phone is exactly the looked-up number.
+            return db.rawQuery("SELECT DISTINCT contact_id AS _id, display_name FROM data_view WHERE mimetype = ? AND data1 = ?",
+                    new String[] {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, uri.getLastPathSegment()});
+        }
         return db.query(table(uri, true), projection, where(uri, selection), args, null, null, order);
     }
 

@@ -68,9 +68,10 @@ public class MessageFavoriteViewAdapter extends ViewAdapter<MessageFavoriteViewA
 	@Override
 	public void listViewDatabind(Cursor cursor) {
 		
-		 // This cast assumes the caller passes a ListCursor whose current item is a MessageInfo.
+		 // This cast assumes the caller passes a ListCursor whose first item is a MessageInfo.
 		 // Any other cursor throws ClassCastException.
 		 ListCursor favCursor = (ListCursor) cursor;
+		 favCursor.moveToFirst();
 		  MessageInfo favoriteList  = (MessageInfo) favCursor.getItem();
 		String contactNumbers = favoriteList.getAddress();
 		// The address may hold several numbers joined by commas. For example "111,222" gives two
