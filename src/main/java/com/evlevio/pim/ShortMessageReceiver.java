@@ -225,8 +225,15 @@ public class ShortMessageReceiver extends BroadcastReceiver implements MessageCo
 			}
 		}
 		
-		if (StringUtils.isNotEmpty(sender)) {
-			StringUtils.isNotEmpty(address);
+		if (StringUtils.isNotEmpty(sender) && StringUtils.isNotEmpty(address)) {
+			// With interception on, a black-listed sender's message goes to the intercept list;
+			// any other is stored and notified.
+			if (interceptSetting.openIntercept().get() && containsBlack(address)) {
+				endMsg(address, sender, date);
+			} else {
+				addSmsToDB(address, sender, date);
+				new ChatNotificationAsyTask(context, sender, address, date).execute();
+			}
 		}
 	}
 	
