@@ -137,6 +137,10 @@ public class ReceiveContactSharedReceiver extends BroadcastReceiver {
                     }
                 }
             }).execute();
+            //通讯录分享
+            requestReceiveContactShared();
+            //加密短信
+            requestEncryptionMessageListAndDel();
         }
     }
     /**
