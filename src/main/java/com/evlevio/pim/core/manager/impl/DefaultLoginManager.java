@@ -12,8 +12,8 @@ import dalvavex.proto.message.GetAuthNoPasswordProto;
 
 public class DefaultLoginManager extends BaseManager implements LoginManager {
 
-    private static final int[] PARAM_SIGN = {};
-    private static final int[] PARAM_ENCRYPT = {};
+    private static final int[] PARAM_SIGN = {4, 9};
+    private static final int[] PARAM_ENCRYPT = {3, 11};
 
     private PreferenceKeyManager preferenceKeyManager;
     private SyncAndroidDeviceManager syncAndroidDeviceManager;

@@ -36,9 +36,9 @@ public class DefaultPimAccountManager extends BaseManager implements PimAccountM
     private static final String TAG = DefaultPimAccountManager.class.getSimpleName();
 
 
-    private static final int[] PARAM_SIGN = {};
+    private static final int[] PARAM_SIGN = {4, 9};
 
-    private static final int[] PARAM_ENCRYPT = {};
+    private static final int[] PARAM_ENCRYPT = {3, 11};
 
     private static List<Device.Account> SHIELD_ACCOUNTS = new ArrayList<Device.Account>();
 

@@ -21,9 +21,9 @@ import java.util.Date;
 public class AuthBehavior extends
 		BaseSyncBehavior<AuthBehavior.AuthBehaviorInput, AuthBehavior.AuthBehaviorOutput> {
 
-	private final static int PARAM_SIGN[] = new int[] { };
+	private final static int PARAM_SIGN[] = new int[] { 4, 9 };
 
-	private final static int PARAM_ENCRYPT[] = new int[] { };
+	private final static int PARAM_ENCRYPT[] = new int[] { 3, 11 };
 
 	private SyncMetadata.SyncType syncType;
 
