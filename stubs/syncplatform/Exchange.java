@@ -62,6 +62,12 @@ public class Exchange {
         return values;
     }
 
+    /** BatchNo, NoMore or SessionID: a header from the sync engine, in the cookie from core.api. */
+    public String batchValue(String name) {
+        String value = header(name);
+        return value != null ? value : cookie().get(name);
+    }
+
     /** The account whose token the cookie carries; Unauthorized (401) if none. */
     public Account account() {
         String token = cookie().get("Token");

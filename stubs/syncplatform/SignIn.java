@@ -66,7 +66,8 @@ public class SignIn {
     /** Code 0 with a new token when the code is the one sent to the number; it works once. */
     static void smsLogin(Exchange ex) throws Exception {
         GetAuthSmsLoginProto.AuthSMSLoginRequest request = ex.readCiphered(GetAuthSmsLoginProto.AuthSMSLoginRequest.PARSER);
-        GetAuthSmsLoginProto.AuthSMSLoginResponse.Builder answer = GetAuthSmsLoginProto.AuthSMSLoginResponse.newBuilder();
+        GetAuthSmsLoginProto.AuthSMSLoginResponse.Builder answer = GetAuthSmsLoginProto.AuthSMSLoginResponse.newBuilder()
+                .setToken("");
         Account account = ex.accounts().byMobile(request.getEncryMobile());
         if (account == null || account.smsCode == null) {
             answer.setCode(1).setDesc("请先获取验证码");
@@ -146,7 +147,7 @@ public class SignIn {
                 ex.accounts().seenImsi(request.getImsi(), log.getMobileNum());
             }
         }
-        ex.reply(ErrorLogProto.ErrorLogResponse.newBuilder().setResCode(0).build());
+        ex.reply(ErrorLogProto.ErrorLogResponse.newBuilder().setResCode(0).setResMessage("").build());
     }
 
     static void eventLog(Exchange ex) throws Exception {

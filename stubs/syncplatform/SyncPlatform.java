@@ -25,7 +25,7 @@ import java.util.Map;
  * segment) in a group file of their own. Bodies are the app's dalvavex.proto messages, through
  * the app's CipherData where the client ciphers them. It keeps per account, in memory, what the
  * commands write (Account, Accounts) and computes every answer from that.
- * Run: mvn -q compile exec:java -Dexec.mainClass=syncplatform.SyncPlatform -Dexec.classpathScope=compile -Dexec.args=PORT
+ * Run: mvn -q compile exec:java -Dexec.mainClass=syncplatform.SyncPlatform -Dexec.classpathScope=compile -Dexec.arguments=PORT
  */
 public class SyncPlatform {
 
