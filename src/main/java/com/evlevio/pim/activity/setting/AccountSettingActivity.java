@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.view.ActivityView;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.ui.adapter.setting.AccountSettingAdapter;
@@ -37,7 +38,8 @@ public class AccountSettingActivity extends ActivityView<AccountSettingAdapter> 
 		adapter.getModel().getRlAccountSettingWithdraw().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(AccountSettingActivity.this, WithDrawAccountActivity.class));
+				startActivity(new Intent(AccountSettingActivity.this, WithDrawAccountActivity.class).putExtra(
+						"WITHDRAW_ACCOUNT_NUMBER", CoreManagerFactory.getInstance().getAccountManager().getLoginNumber()));
 			}
 		});
 	}

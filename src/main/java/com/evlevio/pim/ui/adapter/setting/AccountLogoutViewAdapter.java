@@ -16,6 +16,7 @@ import com.evlevio.pim.foundation.common.view.ViewAdapter;
 import com.evlevio.pim.foundation.common.view.ViewModel;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
 import com.evlevio.pim.foundation.lang.log.Log;
+import com.evlevio.pim.foundation.lang.model.NameCard;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.foundation.lang.model.namecard.NameCardWallet;
 import com.evlevio.pim.foundation.lang.utils.BitmapUtils;
@@ -80,9 +81,9 @@ public class AccountLogoutViewAdapter extends ViewAdapter<AccountLogoutViewAdapt
      * corners.
      */
     protected void buildCardAvata(Context context) {
-        // getPortrait's result is read for its length without a null check, so a null portrait
-        // throws here.
-        byte[] cardPhoto = nameCardManager.getItemByIndex(0).getPortrait();
+        // No card or no portrait decodes to null and gets the default avatar too.
+        NameCard card = nameCardManager.getItemByIndex(0);
+        byte[] cardPhoto = card == null || card.getPortrait() == null ? new byte[0] : card.getPortrait();
 
         photo = BitmapFactory.decodeByteArray(cardPhoto, 0, cardPhoto.length);
         // decodeByteArray returns null for data it can't decode, including an empty array.
