@@ -1,0 +1,60 @@
+package com.evlevio.pim;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evlevio.pim.core.CoreManagerFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import syncplatform.SyncPlatform;
+
+/** The app's start sends its kept error and event logs to the sync platform stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartLogUploadTest {
+
+    private SyncPlatform platform;
+
+    @Before
+    public void startPlatform() throws Exception {
+        platform = new SyncPlatform().start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+    }
+
+    @After
+    public void stopPlatform() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        platform.stop();
+    }
+
+    /** A later start uploads both logs; once the platform keeps them the app's copies go. */
+    @Test
+    public void laterStartUploadsTheLogs() throws Exception {
+        CoreManagerFactory factory = CoreManagerFactory.getInstance();
+        factory.getPreferenceKeyManager().getLaunchSettings().agreed().set(true);
+        factory.getSharedPreferences().edit().putBoolean("PIM_FIRST_STATRT", false).commit();
+        factory.getBugReportManager().insert("boom");
+        factory.getEventLogManager().insertEvent(-5, 1);
+        FakeContactsProvider.await(() -> factory.getEventLogManager().transform() != null);
+
+        Robolectric.buildActivity(PimLauncherActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        FakeContactsProvider.await(() -> factory.getBugReportManager().transform() == null
+                && factory.getEventLogManager().transform() == null);
+        assertEquals("boom", platform.accounts.errorLogs.get(0).getLogData());
+        assertEquals(-5, platform.accounts.eventLogs.get(0).getEventSource());
+    }
+}

@@ -1,0 +1,109 @@
+package com.evlevio.pim.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.activity.ViewFinder;
+import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.core.manager.PreferenceKeyManager;
+import com.evlevio.pim.foundation.lang.KeyValuePare;
+import com.evlevio.pim.ui.SecurityCodeLoginActivity;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+
+import syncplatform.Account;
+import syncplatform.SyncPlatform;
+
+/** 账号设置: 退出登录 and 注销帐号 with an account signed in at the sync platform stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingActivityTest {
+
+    private SyncPlatform platform;
+    private final PreferenceKeyManager.AccountSettings settings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getAccountSettings();
+
+    @Before
+    public void startPlatform() throws Exception {
+        platform = new SyncPlatform().start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+    }
+
+    @After
+    public void stopPlatform() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        platform.stop();
+    }
+
+    /** Signs the number in at the platform and keeps it as the app's account, as a login does. */
+    private void signedIn(String number) {
+        Account account = platform.accounts.getOrCreate(number);
+        String token = platform.accounts.signIn(account);
+        settings.syncAccount().set(new KeyValuePare(account.mobile, "", token, account.tokenExpires,
+                account.syncUserId, account.pUserId, account.mobile));
+    }
+
+    /** 退出登录 forgets the account here and opens the code login. */
+    @Test
+    public void signOutClearsTheAccount() throws Exception {
+        signedIn("13312345678");
+        AccountSettingActivity setting = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        setting.getAdapter().getModel().getAccountSettingLogout().performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        AccountLogoutActivity logout = Robolectric.buildActivity(AccountLogoutActivity.class, next).setup().get();
+        logout.getAdapter().getModel().getLogoutBtn().performClick();
+        ViewFinder.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+
+        CountDownLatch splashAsked = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(splashAsked::countDown);
+        splashAsked.await();
+
+        assertNull(CoreManagerFactory.getInstance().getAccountManager().hasAccount());
+        assertEquals(SecurityCodeLoginActivity.class.getName(), shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 注销帐号: the number gets a code, the code confirms, and the platform closes the account. */
+    @Test
+    public void withdrawClosesTheAccount() throws Exception {
+        signedIn("13312345678");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File shares = new File("ctpim"); // the shared-card folder it clears, relative to the working directory
+        boolean hadShares = shares.exists();
+        AccountSettingActivity setting = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        setting.getAdapter().getModel().getRlAccountSettingWithdraw().performClick();
+        WithDrawAccountActivity withdraw = Robolectric.buildActivity(WithDrawAccountActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        withdraw.getAdapter().getModel().getBtnCommit().performClick();
+        WithDrawAccountVerifyActivity verify = Robolectric.buildActivity(WithDrawAccountVerifyActivity.class,
+                shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        verify.getAdapter().getModel().getBtnGetAuthCOde().performClick();
+        FakeContactsProvider.await(() -> platform.accounts.byMobile("13312345678").smsCode != null);
+
+        verify.getAdapter().getModel().getEtAuthCode().setText(platform.accounts.byMobile("13312345678").smsCode);
+        verify.getAdapter().getModel().getBtnCommit().performClick();
+        FakeContactsProvider.await(() -> "已成功注销帐号，欢迎下次使用！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(platform.accounts.byMobile("13312345678"));
+        assertNull(settings.syncAccount().get());
+        if (!hadShares) {
+            FileUtils.deleteDirectory(shares);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.evlevio.pim.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.telephony.TelephonyManager;
+
+import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.core.manager.PreferenceKeyManager;
+import com.evlevio.pim.foundation.lang.KeyValuePare;
+import com.evlevio.pim.ui.adapter.SecurityCodeLoginViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import syncplatform.Account;
+import syncplatform.SyncPlatform;
+
+/** 登录 by SMS code through the sync platform stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityCodeLoginActivityTest {
+
+    private SyncPlatform platform;
+
+    @Before
+    public void startPlatform() throws Exception {
+        platform = new SyncPlatform().start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+    }
+
+    @After
+    public void stopPlatform() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        platform.stop();
+    }
+
+    /** The SIM's number comes from the platform and gets a code; the code signs in, a wrong one
+        shows the platform's message. */
+    @Test
+    public void signsInWithTheSentCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSubscriberId("460031234567890");
+        platform.accounts.seenImsi("460031234567890", "13312345678");
+        SecurityCodeLoginActivity activity = Robolectric.buildActivity(SecurityCodeLoginActivity.class).setup().get();
+        SecurityCodeLoginViewAdapter.SecurityCodeLoginViewModel model = activity.getAdapter().getModel();
+        FakeContactsProvider.await(() -> "请稍等".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13312345678", model.getShowSearchNum().getText().toString());
+        Account account = platform.accounts.byMobile("13312345678");
+
+        model.getLoginEditText().setText("x" + account.smsCode);
+        model.getCommitLogin().performClick();
+        FakeContactsProvider.await(() -> "验证码不正确，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+
+        Thread.sleep(1000); // taps closer than a second are dropped (ClickUtils)
+        model.getLoginEditText().setText(account.smsCode);
+        model.getCommitLogin().performClick();
+        FakeContactsProvider.await(() -> "登录成功!".equals(ShadowToast.getTextOfLatestToast()));
+        PreferenceKeyManager.AccountSettings settings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getAccountSettings();
+        KeyValuePare stored = settings.syncAccount().get();
+        assertEquals("13312345678", stored.key);
+        assertEquals(account.token, stored.tag);
+        assertTrue(settings.codeLogin().get());
+        assertTrue(activity.isFinishing());
+    }
+}
