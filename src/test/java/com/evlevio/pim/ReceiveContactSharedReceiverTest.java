@@ -1,7 +1,6 @@
 package com.evlevio.pim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,24 +8,41 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evlevio.pim.core.CoreManagerFactory;
-import com.evlevio.pim.core.manager.GetconfigUrlManager;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
-import com.evlevio.pim.core.model.PlatformConfig;
 import com.evlevio.pim.core.service.DelEncryptionMessageService;
 import com.evlevio.pim.core.utils.IntentFactory;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import syncplatform.SyncPlatform;
+
 /** The minute tick that PimService registers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveContactSharedReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private SyncPlatform platform;
+
+    @Before
+    public void startPlatform() throws Exception {
+        platform = new SyncPlatform().start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+    }
+
+    @After
+    public void stopPlatform() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        platform.stop();
+    }
 
     /** Signed in, with encrypted messages kept for a day, the tick asks for encrypted messages and
         then starts the service that prunes them. */
@@ -37,11 +53,6 @@ public class ReceiveContactSharedReceiverTest {
         // The receiver reads this setting through IntentFactory's manager, made once per JVM.
         IntentFactory.preferenceKeyManager.getSysMsgSetting().encryptionMessageSaveTime()
                 .set(PreferenceKeyManager.SyncSetting.SyncEncryptionMessageSaveTimeType.TYPE_DAY);
-        // The platform's addresses as the app keeps them after fetching its config: none here, so
-        // every request of the tick fails on this machine and nothing goes out.
-        GetconfigUrlManager config = CoreManagerFactory.getInstance().getconfigUrlManager();
-        config.saveEnvironment(new PlatformConfig().getEnvironment());
-        assertNotNull(config.findEnvironment());
         Robolectric.buildService(PimService.class).create();
 
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK), "com.evlevio.pim.receiver.permission");
