@@ -92,8 +92,9 @@ public class ContactListActivityTest {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         ContactListActivity list = contactTab();
-        ListView rows = (ListView) ((ViewGroup) list.getView().findViewById(R.id.list_container)).getChildAt(0);
-        rows.performItemClick(null, -1, 0);
+        ViewGroup container = list.getView().findViewById(R.id.list_container);
+        FakeContactsProvider.await(() -> container.getChildCount() > 0);
+        ((ListView) container.getChildAt(0)).performItemClick(null, -1, 0);
 
         MyContactEditActivity editor = Robolectric.buildActivity(MyContactEditActivity.class,
                 shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
