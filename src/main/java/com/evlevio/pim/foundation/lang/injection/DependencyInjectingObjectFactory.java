@@ -1,6 +1,10 @@
 package com.evlevio.pim.foundation.lang.injection;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +12,9 @@ import java.util.Map;
  * Holds the bindings of types to objects. A singleton class is created on first request with
  * its no-argument constructor; then each of its fields marked @Dependency (its superclasses'
  * too) gets the object bound to the field's type. The instance is kept before its fields are
- * filled, so two singletons may depend on each other.
+ * filled, so two singletons may depend on each other. A field whose singleton is not built yet
+ * gets a stand-in of its interface that builds it on first call, so a singleton built while the
+ * bindings are still being registered does not build the next one before all are registered.
  */
 public class DependencyInjectingObjectFactory {
 
@@ -24,9 +30,7 @@ public class DependencyInjectingObjectFactory {
     }
 
     public <T> void registerSingletonImplementationClass(Class<T> type, final Class<? extends T> implementation) {
-        sources.put(type, new ObjectSource<T>(this) {
-            private T instance;
-
+        sources.put(type, new SingletonSource<T>(this) {
             @Override
             synchronized T getObject() {
                 if (instance == null) {
@@ -55,7 +59,7 @@ public class DependencyInjectingObjectFactory {
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if (field.isAnnotationPresent(Dependency.class)) {
-                    Object value = getObject(field.getType());
+                    Object value = lazy(field.getType());
                     if (value != null) {
                         try {
                             field.setAccessible(true);
@@ -66,6 +70,31 @@ public class DependencyInjectingObjectFactory {
                     }
                 }
             }
+        }
+    }
+
+    private Object lazy(final Class<?> type) {
+        ObjectSource<?> source = sources.get(type);
+        if (!type.isInterface() || !(source instanceof SingletonSource) || ((SingletonSource<?>) source).instance != null) {
+            return getObject(type);
+        }
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                try {
+                    return method.invoke(getObject(type), args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+        });
+    }
+
+    private abstract static class SingletonSource<T> extends ObjectSource<T> {
+        T instance;
+
+        SingletonSource(DependencyInjectingObjectFactory factory) {
+            super(factory);
         }
     }
 }
