@@ -19,7 +19,8 @@ public class Account {
     /** Seconds since the epoch. */
     public long tokenExpires;
 
-    // Contacts, groups, business card, portraits, counts
+    // Contacts, groups, business card, portraits, counts (ContactCommands)
+    public final ContactStore contacts = new ContactStore();
 
     // SMS, call log, time machine, member, complaints, shares, system messages
 

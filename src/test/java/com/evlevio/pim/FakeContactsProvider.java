@@ -9,16 +9,24 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
  * Test stand-in for Android's contacts provider, which Robolectric lacks: raw_contacts, data and
  * groups tables in an in-memory SQLite database, queried through views that join the raw
- * contact's columns as the real provider does. Registered under ContactsContract.AUTHORITY.
+ * contact's columns as the real provider does. As there, a change of a contact's data raises its
+ * version, deleting a contact deletes its data, and a contact's photo is its photo row (photo_id)
+ * and its display_photo file.
+ * Registered under ContactsContract.AUTHORITY.
  */
 public class FakeContactsProvider extends ContentProvider {
 
@@ -57,9 +65,18 @@ public class FakeContactsProvider extends ContentProvider {
         db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, version INTEGER DEFAULT 1,"
                 + " account_name TEXT, account_type TEXT, deleted INTEGER DEFAULT 0, should_sync INTEGER,"
                 + " group_visible INTEGER, dirty INTEGER, sourceid TEXT, system_id TEXT, notes TEXT)");
+        String photoId = "(SELECT p._id FROM data p WHERE p.raw_contact_id = raw_contacts._id AND p.mimetype = '"
+                + ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE + "') AS photo_id";
         db.execSQL("CREATE VIEW data_view AS SELECT data.*, raw_contacts.contact_id, raw_contacts.display_name,"
                 + " raw_contacts.deleted, raw_contacts.starred, raw_contacts.account_name, raw_contacts.account_type,"
-                + " raw_contacts.version FROM data JOIN raw_contacts ON data.raw_contact_id = raw_contacts._id");
+                + " raw_contacts.version, " + photoId + " FROM data JOIN raw_contacts ON data.raw_contact_id = raw_contacts._id");
+        db.execSQL("CREATE TRIGGER raw_contact_delete AFTER DELETE ON raw_contacts BEGIN DELETE FROM data"
+                + " WHERE raw_contact_id = old._id; END");
+        for (String change : new String[] {"INSERT", "UPDATE", "DELETE"}) {
+            String row = change.equals("DELETE") ? "old" : "new";
+            db.execSQL("CREATE TRIGGER data_" + change + " AFTER " + change + " ON data BEGIN UPDATE raw_contacts"
+                    + " SET version = version + 1 WHERE _id = " + row + ".raw_contact_id; END");
+        }
         db.execSQL("CREATE VIEW contacts_view AS SELECT contact_id AS _id, contact_id AS name_raw_contact_id,"
                 + " display_name, starred, custom_ringtone FROM raw_contacts WHERE deleted = 0");
         return true;
@@ -89,6 +106,10 @@ public class FakeContactsProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        if (uri.getPathSegments().size() == 3 && uri.getLastPathSegment().equals(ContactsContract.Contacts.Photo.CONTENT_DIRECTORY)) {
+            return db.query("data_view", projection, "contact_id = ? AND mimetype = ?", new String[] {
+                    uri.getPathSegments().get(1), ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE}, null, null, null);
+        }
         return db.query(table(uri, true), projection, where(uri, selection), args, null, null, order);
     }
 
@@ -122,6 +143,27 @@ public class FakeContactsProvider extends ContentProvider {
         return null;
     }
 
+    /** contacts/#/display_photo: the contact's photo row (contacts/#/photo above), as a file. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        Cursor c = db.rawQuery("SELECT data15 FROM data_view WHERE contact_id = ? AND mimetype = ?", new String[] {
+                uri.getPathSegments().get(1), ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE});
+        try {
+            if (!uri.getLastPathSegment().equals("display_photo") || !c.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            File file = File.createTempFile("photo", ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            out.write(c.getBlob(0));
+            out.close();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.toString());
+        } finally {
+            c.close();
+        }
+    }
+
     public long addContact(String name, long... groupIds) {
         return addContact(name, null, groupIds);
     }
@@ -150,6 +192,16 @@ public class FakeContactsProvider extends ContentProvider {
             db.insert("data", null, m);
         }
         return id;
+    }
+
+    /** Sets a raw contact's photo row, as the contact editor does. */
+    public void addPhoto(long rawContactId, byte[] photo) {
+        ContentValues p = new ContentValues();
+        p.put("raw_contact_id", rawContactId);
+        p.put("mimetype", ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
+        p.put("is_super_primary", 1);
+        p.put("data15", photo);
+        db.insert("data", null, p);
     }
 
     public long addGroup(String title) {
