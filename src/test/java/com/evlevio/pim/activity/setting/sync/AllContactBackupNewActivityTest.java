@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import dalvavex.proto.BaseTypeProto;
 import dalvavex.proto.ContactProto;
@@ -75,7 +78,15 @@ public class AllContactBackupNewActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        // What the screens still run in the background (counts, member info) ends at the stand-in.
+        for (int i = 0; i < 200 && CoreManagerFactory.getInstance().getBackgroundJobService().getRunnerSiz() > 0; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        CountDownLatch serial = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(serial::countDown);
+        serial.await(10, TimeUnit.SECONDS);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         platform.stop();
