@@ -16,7 +16,6 @@ import dalvavex.proto.message.UploadPortraitProto;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
