@@ -1,5 +1,18 @@
 package syncplatform;
 
+import dalvavex.proto.BaseTypeProto;
+import dalvavex.proto.ContactProto;
+import dalvavex.proto.message.GetContactShareProto;
+import dalvavex.proto.message.GetMyContactShareProto;
+import dalvavex.proto.message.GetSysMsgProto;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /**
  * What the sync platform stand-in (see SyncPlatform) keeps for one account, in memory. Each group
  * of commands adds the fields its commands write below its own heading.
@@ -22,6 +35,19 @@ public class Account {
     // Contacts, groups, business card, portraits, counts
 
     // SMS, call log, time machine, member, complaints, shares, system messages
+
+    // Call log (CallLogCommands): the last backup's calls.
+    public final List<BaseTypeProto.CallLog> callLogs = new ArrayList<BaseTypeProto.CallLog>();
+    // Time machine (TimeMachineCommands): the contact lists uploads left, oldest first.
+    public final List<TimeMachineCommands.Snapshot> snapshots = new ArrayList<TimeMachineCommands.Snapshot>();
+    // Name cards (ShareCommands): the account's cards by card sid, and which are open to share.
+    public final Map<Integer, ContactProto.Contact> nameCards = new LinkedHashMap<Integer, ContactProto.Contact>();
+    public final Set<Integer> openNameCards = new HashSet<Integer>();
+    // Contact-book shares (ShareCommands): made by this account, and received from others.
+    public final List<GetMyContactShareProto.ContactShareInfo> shares = new ArrayList<GetMyContactShareProto.ContactShareInfo>();
+    public final List<GetContactShareProto.ContactShareUser> receivedShares = new ArrayList<GetContactShareProto.ContactShareUser>();
+    // System messages held for the account (SysMsgCommands).
+    public final List<GetSysMsgProto.SysMsg> sysMsgs = new ArrayList<GetSysMsgProto.SysMsg>();
 
     public Account(String mobile, long syncUserId) {
         this.mobile = mobile;

@@ -1,5 +1,6 @@
 package syncplatform;
 
+import dalvavex.proto.message.ComplaintProto;
 import dalvavex.proto.message.ErrorLogProto;
 import dalvavex.proto.message.EventLogProto;
 
@@ -26,6 +27,10 @@ public class Accounts {
     private final Map<String, String> mobileByImsi = new HashMap<String, String>();
     public final List<ErrorLogProto.ErrorLog> errorLogs = Collections.synchronizedList(new ArrayList<ErrorLogProto.ErrorLog>());
     public final List<EventLogProto.EventLog> eventLogs = Collections.synchronizedList(new ArrayList<EventLogProto.EventLog>());
+    /** Complaints about numbers, from the mark screen (ComplaintCommands). */
+    public final List<ComplaintProto.ComplaintRequest> complaints = Collections.synchronizedList(new ArrayList<ComplaintProto.ComplaintRequest>());
+    /** Contact-book shares by their link (ShareCommands). */
+    public final Map<String, ShareCommands.Share> shares = Collections.synchronizedMap(new HashMap<String, ShareCommands.Share>());
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 100001;
 

@@ -47,6 +47,13 @@ public class SyncPlatform {
         // Cloud contacts: register here.
 
         // Call log, time machine, member, complaints, shares, system messages, updates: register here.
+        CallLogCommands.register(this);
+        TimeMachineCommands.register(this);
+        MemberCommands.register(this);
+        ComplaintCommands.register(this);
+        ShareCommands.register(this);
+        SysMsgCommands.register(this);
+        UpdateCommands.register(this);
     }
 
     /** Registers a command under a config field name ("auth_url") or a path's last segment. */

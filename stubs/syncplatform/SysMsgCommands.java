@@ -1,0 +1,39 @@
+package syncplatform;
+
+import dalvavex.proto.message.GetSysMsgProto;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The sync platform stand-in's system messages (see SyncPlatform): those it holds for the account
+ * (Account.sysMsgs, none unless put there), found by the cookie's token or else by the number the
+ * request names, less those the client lists as already had at the same or a later time.
+ */
+public class SysMsgCommands {
+
+    static void register(SyncPlatform platform) {
+        platform.on("get_sys_msg_url", SysMsgCommands::sysMsg);
+    }
+
+    static void sysMsg(Exchange ex) throws Exception {
+        GetSysMsgProto.GetSysMsgRequest request = ex.read(GetSysMsgProto.GetSysMsgRequest.PARSER);
+        Account account = ex.cookie().containsKey("Token") ? ex.account() : ex.accounts().byMobile(request.getMobileNum());
+        Map<Integer, Long> had = new HashMap<Integer, Long>();
+        for (GetSysMsgProto.RequestSysMsg message : request.getMessagesList()) {
+            had.put(message.getJobServerId(), message.getTimestamp());
+        }
+        GetSysMsgProto.GetSysMsgResponse.Builder answer = GetSysMsgProto.GetSysMsgResponse.newBuilder();
+        if (account != null) {
+            synchronized (account) {
+                for (GetSysMsgProto.SysMsg message : account.sysMsgs) {
+                    Long time = had.get(message.getJobServerId());
+                    if (time == null || time < message.getTimestamp()) {
+                        answer.addMessages(message);
+                    }
+                }
+            }
+        }
+        ex.reply(answer.build());
+    }
+}
