@@ -104,6 +104,8 @@ public class TimeMachineActivity extends ActivityView<TimeMachineAdapter> {
 		if (accountManager.hasAccount() == null) {
 			return;
 		}
+		// The info, recovery and delete requests name the account's sync user id with the backup id.
+		final long userId = Long.parseLong(String.valueOf(accountManager.hasAccount().tag3));
 		new Runner<Object>(new BackgroundJob<Object>() {
 			SyncResponse<BackInTimeListProto.GetContactBackupListResponse> response;
 
@@ -126,8 +128,8 @@ public class TimeMachineActivity extends ActivityView<TimeMachineAdapter> {
 				cloudInfos = new ArrayList<TimeManchineDao.OperattInfo>();
 				for (BackInTimeListProto.ContactBackupInfo backup : response.getBody().getBackupListList()) {
 					TimeManchineDao.OperattInfo operattInfo = new TimeManchineDao.OperattInfo();
-					operattInfo.setUserId(backup.getBackupId());
-					operattInfo.setBackupid(backup.getBackupTime());
+					operattInfo.setUserId(userId);
+					operattInfo.setBackupid(backup.getBackupId());
 					operattInfo.setVersion(backup.getVersion());
 					operattInfo.setContactCount(backup.getContactCount() + "个联系人");
 					operattInfo.setOperate("云端备份");

@@ -155,7 +155,7 @@ public class VIPMemberCenterActivity extends ActivityView<VIPMemberCenterAdapter
         if (!Connection.checkConnection(this)) {
             toastTool.showMessage("无可用网络连接，请检查网络.");
         } else {
-            final AsyncTask vipConfigTask = new AsyncTask<Void, Void, Void>() {
+            final AsyncTask<Void, Void, Void> vipConfigTask = new AsyncTask<Void, Void, Void>() {
                 public SyncResponse<GetSysMsgProto.GetSysMsgResponse> getSysMsgResponse;
 
                 @Override
