@@ -1,0 +1,50 @@
+package com.evlevio.pim;
+
+import com.evlevio.pim.ui.SecurityCodeLoginActivity;
+import com.evlevio.pim.ui.adapter.SecurityCodeLoginViewAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import syncplatform.Account;
+import syncplatform.SyncPlatform;
+
+/**
+ * Test helper: the sync platform stand-in on a free port with the JVM's proxy settings pointed at
+ * it (cleared by stop), and a number signed in through the app's SMS-code login screen.
+ */
+public final class SyncPlatformSession {
+
+    public final SyncPlatform platform;
+
+    private SyncPlatformSession(SyncPlatform platform) {
+        this.platform = platform;
+    }
+
+    public static SyncPlatformSession start() throws Exception {
+        SyncPlatform platform = new SyncPlatform().start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+        return new SyncPlatformSession(platform);
+    }
+
+    public Account signIn(String mobile) throws Exception {
+        SecurityCodeLoginActivity login = Robolectric.buildActivity(SecurityCodeLoginActivity.class).setup().get();
+        SecurityCodeLoginViewAdapter.SecurityCodeLoginViewModel model = login.getAdapter().getModel();
+        model.getShowSearchNum().setText(mobile);
+        model.getLoginSubmit().performClick();
+        FakeContactsProvider.await(() -> platform.accounts.byMobile(mobile) != null
+                && platform.accounts.byMobile(mobile).smsCode != null);
+        Account account = platform.accounts.byMobile(mobile);
+        model.getLoginEditText().setText(account.smsCode);
+        model.getCommitLogin().performClick();
+        FakeContactsProvider.await(() -> "登录成功!".equals(ShadowToast.getTextOfLatestToast()));
+        return account;
+    }
+
+    public void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        platform.stop();
+    }
+}

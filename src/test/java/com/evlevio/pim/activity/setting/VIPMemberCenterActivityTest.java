@@ -1,0 +1,54 @@
+package com.evlevio.pim.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.SyncPlatformSession;
+import com.evlevio.pim.ui.adapter.VIPMemberCenterAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+/** The VIP centre asks the sync platform stand-in, which sells nothing: a common member offered a trial. */
+@RunWith(RobolectricTestRunner.class)
+public class VIPMemberCenterActivityTest {
+
+    private SyncPlatformSession session;
+
+    @Before
+    public void start() throws Exception {
+        session = SyncPlatformSession.start();
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    @Test
+    public void showsANonMember() throws Exception {
+        FakeContactsProvider.install();
+        session.signIn("13312340028");
+
+        VIPMemberCenterActivity centre = Robolectric.buildActivity(VIPMemberCenterActivity.class).setup().get();
+        VIPMemberCenterAdapter.VIPMemberCenterModel model = centre.getAdapter().getModel();
+        FakeContactsProvider.await(() -> "普通会员".equals(model.getMemberLevel().getText().toString()));
+        assertEquals("永久", model.getPeriodOfValidity().getText().toString());
+        assertEquals("免费体验", model.getFreeTrialButton().getText().toString());
+        // The module list follows on the centre's own executor; the stand-in holds none.
+        centre.FULL_TASK_EXECUTOR.shutdown();
+        assertTrue(centre.FULL_TASK_EXECUTOR.awaitTermination(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(centre.getAdapter().getIsDefault());
+    }
+}
