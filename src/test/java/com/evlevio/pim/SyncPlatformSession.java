@@ -37,6 +37,7 @@ public final class SyncPlatformSession {
                 && platform.accounts.byMobile(mobile).smsCode != null);
         Account account = platform.accounts.byMobile(mobile);
         model.getLoginEditText().setText(account.smsCode);
+        Thread.sleep(1000); // ClickUtils drops a tap within a second of the last one, app-wide
         model.getCommitLogin().performClick();
         FakeContactsProvider.await(() -> "登录成功!".equals(ShadowToast.getTextOfLatestToast()));
         return account;

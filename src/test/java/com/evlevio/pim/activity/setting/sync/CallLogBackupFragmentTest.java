@@ -51,6 +51,7 @@ public class CallLogBackupFragmentTest {
         ViewFinder.tap(centre.getWindow().getDecorView(), "通话记录");
         View tab = callLogTab(centre).getView();
 
+        Thread.sleep(1000); // ClickUtils' fast-click guard
         tab.findViewById(R.id.upload_calllog_menu_layout).performClick();
         Dialog uploaded = awaitResult("上传成功");
         assertEquals(2, account.callLogs.size());
@@ -58,7 +59,7 @@ public class CallLogBackupFragmentTest {
         uploaded.dismiss();
 
         calls.delete(CallLog.Calls.CONTENT_URI, null, null);
-        Thread.sleep(1000); // the fast-click guard
+        Thread.sleep(1000);
         tab.findViewById(R.id.download_callog_menu_layout).performClick();
         Dialog downloaded = awaitResult("下载成功");
         assertEquals("已下载2条通话记录到手机", text(downloaded, R.id.tv_backup_result_content));
