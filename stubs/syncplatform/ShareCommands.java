@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The sync platform stand-in's shares (see SyncPlatform). A contact-book share keeps the contacts
@@ -34,6 +35,8 @@ public class ShareCommands {
     static final String SHARE_HOST = "http://share.example/";
     private static final String LETTERS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Ids of shares and of received shares, never given twice. */
+    private static final AtomicLong NEXT_ID = new AtomicLong(1);
 
     /** One contact-book share: its owner's record and the contacts it carries. */
     public static class Share {
@@ -75,7 +78,7 @@ public class ShareCommands {
                 key = randomKey();
             } while (ex.accounts().shares.containsKey(key));
             GetMyContactShareProto.ContactShareInfo info = GetMyContactShareProto.ContactShareInfo.newBuilder()
-                    .setId(ex.accounts().shares.size() + 1).setShareurl(SHARE_HOST + key).setExtractcode(ex.accounts().digits(4))
+                    .setId(NEXT_ID.getAndIncrement()).setShareurl(SHARE_HOST + key).setExtractcode(ex.accounts().digits(4))
                     .setCrdt(now).setTimeout(request.getExpiresin() > 0 ? now + TimeUnit.DAYS.toMillis(request.getExpiresin()) : 0)
                     .setSharetitle(request.getSharetitle()).build();
             ex.accounts().shares.put(key, new Share(account, info, new ArrayList<ContactProto.Contact>(request.getContactList())));
@@ -87,12 +90,19 @@ public class ShareCommands {
         }
     }
 
+    /** The account's shares whose ids the client does not list as had. */
     static void myShares(Exchange ex) throws Exception {
         Account account = ex.account();
-        ex.read(GetMyContactShareProto.ContactMyShareRequest.PARSER);
+        GetMyContactShareProto.ContactMyShareRequest request = ex.read(GetMyContactShareProto.ContactMyShareRequest.PARSER);
+        GetMyContactShareProto.ContactMyShareResponse.Builder answer = GetMyContactShareProto.ContactMyShareResponse.newBuilder();
         synchronized (account) {
-            ex.reply(GetMyContactShareProto.ContactMyShareResponse.newBuilder().addAllContactShareInfo(account.shares).build());
+            for (GetMyContactShareProto.ContactShareInfo info : account.shares) {
+                if (!request.getIdList().contains(info.getId())) {
+                    answer.addContactShareInfo(info);
+                }
+            }
         }
+        ex.reply(answer.build());
     }
 
     static void deleteMyShares(Exchange ex) throws Exception {
@@ -125,9 +135,9 @@ public class ShareCommands {
         ex.reply(answer.build());
     }
 
-    /** Puts the share in the received list of each number with an account here; the others fail. */
+    /** Puts the share, from its owner, in the received list of each number with an account here; the others fail. */
     static void sendToUsers(Exchange ex) throws Exception {
-        Account account = ex.account();
+        ex.account();
         ContactShareUserProto.ContactShareUserRequest request = ex.read(ContactShareUserProto.ContactShareUserRequest.PARSER);
         Share share = ex.accounts().shares.get(key(request.getShareurl()));
         ContactShareUserProto.ContactShareUserResponse.Builder answer = ContactShareUserProto.ContactShareUserResponse.newBuilder();
@@ -142,9 +152,9 @@ public class ShareCommands {
                 continue;
             }
             synchronized (to) {
-                to.receivedShares.add(GetContactShareProto.ContactShareUser.newBuilder().setFrommobilenum(account.mobile)
+                to.receivedShares.add(GetContactShareProto.ContactShareUser.newBuilder().setFrommobilenum(share.owner.mobile)
                         .setShareurl(share.info.getShareurl()).setExtractcode(share.info.getExtractcode())
-                        .setCrdt(System.currentTimeMillis()).setId(to.receivedShares.size() + 1).setUserid(to.syncUserId)
+                        .setCrdt(System.currentTimeMillis()).setId(NEXT_ID.getAndIncrement()).setUserid(to.syncUserId)
                         .setStatus("0").build());
             }
             answer.addSucceedList(ContactShareUserProto.ContactShareUserResult.newBuilder().setMobileNum(mobile).setMsg(""));
@@ -159,7 +169,10 @@ public class ShareCommands {
         ex.reply(GetContactShareCountProto.ContactShareUserCountResponse.getDefaultInstance());
     }
 
-    /** The received shares whose ids the client does not list as had. */
+    /**
+     * The received shares whose ids the client does not list as had, and the state of those it
+     * lists: ENABLED, DISABLED once its owner deleted it, EXPIRED past its days.
+     */
     static void received(Exchange ex) throws Exception {
         Account account = ex.account();
         GetContactShareProto.contactShareUserRequest request = ex.read(GetContactShareProto.contactShareUserRequest.PARSER);
@@ -168,7 +181,12 @@ public class ShareCommands {
             for (GetContactShareProto.ContactShareUser user : account.receivedShares) {
                 if (!request.getIdList().contains(user.getId())) {
                     answer.addContactShareUser(user);
+                    continue;
                 }
+                Share share = ex.accounts().shares.get(key(user.getShareurl()));
+                String status = share == null ? "DISABLED"
+                        : share.info.getTimeout() > 0 && share.info.getTimeout() < System.currentTimeMillis() ? "EXPIRED" : "ENABLED";
+                answer.addContactShareUserStatus(GetContactShareProto.ContactShareUserStatus.newBuilder().setId(user.getId()).setStatus(status));
             }
         }
         ex.reply(answer.build());
