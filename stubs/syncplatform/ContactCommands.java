@@ -53,16 +53,16 @@ public class ContactCommands {
     }
 
     /**
-     * The number of contacts kept. The message and call-log counts are required fields: their
-     * groups fill them in from what they keep; until then they are 0.
+     * The number of contacts kept and of calls the last call-log backup sent. The message count is
+     * a required field: its group fills it in from what it keeps; until then it is 0.
      */
     static void cloudSummary(Exchange ex) throws Exception {
         ContactStore store = ex.account().contacts;
         ex.reply(GetUserCloudSummaryProto.GetUserCloudSummaryResponse.newBuilder()
-                .setContactCount(store.contactCount()).setMessageCount(0).setCallLogCount(0).build());
+                .setContactCount(store.contactCount()).setMessageCount(0).setCallLogCount(ex.account().callLogs.size()).build());
     }
 
-    /** Replaces the store with the app's groups and contacts. */
+    /** Replaces the store with the app's groups and contacts; the time machine keeps a snapshot of it. */
     static void uploadAll(Exchange ex) throws Exception {
         Account account = ex.account();
         UploadContactInfoProto.UploadContactInfoRequest request = ex.readCiphered(UploadContactInfoProto.UploadContactInfoRequest.PARSER);
@@ -85,6 +85,7 @@ public class ContactCommands {
             }
             answer.setContactListVersion(store.listVersion()).setSessionId(account.syncUserId + "-" + store.listVersion())
                     .setBusinessCardVersion(store.businessCardVersion());
+            TimeMachineCommands.snapshot(account);
         }
         ex.replyCiphered(answer.build());
     }

@@ -1,49 +1,34 @@
 package syncplatform;
 
-import dalvavex.proto.ContactProto;
 import dalvavex.proto.message.BackInTimeDeleteProto;
 import dalvavex.proto.message.BackInTimeInfoProto;
 import dalvavex.proto.message.BackInTimeListProto;
 import dalvavex.proto.message.BackInTimeRecoveryProto;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
- * The sync platform stand-in's time machine (see SyncPlatform): the snapshots of the contact list
- * that uploads leave (snapshot, called by the contact upload), listed newest first, read, deleted,
- * and recovered: a recovery puts the snapshot's contacts back as the account's cloud contact
- * list through the restore hook the contact commands set. Each request names the account's sync
- * user id; another id, or a backup id the account has not, gives code 1.
+ * The sync platform stand-in's time machine (see SyncPlatform): the snapshots of the cloud contact
+ * list that uploads leave (snapshot, called by the contact upload), listed newest first, read,
+ * deleted, and recovered: a recovery puts the snapshot back as the account's cloud contact list
+ * (ContactStore.restore). Each request names the account's sync user id; another id, or a backup
+ * id the account has not, gives code 1.
  */
 public class TimeMachineCommands {
 
-    /** One contact list as an upload left it. */
+    /** The cloud contact list as an upload left it. */
     public static class Snapshot {
         public final long backupId;
         public final long time;
-        public final long version;
-        public final int groupCount;
-        public final List<ContactProto.Contact> contacts;
+        public final ContactStore contacts;
 
-        Snapshot(long backupId, long time, long version, int groupCount, List<ContactProto.Contact> contacts) {
+        Snapshot(long backupId, long time, ContactStore contacts) {
             this.backupId = backupId;
             this.time = time;
-            this.version = version;
-            this.groupCount = groupCount;
             this.contacts = contacts;
         }
     }
-
-    /** Puts a snapshot's contacts back as the account's cloud contact list. */
-    public interface Restore {
-        void restore(Account account, Snapshot snapshot);
-    }
-
-    /** Set by the contact commands, which keep the cloud contact list; none: a recovery keeps the list as it is. */
-    public static Restore restore;
 
     static void register(SyncPlatform platform) {
         platform.on("get_backup_list_url", TimeMachineCommands::list);
@@ -52,12 +37,12 @@ public class TimeMachineCommands {
         platform.on("get_backup_del_url", TimeMachineCommands::delete);
     }
 
-    /** Keeps the contact list an upload left: its list version and group count. */
-    public static void snapshot(Account account, List<ContactProto.Contact> contacts, long version, int groupCount) {
+    /** Keeps a copy of the account's cloud contact list as it stands. */
+    public static void snapshot(Account account) {
+        ContactStore copy = account.contacts.copy();
         synchronized (account) {
             long last = account.snapshots.isEmpty() ? 0 : account.snapshots.get(account.snapshots.size() - 1).backupId;
-            account.snapshots.add(new Snapshot(last + 1, System.currentTimeMillis(), version, groupCount,
-                    new ArrayList<ContactProto.Contact>(contacts)));
+            account.snapshots.add(new Snapshot(last + 1, System.currentTimeMillis(), copy));
         }
     }
 
@@ -74,8 +59,9 @@ public class TimeMachineCommands {
             for (int i = account.snapshots.size() - 1; i >= 0; i--) {
                 Snapshot snapshot = account.snapshots.get(i);
                 answer.addBackupList(BackInTimeListProto.ContactBackupInfo.newBuilder().setBackupId(snapshot.backupId)
-                        .setBackupTime(snapshot.time).setVersion(snapshot.version).setContactCount(snapshot.contacts.size())
-                        .setBackupTimeStr(format.format(new Date(snapshot.time))).setGroupCount(snapshot.groupCount));
+                        .setBackupTime(snapshot.time).setVersion(snapshot.contacts.listVersion())
+                        .setContactCount(snapshot.contacts.contactCount()).setBackupTimeStr(format.format(new Date(snapshot.time)))
+                        .setGroupCount(snapshot.contacts.groups().size()));
             }
         }
         ex.reply(answer.setCode(0).build());
@@ -89,7 +75,7 @@ public class TimeMachineCommands {
         if (snapshot == null) {
             answer.setCode(1);
         } else {
-            answer.setCode(0).setContactBackup(BackInTimeInfoProto.ContactBackup.newBuilder().addAllBackupContact(snapshot.contacts));
+            answer.setCode(0).setContactBackup(BackInTimeInfoProto.ContactBackup.newBuilder().addAllBackupContact(snapshot.contacts.contacts()));
         }
         ex.reply(answer.build());
     }
@@ -98,8 +84,8 @@ public class TimeMachineCommands {
         Account account = ex.account();
         BackInTimeRecoveryProto.BackupRecoveryRequest request = ex.read(BackInTimeRecoveryProto.BackupRecoveryRequest.PARSER);
         Snapshot snapshot = find(account, request.getUserid(), request.getBackupid());
-        if (snapshot != null && restore != null) {
-            restore.restore(account, snapshot);
+        if (snapshot != null) {
+            account.contacts.restore(snapshot.contacts);
         }
         ex.reply(BackInTimeRecoveryProto.BackupRecoveryResponse.newBuilder().setCode(snapshot == null ? 1 : 0).build());
     }
