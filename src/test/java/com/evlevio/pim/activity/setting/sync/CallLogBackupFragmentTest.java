@@ -56,6 +56,7 @@ public class CallLogBackupFragmentTest {
         Dialog uploaded = awaitResult("上传成功");
         assertEquals(2, account.callLogs.size());
         assertEquals("已上传2条通话记录到云端", text(uploaded, R.id.tv_backup_result_content));
+        assertEquals("2", text(uploaded, R.id.tv_backup_result_cloud_num));
         uploaded.dismiss();
 
         calls.delete(CallLog.Calls.CONTENT_URI, null, null);
