@@ -69,6 +69,22 @@ public class CallLogBackupFragmentTest {
         assertEquals(1, calls.query(CallLog.Calls.CONTENT_URI, null, "number = '13800000062' AND type = 2", null, null).getCount());
     }
 
+    /** With no call log kept in the cloud, a restore ends with the app's "no call log" message. */
+    @Test
+    public void restoreWithNothingKeptSaysTheCloudIsEmpty() throws Exception {
+        FakeContactsProvider.install();
+        FakeCallLogProvider.install();
+        session.signIn("13312340026");
+
+        AllContactBackupNewActivity centre = Robolectric.buildActivity(AllContactBackupNewActivity.class).setup().get();
+        ViewFinder.tap(centre.getWindow().getDecorView(), "通话记录");
+        View tab = callLogTab(centre).getView();
+        Thread.sleep(1000);
+        tab.findViewById(R.id.download_callog_menu_layout).performClick();
+        FakeContactsProvider.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ViewFinder.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您云端的通话记录为空！") != null);
+    }
+
     private static Fragment callLogTab(AllContactBackupNewActivity centre) throws Exception {
         Fragment[] found = new Fragment[1];
         FakeContactsProvider.await(() -> {
