@@ -1,10 +1,19 @@
 package com.evlevio.pim;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.ui.SecurityCodeLoginActivity;
 import com.evlevio.pim.ui.adapter.SecurityCodeLoginViewAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import syncplatform.Account;
 import syncplatform.SyncPlatform;
@@ -43,7 +52,15 @@ public final class SyncPlatformSession {
         return account;
     }
 
-    public void stop() {
+    /** Lets what the screens still run in the background end at the stand-in, then clears the proxy. */
+    public void stop() throws Exception {
+        for (int i = 0; i < 200 && CoreManagerFactory.getInstance().getBackgroundJobService().getRunnerSiz() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        CountDownLatch serial = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(serial::countDown);
+        serial.await(10, TimeUnit.SECONDS);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         platform.stop();

@@ -40,7 +40,7 @@ public class CallNumberComplaintTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         session.stop();
     }
 

@@ -37,7 +37,7 @@ public class SettingHomeUpdateCheckTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         session.stop();
     }
 

@@ -45,7 +45,7 @@ public class TimeMachineActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         session.stop();
     }
 

@@ -31,7 +31,7 @@ public class VIPMemberCenterActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         session.stop();
     }
 

@@ -35,7 +35,7 @@ public class CallLogBackupFragmentTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         session.stop();
     }
 
