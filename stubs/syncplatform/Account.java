@@ -2,11 +2,13 @@ package syncplatform;
 
 import dalvavex.proto.BaseTypeProto;
 import dalvavex.proto.ContactProto;
+import dalvavex.proto.message.DownloadPortraitProto;
 import dalvavex.proto.message.GetContactShareProto;
 import dalvavex.proto.message.GetMyContactShareProto;
 import dalvavex.proto.message.GetSysMsgProto;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,9 +43,10 @@ public class Account {
     public final List<BaseTypeProto.CallLog> callLogs = new ArrayList<BaseTypeProto.CallLog>();
     // Time machine (TimeMachineCommands): the contact lists uploads left, oldest first.
     public final List<TimeMachineCommands.Snapshot> snapshots = new ArrayList<TimeMachineCommands.Snapshot>();
-    // Name cards (ShareCommands): the account's cards by card sid, and which are open to share.
+    // Name cards (ShareCommands): the account's cards by card sid, which are open to share, their pictures.
     public final Map<Integer, ContactProto.Contact> nameCards = new LinkedHashMap<Integer, ContactProto.Contact>();
     public final Set<Integer> openNameCards = new HashSet<Integer>();
+    public final Map<Integer, DownloadPortraitProto.DownloadPortraitData> nameCardPortraits = new HashMap<Integer, DownloadPortraitProto.DownloadPortraitData>();
     // Contact-book shares (ShareCommands): made by this account, and received from others.
     public final List<GetMyContactShareProto.ContactShareInfo> shares = new ArrayList<GetMyContactShareProto.ContactShareInfo>();
     public final List<GetContactShareProto.ContactShareUser> receivedShares = new ArrayList<GetContactShareProto.ContactShareUser>();

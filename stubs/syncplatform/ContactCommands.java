@@ -89,7 +89,7 @@ public class ContactCommands {
         ex.replyCiphered(answer.build());
     }
 
-    /** Keeps each picture sent (one sent without data removes the contact's); answers the versions. */
+    /** Keeps each picture sent (one sent without data removes the contact's), the name cards' too; answers the versions. */
     static void uploadPortrait(Exchange ex) throws Exception {
         ContactStore store = ex.account().contacts;
         UploadPortraitProto.UploadPortraitRequest request = ex.read(UploadPortraitProto.UploadPortraitRequest.PARSER);
@@ -108,6 +108,7 @@ public class ContactCommands {
                 answer.setBusinessCardPortraitVersion(store.putBusinessCardPortrait(data(portrait), portrait.getImageType()));
             }
         }
+        ShareCommands.keepNameCardPortraits(ex.account(), request.getBusinessCardPortraitsList());
         ex.reply(answer.build());
     }
 
@@ -312,7 +313,7 @@ public class ContactCommands {
         ex.reply(answer.build());
     }
 
-    /** The pictures asked for by contact server id, and the card's if asked. */
+    /** The pictures asked for by contact server id, and the card's and the name cards' if asked. */
     static void downloadPortrait(Exchange ex) throws Exception {
         ContactStore store = ex.account().contacts;
         DownloadPortraitProto.DownloadPortraitRequest request = ex.read(DownloadPortraitProto.DownloadPortraitRequest.PARSER);
@@ -330,6 +331,9 @@ public class ContactCommands {
                 answer.setBusinessCardPortrait(DownloadPortraitProto.DownloadPortraitData.newBuilder()
                         .setPortraitData(portraitData(0, card)).setPortraitVersion(card.version));
             }
+        }
+        if (request.getIsRequestMoreBussinessPortrait()) {
+            answer.addAllBusinessCardPortraits(ShareCommands.nameCardPortraits(ex.account()));
         }
         ex.reply(answer.build());
     }

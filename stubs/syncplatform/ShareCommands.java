@@ -9,11 +9,13 @@ import dalvavex.proto.message.CuMycardShareProto;
 import dalvavex.proto.message.DelContactMycardProto;
 import dalvavex.proto.message.DelContactShareProto;
 import dalvavex.proto.message.DelMyContactShareProto;
+import dalvavex.proto.message.DownloadPortraitProto;
 import dalvavex.proto.message.GetContactShareCountProto;
 import dalvavex.proto.message.GetContactShareProto;
 import dalvavex.proto.message.GetMyContactShareProto;
 import dalvavex.proto.message.GetShareProto;
 import dalvavex.proto.message.IsopenMycardShareProto;
+import dalvavex.proto.message.UploadPortraitProto;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -28,7 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * recognises) and a four-digit extract code (Accounts.shares); anyone with both gets the contacts
  * (code 0; a wrong code 1; past its days 3). A share sent to numbers lands in the received list of
  * each number that has an account here. Name cards are kept per account by card sid; sharing one
- * (optype 0) opens it under a link of its own.
+ * (optype 0) opens it under a link of its own; the cards' pictures come and go with the contact
+ * portrait commands (ContactCommands).
  */
 public class ShareCommands {
 
@@ -279,6 +282,26 @@ public class ShareCommands {
         Account account = ex.account();
         synchronized (account) {
             ex.reply(CuMycardCountProto.CuMycardCountResponse.newBuilder().setCardCount(account.nameCards.size()).build());
+        }
+    }
+
+    /** Keeps the cards' pictures an upload of pictures carries, by card sid; one without data removes it. */
+    static void keepNameCardPortraits(Account account, List<UploadPortraitProto.UploadPortraitData> portraits) {
+        synchronized (account) {
+            for (UploadPortraitProto.UploadPortraitData upload : portraits) {
+                DownloadPortraitProto.DownloadPortraitData old = account.nameCardPortraits.remove(upload.getPortraitSid());
+                if (!upload.getPortraitData().getImageData().isEmpty()) {
+                    account.nameCardPortraits.put(upload.getPortraitSid(), DownloadPortraitProto.DownloadPortraitData.newBuilder()
+                            .setPortraitData(upload.getPortraitData()).setPortraitSid(upload.getPortraitSid())
+                            .setPortraitVersion(old == null ? 1 : old.getPortraitVersion() + 1).build());
+                }
+            }
+        }
+    }
+
+    static List<DownloadPortraitProto.DownloadPortraitData> nameCardPortraits(Account account) {
+        synchronized (account) {
+            return new ArrayList<DownloadPortraitProto.DownloadPortraitData>(account.nameCardPortraits.values());
         }
     }
 
