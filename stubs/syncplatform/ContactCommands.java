@@ -52,16 +52,16 @@ public class ContactCommands {
     }
 
     /**
-     * The number of contacts kept. The message and call-log counts are required fields: their
-     * groups fill them in from what they keep; until then they are 0.
+     * The number of contacts kept and of calls the last call-log backup sent. The message count is
+     * a required field: its group fills it in from what it keeps; until then it is 0.
      */
     static void cloudSummary(Exchange ex) throws Exception {
         ContactStore store = ex.account().contacts;
         ex.reply(GetUserCloudSummaryProto.GetUserCloudSummaryResponse.newBuilder()
-                .setContactCount(store.contactCount()).setMessageCount(0).setCallLogCount(0).build());
+                .setContactCount(store.contactCount()).setMessageCount(0).setCallLogCount(ex.account().callLogs.size()).build());
     }
 
-    /** Replaces the store with the app's groups and contacts. */
+    /** Replaces the store with the app's groups and contacts; the time machine keeps a snapshot of it. */
     static void uploadAll(Exchange ex) throws Exception {
         Account account = ex.account();
         UploadContactInfoProto.UploadContactInfoRequest request = ex.readCiphered(UploadContactInfoProto.UploadContactInfoRequest.PARSER);
@@ -84,11 +84,12 @@ public class ContactCommands {
             }
             answer.setContactListVersion(store.listVersion()).setSessionId(account.syncUserId + "-" + store.listVersion())
                     .setBusinessCardVersion(store.businessCardVersion());
+            TimeMachineCommands.snapshot(account);
         }
         ex.replyCiphered(answer.build());
     }
 
-    /** Keeps each picture sent (one sent without data removes the contact's); answers the versions. */
+    /** Keeps each picture sent (one sent without data removes the contact's), the name cards' too; answers the versions. */
     static void uploadPortrait(Exchange ex) throws Exception {
         ContactStore store = ex.account().contacts;
         UploadPortraitProto.UploadPortraitRequest request = ex.read(UploadPortraitProto.UploadPortraitRequest.PARSER);
@@ -107,6 +108,7 @@ public class ContactCommands {
                 answer.setBusinessCardPortraitVersion(store.putBusinessCardPortrait(data(portrait), portrait.getImageType()));
             }
         }
+        ShareCommands.keepNameCardPortraits(ex.account(), request.getBusinessCardPortraitsList());
         ex.reply(answer.build());
     }
 
@@ -311,7 +313,7 @@ public class ContactCommands {
         ex.reply(answer.build());
     }
 
-    /** The pictures asked for by contact server id, and the card's if asked. */
+    /** The pictures asked for by contact server id, and the card's and the name cards' if asked. */
     static void downloadPortrait(Exchange ex) throws Exception {
         ContactStore store = ex.account().contacts;
         DownloadPortraitProto.DownloadPortraitRequest request = ex.read(DownloadPortraitProto.DownloadPortraitRequest.PARSER);
@@ -329,6 +331,9 @@ public class ContactCommands {
                 answer.setBusinessCardPortrait(DownloadPortraitProto.DownloadPortraitData.newBuilder()
                         .setPortraitData(portraitData(0, card)).setPortraitVersion(card.version));
             }
+        }
+        if (request.getIsRequestMoreBussinessPortrait()) {
+            answer.addAllBusinessCardPortraits(ShareCommands.nameCardPortraits(ex.account()));
         }
         ex.reply(answer.build());
     }
