@@ -28,20 +28,18 @@ import syncplatform.SyncPlatform;
 public class ReceiveContactSharedReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private SyncPlatformSession session;
     private SyncPlatform platform;
 
     @Before
     public void startPlatform() throws Exception {
-        platform = new SyncPlatform().start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+        session = SyncPlatformSession.start();
+        platform = session.platform;
     }
 
     @After
-    public void stopPlatform() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        platform.stop();
+    public void stopPlatform() throws Exception {
+        session.stop();
     }
 
     /** Signed in, with encrypted messages kept for a day, the tick asks for encrypted messages and

@@ -23,20 +23,18 @@ import syncplatform.SyncPlatform;
 @RunWith(RobolectricTestRunner.class)
 public class StartLogUploadTest {
 
+    private SyncPlatformSession session;
     private SyncPlatform platform;
 
     @Before
     public void startPlatform() throws Exception {
-        platform = new SyncPlatform().start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+        session = SyncPlatformSession.start();
+        platform = session.platform;
     }
 
     @After
-    public void stopPlatform() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        platform.stop();
+    public void stopPlatform() throws Exception {
+        session.stop();
     }
 
     /** A later start uploads both logs; once the platform keeps them the app's copies go. */

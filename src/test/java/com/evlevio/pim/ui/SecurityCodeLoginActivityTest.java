@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.telephony.TelephonyManager;
 
 import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
@@ -28,20 +29,18 @@ import syncplatform.SyncPlatform;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCodeLoginActivityTest {
 
+    private SyncPlatformSession session;
     private SyncPlatform platform;
 
     @Before
     public void startPlatform() throws Exception {
-        platform = new SyncPlatform().start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+        session = SyncPlatformSession.start();
+        platform = session.platform;
     }
 
     @After
-    public void stopPlatform() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        platform.stop();
+    public void stopPlatform() throws Exception {
+        session.stop();
     }
 
     /** The SIM's number comes from the platform and gets a code; the code signs in, a wrong one

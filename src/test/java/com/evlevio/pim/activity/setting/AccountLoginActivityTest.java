@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
@@ -24,20 +25,18 @@ import syncplatform.SyncPlatform;
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginActivityTest {
 
+    private SyncPlatformSession session;
     private SyncPlatform platform;
 
     @Before
     public void startPlatform() throws Exception {
-        platform = new SyncPlatform().start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+        session = SyncPlatformSession.start();
+        platform = session.platform;
     }
 
     @After
-    public void stopPlatform() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        platform.stop();
+    public void stopPlatform() throws Exception {
+        session.stop();
     }
 
     private AccountLoginActivity login(String number, String password) {

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
@@ -36,21 +37,19 @@ import syncplatform.SyncPlatform;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
 
+    private SyncPlatformSession session;
     private SyncPlatform platform;
     private final PreferenceKeyManager.AccountSettings settings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getAccountSettings();
 
     @Before
     public void startPlatform() throws Exception {
-        platform = new SyncPlatform().start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+        session = SyncPlatformSession.start();
+        platform = session.platform;
     }
 
     @After
-    public void stopPlatform() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        platform.stop();
+    public void stopPlatform() throws Exception {
+        session.stop();
     }
 
     /** Signs the number in at the platform and keeps it as the app's account, as a login does. */

@@ -14,12 +14,12 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.R;
+import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import dalvavex.proto.BaseTypeProto;
 import dalvavex.proto.ContactProto;
@@ -57,6 +55,7 @@ public class AllContactBackupNewActivityTest {
 
     private static final String PHOTO = "vnd.android.cursor.item/photo";
 
+    private SyncPlatformSession session;
     private SyncPlatform platform;
     private Account account;
     private FakeContactsProvider phone;
@@ -64,9 +63,8 @@ public class AllContactBackupNewActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        platform = new SyncPlatform().start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(platform.port()));
+        session = SyncPlatformSession.start();
+        platform = session.platform;
         account = platform.accounts.getOrCreate("13800138000");
         String token = platform.accounts.signIn(account);
         PreferenceKeyManager keys = CoreManagerFactory.getInstance().getPreferenceKeyManager();
@@ -79,17 +77,7 @@ public class AllContactBackupNewActivityTest {
 
     @After
     public void stop() throws Exception {
-        // What the screens still run in the background (counts, member info) ends at the stand-in.
-        for (int i = 0; i < 200 && CoreManagerFactory.getInstance().getBackgroundJobService().getRunnerSiz() > 0; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        CountDownLatch serial = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(serial::countDown);
-        serial.await(10, TimeUnit.SECONDS);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        platform.stop();
+        session.stop();
     }
 
     /** Three contacts, one in a group and one with a photo, go up; the centre then counts 3 in the cloud. */
