@@ -1,5 +1,7 @@
 package syncplatform;
 
+import dalvavex.proto.message.GetClientMoudleProto;
+import dalvavex.proto.message.GetSplashProto;
 import dalvavex.proto.message.GetSysMsgProto;
 
 import java.util.HashMap;
@@ -8,12 +10,18 @@ import java.util.Map;
 /**
  * The sync platform stand-in's system messages (see SyncPlatform): those it holds for the account
  * (Account.sysMsgs, none unless put there), found by the cookie's token or else by the number the
- * request names, less those the client lists as already had at the same or a later time.
+ * request names, less those the client lists as already had at the same or a later time. It keeps
+ * no splash pictures, no 我的 item badges and no encrypted messages: those get the plain empty answer.
  */
 public class SysMsgCommands {
 
     static void register(SyncPlatform platform) {
         platform.on("get_sys_msg_url", SysMsgCommands::sysMsg);
+        platform.on("get_splash_url", ex -> ex.reply(GetSplashProto.GetSplashResponse.newBuilder().build()));
+        platform.on("get_client_moudle_url", ex -> ex.reply(GetClientMoudleProto.GetClientMoudleResponse.newBuilder()
+                .setResCode(0).build()));
+        // The encrypted-message service (not a config URL): the minute tick's list asks it.
+        platform.on("esms.uab", ex -> ex.reply(200, "{\"code\":\"0\",\"list\":[]}".getBytes("UTF-8")));
     }
 
     static void sysMsg(Exchange ex) throws Exception {
