@@ -48,6 +48,12 @@ public class DialSettingActivity extends ActivityView<DialSettingViewAdapter> {
 
 	private void setViewListener(final DialSettingViewAdapter adapter) {
 		setHeaderViewListener(adapter);
+		adapter.gestureDialBuilder.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(DialSettingActivity.this, GestureDialSettingActivity.class));
+			}
+		});
 	}
 
 	private void setHeaderViewListener(final DialSettingViewAdapter adapter) {

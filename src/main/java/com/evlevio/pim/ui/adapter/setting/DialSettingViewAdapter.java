@@ -212,8 +212,8 @@ public class DialSettingViewAdapter extends ViewAdapter<DialSettingViewAdapter.D
 
 
     /**
-     * The builder is kept in a public field so code outside this method can add the click handling
-     * later; this row has no listener of its own.
+     * The builder is kept in a public field; DialSettingActivity adds the click that opens the
+     * gesture dial settings.
      */
     private void gestureDialSetting(final Context context) {
         gestureDialBuilder = new SettingListItem(context).builder();
