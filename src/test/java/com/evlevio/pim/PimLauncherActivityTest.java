@@ -20,8 +20,7 @@ import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.ui.R;
 import com.evlevio.pim.ui.view.dialog.AgreePolicyDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import java.time.Duration;
 public class PimLauncherActivityTest {
 
     /** A later start fetches the platform's config and sends its logs: to the stand-in. */
-    private SyncPlatformSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = SyncPlatformSession.start();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     private PimLauncherActivity launch() {
         PimLauncherActivity activity = Robolectric.buildActivity(PimLauncherActivity.class,

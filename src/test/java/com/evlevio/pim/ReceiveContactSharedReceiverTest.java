@@ -13,34 +13,20 @@ import com.evlevio.pim.core.service.DelEncryptionMessageService;
 import com.evlevio.pim.core.utils.IntentFactory;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import syncplatform.SyncPlatform;
-
 /** The minute tick that PimService registers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveContactSharedReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private SyncPlatformSession session;
-    private SyncPlatform platform;
-
-    @Before
-    public void startPlatform() throws Exception {
-        session = SyncPlatformSession.start();
-        platform = session.platform;
-    }
-
-    @After
-    public void stopPlatform() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     /** Signed in, with encrypted messages kept for a day, the tick asks for encrypted messages and
         then starts the service that prunes them. */

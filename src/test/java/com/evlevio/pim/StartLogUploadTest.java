@@ -8,8 +8,7 @@ import android.os.Looper;
 
 import com.evlevio.pim.core.CoreManagerFactory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,25 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import syncplatform.SyncPlatform;
-
 /** The app's start sends its kept error and event logs to the sync platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLogUploadTest {
 
-    private SyncPlatformSession session;
-    private SyncPlatform platform;
-
-    @Before
-    public void startPlatform() throws Exception {
-        session = SyncPlatformSession.start();
-        platform = session.platform;
-    }
-
-    @After
-    public void stopPlatform() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     /** A later start uploads both logs; once the platform keeps them the app's copies go. */
     @Test
@@ -52,7 +38,7 @@ public class StartLogUploadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         FakeContactsProvider.await(() -> factory.getBugReportManager().transform() == null
                 && factory.getEventLogManager().transform() == null);
-        assertEquals("boom", platform.accounts.errorLogs.get(0).getLogData());
-        assertEquals(-5, platform.accounts.eventLogs.get(0).getEventSource());
+        assertEquals("boom", session.platform.accounts.errorLogs.get(0).getLogData());
+        assertEquals(-5, session.platform.accounts.eventLogs.get(0).getEventSource());
     }
 }

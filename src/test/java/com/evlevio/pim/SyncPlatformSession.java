@@ -9,6 +9,7 @@ import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.ui.SecurityCodeLoginActivity;
 import com.evlevio.pim.ui.adapter.SecurityCodeLoginViewAdapter;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,22 +20,18 @@ import syncplatform.Account;
 import syncplatform.SyncPlatform;
 
 /**
- * Test helper: the sync platform stand-in on a free port with the JVM's proxy settings pointed at
- * it (cleared by stop), and a number signed in through the app's SMS-code login screen.
+ * Test rule: the sync platform stand-in on a free port with the JVM's proxy settings pointed at
+ * it for the test, and a number signed in through the app's SMS-code login screen.
  */
-public final class SyncPlatformSession {
+public final class SyncPlatformSession extends ExternalResource {
 
-    public final SyncPlatform platform;
+    public SyncPlatform platform;
 
-    private SyncPlatformSession(SyncPlatform platform) {
-        this.platform = platform;
-    }
-
-    public static SyncPlatformSession start() throws Exception {
-        SyncPlatform platform = new SyncPlatform().start(0);
+    @Override
+    protected void before() throws Exception {
+        platform = new SyncPlatform().start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(platform.port()));
-        return new SyncPlatformSession(platform);
     }
 
     public Account signIn(String mobile) throws Exception {
@@ -53,16 +50,22 @@ public final class SyncPlatformSession {
     }
 
     /** Lets what the screens still run in the background end at the stand-in, then clears the proxy. */
-    public void stop() throws Exception {
-        for (int i = 0; i < 200 && CoreManagerFactory.getInstance().getBackgroundJobService().getRunnerSiz() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+    @Override
+    protected void after() {
+        try {
+            for (int i = 0; i < 200 && CoreManagerFactory.getInstance().getBackgroundJobService().getRunnerSiz() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            CountDownLatch serial = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(serial::countDown);
+            serial.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            platform.stop();
         }
-        CountDownLatch serial = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(serial::countDown);
-        serial.await(10, TimeUnit.SECONDS);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        platform.stop();
     }
 }

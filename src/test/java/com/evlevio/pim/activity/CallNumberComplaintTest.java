@@ -17,8 +17,7 @@ import com.evlevio.pim.R;
 import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.ui.view.dialog.CrankReportingDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import dalvavex.proto.message.ComplaintProto;
 @RunWith(RobolectricTestRunner.class)
 public class CallNumberComplaintTest {
 
-    private SyncPlatformSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = SyncPlatformSession.start();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
     public void complaintIsKept() throws Exception {

@@ -13,8 +13,7 @@ import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
 import com.evlevio.pim.ui.adapter.SecurityCodeLoginViewAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,39 +22,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import syncplatform.Account;
-import syncplatform.SyncPlatform;
 
 /** 登录 by SMS code through the sync platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCodeLoginActivityTest {
 
-    private SyncPlatformSession session;
-    private SyncPlatform platform;
-
-    @Before
-    public void startPlatform() throws Exception {
-        session = SyncPlatformSession.start();
-        platform = session.platform;
-    }
-
-    @After
-    public void stopPlatform() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     /** The SIM's number comes from the platform and gets a code; the code signs in, a wrong one
         shows the platform's message. */
     @Test
     public void signsInWithTheSentCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSubscriberId("460031234567890");
-        platform.accounts.seenImsi("460031234567890", "13312345678");
+        session.platform.accounts.seenImsi("460031234567890", "13312345678");
         SecurityCodeLoginActivity activity = Robolectric.buildActivity(SecurityCodeLoginActivity.class).setup().get();
         SecurityCodeLoginViewAdapter.SecurityCodeLoginViewModel model = activity.getAdapter().getModel();
         FakeContactsProvider.await(() -> "请稍等".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13312345678", model.getShowSearchNum().getText().toString());
-        Account account = platform.accounts.byMobile("13312345678");
+        Account account = session.platform.accounts.byMobile("13312345678");
 
         model.getLoginEditText().setText("x" + account.smsCode);
+        Thread.sleep(1000); // taps closer than a second are dropped (ClickUtils), app-wide
         model.getCommitLogin().performClick();
         FakeContactsProvider.await(() -> "验证码不正确，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
 

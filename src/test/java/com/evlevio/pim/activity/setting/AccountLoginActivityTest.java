@@ -10,8 +10,7 @@ import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
 import com.evlevio.pim.ui.adapter.setting.AccountLoginViewAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,25 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import syncplatform.SyncPlatform;
-
 /** The password login through the sync platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginActivityTest {
 
-    private SyncPlatformSession session;
-    private SyncPlatform platform;
-
-    @Before
-    public void startPlatform() throws Exception {
-        session = SyncPlatformSession.start();
-        platform = session.platform;
-    }
-
-    @After
-    public void stopPlatform() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     private AccountLoginActivity login(String number, String password) {
         AccountLoginActivity activity = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
@@ -56,7 +42,7 @@ public class AccountLoginActivityTest {
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
         KeyValuePare stored = CoreManagerFactory.getInstance().getPreferenceKeyManager().getAccountSettings().syncAccount().get();
         assertEquals("18912345678", stored.key);
-        assertEquals(platform.accounts.byMobile("18912345678").token, stored.tag);
+        assertEquals(session.platform.accounts.byMobile("18912345678").token, stored.tag);
 
         ShadowDialog.reset();
         AccountLoginActivity again = login("18912345678", "secret2");

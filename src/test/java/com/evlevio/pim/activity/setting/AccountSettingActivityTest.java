@@ -17,8 +17,7 @@ import com.evlevio.pim.foundation.lang.KeyValuePare;
 import com.evlevio.pim.ui.SecurityCodeLoginActivity;
 
 import org.apache.commons.io.FileUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,31 +30,19 @@ import java.io.File;
 import java.util.concurrent.CountDownLatch;
 
 import syncplatform.Account;
-import syncplatform.SyncPlatform;
 
 /** 账号设置: 退出登录 and 注销帐号 with an account signed in at the sync platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
 
-    private SyncPlatformSession session;
-    private SyncPlatform platform;
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
     private final PreferenceKeyManager.AccountSettings settings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getAccountSettings();
-
-    @Before
-    public void startPlatform() throws Exception {
-        session = SyncPlatformSession.start();
-        platform = session.platform;
-    }
-
-    @After
-    public void stopPlatform() throws Exception {
-        session.stop();
-    }
 
     /** Signs the number in at the platform and keeps it as the app's account, as a login does. */
     private void signedIn(String number) {
-        Account account = platform.accounts.getOrCreate(number);
-        String token = platform.accounts.signIn(account);
+        Account account = session.platform.accounts.getOrCreate(number);
+        String token = session.platform.accounts.signIn(account);
         settings.syncAccount().set(new KeyValuePare(account.mobile, "", token, account.tokenExpires,
                 account.syncUserId, account.pUserId, account.mobile));
     }
@@ -94,12 +81,12 @@ public class AccountSettingActivityTest {
         WithDrawAccountVerifyActivity verify = Robolectric.buildActivity(WithDrawAccountVerifyActivity.class,
                 shadowOf(withdraw).getNextStartedActivity()).setup().get();
         verify.getAdapter().getModel().getBtnGetAuthCOde().performClick();
-        FakeContactsProvider.await(() -> platform.accounts.byMobile("13312345678").smsCode != null);
+        FakeContactsProvider.await(() -> session.platform.accounts.byMobile("13312345678").smsCode != null);
 
-        verify.getAdapter().getModel().getEtAuthCode().setText(platform.accounts.byMobile("13312345678").smsCode);
+        verify.getAdapter().getModel().getEtAuthCode().setText(session.platform.accounts.byMobile("13312345678").smsCode);
         verify.getAdapter().getModel().getBtnCommit().performClick();
         FakeContactsProvider.await(() -> "已成功注销帐号，欢迎下次使用！".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(platform.accounts.byMobile("13312345678"));
+        assertNull(session.platform.accounts.byMobile("13312345678"));
         assertNull(settings.syncAccount().get());
         if (!hadShares) {
             FileUtils.deleteDirectory(shares);

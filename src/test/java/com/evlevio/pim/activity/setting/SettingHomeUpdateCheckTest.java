@@ -11,8 +11,7 @@ import com.evlevio.pim.PimHomeActivity;
 import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.activity.ViewFinder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,8 @@ import syncplatform.UpdateCommands;
 @RunWith(RobolectricTestRunner.class)
 public class SettingHomeUpdateCheckTest {
 
-    private SyncPlatformSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = SyncPlatformSession.start();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
     public void answersThatTheAppIsCurrent() throws Exception {

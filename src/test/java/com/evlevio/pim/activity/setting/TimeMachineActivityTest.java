@@ -19,8 +19,7 @@ import com.evlevio.pim.activity.setting.sync.AllContactBackupNewActivity;
 import com.evlevio.pim.activity.setting.sync.UploadContactActivity;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +35,9 @@ import syncplatform.Account;
 @RunWith(RobolectricTestRunner.class)
 public class TimeMachineActivityTest {
 
-    private SyncPlatformSession session;
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
     private FakeContactsProvider phone;
-
-    @Before
-    public void start() throws Exception {
-        session = SyncPlatformSession.start();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
 
     @Test
     public void listsAnUploadsSnapshotAndRestoresIt() throws Exception {

@@ -10,8 +10,7 @@ import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.ui.adapter.VIPMemberCenterAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +22,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class VIPMemberCenterActivityTest {
 
-    private SyncPlatformSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = SyncPlatformSession.start();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
     public void showsANonMember() throws Exception {

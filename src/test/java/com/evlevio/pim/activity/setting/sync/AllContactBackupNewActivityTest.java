@@ -26,8 +26,8 @@ import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +55,8 @@ public class AllContactBackupNewActivityTest {
 
     private static final String PHOTO = "vnd.android.cursor.item/photo";
 
-    private SyncPlatformSession session;
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
     private SyncPlatform platform;
     private Account account;
     private FakeContactsProvider phone;
@@ -63,7 +64,6 @@ public class AllContactBackupNewActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        session = SyncPlatformSession.start();
         platform = session.platform;
         account = platform.accounts.getOrCreate("13800138000");
         String token = platform.accounts.signIn(account);
@@ -73,11 +73,6 @@ public class AllContactBackupNewActivityTest {
                 account.syncUserId, account.pUserId, account.mobile));
         keys.getAccountSettings().codeLogin().set(true);
         phone = FakeContactsProvider.install();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
     }
 
     /** Three contacts, one in a group and one with a photo, go up; the centre then counts 3 in the cloud. */

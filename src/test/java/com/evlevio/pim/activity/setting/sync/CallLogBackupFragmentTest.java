@@ -13,8 +13,7 @@ import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.activity.FakeCallLogProvider;
 import com.evlevio.pim.activity.ViewFinder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import syncplatform.Account;
 @RunWith(RobolectricTestRunner.class)
 public class CallLogBackupFragmentTest {
 
-    private SyncPlatformSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = SyncPlatformSession.start();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
     public void backsUpThenRestoresOntoAnEmptiedCallLog() throws Exception {
