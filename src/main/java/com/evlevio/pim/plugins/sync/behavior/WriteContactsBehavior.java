@@ -332,8 +332,10 @@ public class WriteContactsBehavior extends BaseSyncBehavior<WriteContactsBehavio
             }
         }
         groupManager.batchRemoveGroups(clientgroupids);
-        //mappings要相应的移除
         mappingManager.batchRemoveByClientId(Mapping.DataType.GROUP,clientgroupids);
+        for (Long id : clientgroupids) {
+            mappingManager.removeByClientId(Mapping.DataType.GROUP, id, mappings);
+        }
     }
 
     //移除已有映射的联系人及其映射

@@ -123,6 +123,26 @@ public class AllContactBackupNewActivityTest {
         c.close();
     }
 
+    /** After an upload, the phone is emptied in its own contacts app: a download brings 张三 back in 同事. */
+    @Test
+    public void downloadAfterAnUploadKeepsTheGroup() throws Exception {
+        phone.addContact("张三", "13800138001", phone.addGroup("同事"));
+        phone.addContact("李四", "13900139002");
+        wifi();
+        Activity upload = open(R.id.upload_contact_menu_layout, UploadContactActivity.class);
+        tap(upload, R.id.submit_uploading_button);
+        awaitFinished(upload);
+        phone.db.execSQL("DELETE FROM raw_contacts");
+        phone.db.execSQL("DELETE FROM groups");
+
+        Activity download = open(R.id.download_contact_menu_layout, DownLoadContactActivity.class);
+        tap(download, R.id.submit_downloading_button);
+        awaitFinished(download);
+
+        assertEquals(1, phone.count("data", "raw_contact_id = " + rawId("张三") + " AND mimetype LIKE '%group_membership'"
+                + " AND data1 = (SELECT _id FROM groups WHERE title = '同事')"));
+    }
+
     /** After a first sync, one edit on the phone and one on the server: the next sync brings both together. */
     @Test
     public void twoWaySyncBringsBothEditsTogether() throws Exception {
