@@ -52,7 +52,7 @@ public class TimeMachineUnlimitedSubscribeActivity extends ActivityView<TimeMach
     private String PUserid;
     private String appid;
     private String sign;
-    private String orderNo;
+    private String orderNo = "";
     String payID="90216468";
     private String price="5";
 
@@ -114,6 +114,8 @@ public class TimeMachineUnlimitedSubscribeActivity extends ActivityView<TimeMach
                             if (!isDianxin) {
                                 ToastTool.getToast(getApplicationContext()).showMessage("本服务暂时仅支持中国电信用户");
                                 isFirst=true;
+                            } else {
+                                getOrderInfos();
                             }
                         } else {
                             ToastTool.getToast(getApplicationContext()).showMessage("请确认sim卡是否插入或者sim卡暂时不可用！");

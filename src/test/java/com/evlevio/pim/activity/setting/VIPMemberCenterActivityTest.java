@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.SyncPlatformSession;
@@ -15,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The VIP centre asks the sync platform stand-in, which sells nothing: a common member offered a trial. */
+/** The VIP centre asks the sync platform stand-in, which sells nothing: a common member offered a trial, and refused it. */
 @RunWith(RobolectricTestRunner.class)
 public class VIPMemberCenterActivityTest {
 
@@ -26,9 +30,11 @@ public class VIPMemberCenterActivityTest {
     public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
-    public void showsANonMember() throws Exception {
+    public void showsANonMemberAndRefusesTheTrial() throws Exception {
         FakeContactsProvider.install();
-        session.signIn("13312340028");
+        Context app = RuntimeEnvironment.getApplication();
+        session.signIn("18912340028");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
 
         VIPMemberCenterActivity centre = Robolectric.buildActivity(VIPMemberCenterActivity.class).setup().get();
         VIPMemberCenterAdapter.VIPMemberCenterModel model = centre.getAdapter().getModel();
@@ -40,5 +46,8 @@ public class VIPMemberCenterActivityTest {
         assertTrue(centre.FULL_TASK_EXECUTOR.awaitTermination(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(centre.getAdapter().getIsDefault());
+
+        model.getFreeTrialButton().performClick();
+        FakeContactsProvider.await(() -> "暂不能订购VIP会员".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
