@@ -49,7 +49,7 @@ public final class SyncPlatformSession extends ExternalResource {
         return account;
     }
 
-    /** Lets what the screens still run in the background end at the stand-in, then clears the proxy. */
+    /** Lets what the screens still run in the background end at the stand-in, stops it, then clears the proxy. */
     @Override
     protected void after() {
         try {
@@ -63,9 +63,9 @@ public final class SyncPlatformSession extends ExternalResource {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } finally {
+            platform.stop();
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
-            platform.stop();
         }
     }
 }

@@ -19,7 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
 
 import syncplatform.Account;
 
@@ -57,5 +62,31 @@ public class SecurityCodeLoginActivityTest {
         assertEquals(account.token, stored.tag);
         assertTrue(settings.codeLogin().get());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Three refused connections make the app set its fixed proxy; the JVM's proxy, back at the
+        stand-in from then on, still carries the SIM number lookup. */
+    @Test
+    public void findsTheNumberThroughTheJvmProxyOnceTheFixedProxyIsSet() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSubscriberId("460031234567891");
+        session.platform.accounts.seenImsi("460031234567891", "13312345679");
+        ServerSocket refusing = new ServerSocket(0);
+        refusing.close();
+        System.setProperty("http.proxyPort", String.valueOf(refusing.getLocalPort()));
+        PrintStream log = ShadowLog.stream;
+        ShadowLog.stream = new PrintStream(new ByteArrayOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.contains("sync#proxy - 203.0.113.76")) {
+                    System.setProperty("http.proxyPort", String.valueOf(session.platform.port()));
+                }
+            }
+        };
+        try {
+            SecurityCodeLoginActivity activity = Robolectric.buildActivity(SecurityCodeLoginActivity.class).setup().get();
+            FakeContactsProvider.await(() -> "13312345679".equals(activity.getAdapter().getModel().getShowSearchNum().getText().toString()));
+        } finally {
+            ShadowLog.stream = log;
+        }
     }
 }

@@ -16,7 +16,7 @@ import org.apache.http.protocol.HttpContext;
 /**
  * Builds the app's HttpClient (http and https, with the platform's certificate checks). Like
  * Android's own client it takes the system proxy (ProxySelector: http.proxyHost/http.proxyPort);
- * a proxy set in ConnRoutePNames.DEFAULT_PROXY comes first.
+ * a proxy set in ConnRoutePNames.DEFAULT_PROXY comes first unless http.proxyHost is set.
  */
 public class SSLSocketFactoryEx {
 
@@ -29,14 +29,15 @@ public class SSLSocketFactoryEx {
         return client;
     }
 
-    /** A route planner for any DefaultHttpClient: DEFAULT_PROXY if set, else the system proxy. */
+    /** A route planner for any DefaultHttpClient: DEFAULT_PROXY if set and no http.proxyHost, else the system proxy. */
     public static ProxySelectorRoutePlanner systemProxyPlanner(DefaultHttpClient client) {
         return new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null) {
             @Override
             protected HttpHost determineProxy(HttpHost target, HttpRequest request, HttpContext context)
                     throws HttpException {
                 HttpHost proxy = ConnRouteParams.getDefaultProxy(request.getParams());
-                return proxy != null ? proxy : super.determineProxy(target, request, context);
+                return proxy != null && System.getProperty("http.proxyHost") == null
+                        ? proxy : super.determineProxy(target, request, context);
             }
         };
     }
