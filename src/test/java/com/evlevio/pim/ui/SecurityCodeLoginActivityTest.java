@@ -2,23 +2,24 @@ package com.evlevio.pim.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.R;
 import com.evlevio.pim.SyncPlatformSession;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
-import com.evlevio.pim.ui.adapter.SecurityCodeLoginViewAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import syncplatform.Account;
@@ -30,26 +31,36 @@ public class SecurityCodeLoginActivityTest {
     @Rule
     public final SyncPlatformSession session = new SyncPlatformSession();
 
-    /** The SIM's number comes from the platform and gets a code; the code signs in, a wrong one
-        shows the platform's message. */
+    /** Presses the keys of the digits in the field, as the keyboard does. */
+    private static void type(TextView field, String digits) {
+        field.requestFocus();
+        for (char c : digits.toCharArray()) {
+            int key = c == '\b' ? KeyEvent.KEYCODE_DEL : KeyEvent.KEYCODE_0 + (c - '0');
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+    }
+
+    /** A number typed in gets a code; the code signs in, a wrong one shows the platform's message. */
     @Test
     public void signsInWithTheSentCode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSubscriberId("460031234567890");
-        session.platform.accounts.seenImsi("460031234567890", "13312345678");
         SecurityCodeLoginActivity activity = Robolectric.buildActivity(SecurityCodeLoginActivity.class).setup().get();
-        SecurityCodeLoginViewAdapter.SecurityCodeLoginViewModel model = activity.getAdapter().getModel();
+        View screen = activity.getWindow().getDecorView();
+        type((TextView) activity.findViewById(R.id.et_show_search_num), "13312345678");
+        Thread.sleep(1000); // taps closer than a second are dropped (ClickUtils), app-wide
+        ViewFinder.tap(screen, "获取验证码");
         FakeContactsProvider.await(() -> "请稍等".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("13312345678", model.getShowSearchNum().getText().toString());
         Account account = session.platform.accounts.byMobile("13312345678");
 
-        model.getLoginEditText().setText("x" + account.smsCode);
-        Thread.sleep(1000); // taps closer than a second are dropped (ClickUtils), app-wide
-        model.getCommitLogin().performClick();
+        TextView code = activity.findViewById(R.id.et_login_editText);
+        char last = account.smsCode.charAt(5);
+        type(code, account.smsCode.substring(0, 5) + (last == '9' ? '0' : (char) (last + 1)));
+        ViewFinder.tap(screen, "登录");
         FakeContactsProvider.await(() -> "验证码不正确，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
 
         Thread.sleep(1000); // taps closer than a second are dropped (ClickUtils)
-        model.getLoginEditText().setText(account.smsCode);
-        model.getCommitLogin().performClick();
+        type(code, "\b\b\b\b\b\b" + account.smsCode);
+        ViewFinder.tap(screen, "登录");
         FakeContactsProvider.await(() -> "登录成功!".equals(ShadowToast.getTextOfLatestToast()));
         PreferenceKeyManager.AccountSettings settings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getAccountSettings();
         KeyValuePare stored = settings.syncAccount().get();

@@ -47,6 +47,20 @@ public class AccountSettingActivityTest {
                 account.syncUserId, account.pUserId, account.mobile));
     }
 
+    /** 账号设置 → 注销帐号 → its verify screen, with a code sent to the number. */
+    private WithDrawAccountVerifyActivity verifyWithSentCode() throws Exception {
+        AccountSettingActivity setting = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        setting.getAdapter().getModel().getRlAccountSettingWithdraw().performClick();
+        WithDrawAccountActivity withdraw = Robolectric.buildActivity(WithDrawAccountActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        withdraw.getAdapter().getModel().getBtnCommit().performClick();
+        WithDrawAccountVerifyActivity verify = Robolectric.buildActivity(WithDrawAccountVerifyActivity.class,
+                shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        verify.getAdapter().getModel().getBtnGetAuthCOde().performClick();
+        FakeContactsProvider.await(() -> session.platform.accounts.byMobile("13312345678").smsCode != null);
+        return verify;
+    }
+
     /** 退出登录 forgets the account here and opens the code login. */
     @Test
     public void signOutClearsTheAccount() throws Exception {
@@ -73,15 +87,7 @@ public class AccountSettingActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File shares = new File("ctpim"); // the shared-card folder it clears, relative to the working directory
         boolean hadShares = shares.exists();
-        AccountSettingActivity setting = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        setting.getAdapter().getModel().getRlAccountSettingWithdraw().performClick();
-        WithDrawAccountActivity withdraw = Robolectric.buildActivity(WithDrawAccountActivity.class,
-                shadowOf(setting).getNextStartedActivity()).setup().get();
-        withdraw.getAdapter().getModel().getBtnCommit().performClick();
-        WithDrawAccountVerifyActivity verify = Robolectric.buildActivity(WithDrawAccountVerifyActivity.class,
-                shadowOf(withdraw).getNextStartedActivity()).setup().get();
-        verify.getAdapter().getModel().getBtnGetAuthCOde().performClick();
-        FakeContactsProvider.await(() -> session.platform.accounts.byMobile("13312345678").smsCode != null);
+        WithDrawAccountVerifyActivity verify = verifyWithSentCode();
 
         verify.getAdapter().getModel().getEtAuthCode().setText(session.platform.accounts.byMobile("13312345678").smsCode);
         verify.getAdapter().getModel().getBtnCommit().performClick();
@@ -91,5 +97,19 @@ public class AccountSettingActivityTest {
         if (!hadShares) {
             FileUtils.deleteDirectory(shares);
         }
+    }
+
+    /** 注销帐号 with a wrong code says so and keeps the account signed in. */
+    @Test
+    public void wrongWithdrawCodeKeepsTheAccount() throws Exception {
+        signedIn("13312345678");
+        KeyValuePare before = settings.syncAccount().get();
+        WithDrawAccountVerifyActivity verify = verifyWithSentCode();
+
+        verify.getAdapter().getModel().getEtAuthCode().setText("x" + session.platform.accounts.byMobile("13312345678").smsCode);
+        verify.getAdapter().getModel().getBtnCommit().performClick();
+        FakeContactsProvider.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before.tag, settings.syncAccount().get().tag);
+        assertEquals("13312345678", CoreManagerFactory.getInstance().getAccountManager().hasAccount().key);
     }
 }

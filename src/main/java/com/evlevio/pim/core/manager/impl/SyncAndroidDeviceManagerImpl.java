@@ -3005,7 +3005,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
     }
 
     /**
-     * 此处仅处理登录成功的情况
+     * 登录成功（code 为 0）时保存帐号，否则只返回应答
      *
      * @param mobileNum 手机号
      * @param authCode  验证码
@@ -3046,7 +3046,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
             });
             command.execute(null);
 
-            if (command.isResponseOk()) {
+            if (command.isResponseOk() && response.getBody().getCode() == 0) {
                 authSession = new PlatformConfig();
                 authSession.getAuthentication().setToken(response.getBody().getToken());
                 Long newDateValue = (long) response.getBody().getTokenExpires();
