@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -17,13 +18,17 @@ import android.widget.ListView;
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.PimHomeActivity;
 import com.evlevio.pim.R;
+import com.evlevio.pim.activity.message.MessageRecipientChooseActivity;
 import com.evlevio.pim.activity.setting.ContactSameMergeActvity;
 import com.evlevio.pim.activity.setting.MyCardWalletActivity;
 import com.evlevio.pim.activity.setting.MyContactEditActivity;
 import com.evlevio.pim.activity.setting.SameContactChooseActivity;
 import com.evlevio.pim.foundation.lang.model.NameCard;
+import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.foundation.lang.model.namecard.NameCardWallet;
+import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
 import com.evlevio.pim.ui.view.HeaderView;
+import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The contact list tab's own entries: 联系人去重 and the own-card row. */
+/** The contact list tab's own entries: 联系人去重, 批量删除 and the own-card row. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactListActivityTest {
 
@@ -81,6 +87,36 @@ public class ContactListActivityTest {
 
         shadowOf(merge).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals(View.VISIBLE, merge.getAdapter().getModel().getNoFoundLayout().getVisibility());
+    }
+
+    /** 批量删除 lists the contacts to pick; the two picked are deleted, the others stay. */
+    @Test
+    public void deletesTwoPickedContacts() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        provider.addContact("张三", "13800138000");
+        provider.addContact("李四", "13900139000");
+        provider.addContact("王五", "13600136000");
+        ContactListActivity list = contactTab();
+        ((HeaderView) list.getView().findViewById(R.id.header_view)).getRightView().performClick();
+        ViewFinder.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量删除");
+
+        MessageRecipientChooseActivity chooser = Robolectric.buildActivity(MessageRecipientChooseActivity.class,
+                shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
+        ListView contacts = chooser.getAdapter().getModel().getContactList();
+        assertEquals(3, contacts.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) {
+            String name = ((Contact) ((ListCursor<?>) contacts.getAdapter().getItem(i)).getItem()).getDisplayName();
+            if (!name.equals("王五")) {
+                contacts.performItemClick(contacts.getAdapter().getView(i, null, contacts), i, 0);
+            }
+        }
+        ViewFinder.tap(chooser.getWindow().getDecorView(), "删除(2)");
+        ((CustomAlertDialogView) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FakeContactsProvider.await(chooser::isFinishing);
+
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, provider.count("raw_contacts", "display_name IN ('张三', '李四')"));
+        assertEquals(1, provider.count("raw_contacts", "display_name = '王五'"));
     }
 
     /** With no card yet, the own-card row (position -1: its header is taken off the list) opens

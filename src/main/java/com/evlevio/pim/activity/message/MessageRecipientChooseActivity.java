@@ -32,6 +32,7 @@ import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.foundation.lang.model.contact.Name;
+import com.evlevio.pim.foundation.lang.model.contact.PinyinInfo;
 import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
 import com.evlevio.pim.foundation.lang.utils.ToastTool;
 import com.evlevio.pim.ui.adapter.message.MessageRecipientChooseViewAdapter;
@@ -145,6 +146,10 @@ public class MessageRecipientChooseActivity extends ActivityView<MessageRecipien
             contact.setName(new Name(searchContact.getName()));
             contact.setRawContactId(searchContact.getRawContactId());
             contact.setContactId(searchContact.getContactId());
+            // The list's section headings read the first pinyin letter.
+            PinyinInfo pinyinInfo = new PinyinInfo();
+            pinyinInfo.setFirst(searchContact.getFirstPinyinCharacter());
+            contact.setPinyinInfo(pinyinInfo);
             contacts.add(contact);
             activityAdapter.getRowIds().add(searchContact.getRawContactId());
         }
@@ -296,7 +301,7 @@ public class MessageRecipientChooseActivity extends ActivityView<MessageRecipien
     private void createContactShare(final List<Long> rawIds) {
         final List<Long> contactIds = new ArrayList<Long>();
         for (Long rawId : rawIds) {
-            contactIds.add(cacheManager.getContactByRawId(rawId).getContactId());
+            contactIds.add(addressBookManager.getContactByRawId(rawId, false).getContactId());
         }
         CustomAlertDialogView.Builder builder = new CustomAlertDialogView.Builder(this);
         builder.setIcon(0);

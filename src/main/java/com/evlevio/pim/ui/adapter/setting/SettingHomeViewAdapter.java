@@ -513,13 +513,11 @@ public class SettingHomeViewAdapter extends ViewAdapter<SettingHomeViewAdapter.S
         initItemStatus();
     }
 
-    /**
-     * Only these seven entries are registered in itemsMap. Crank call and share cards get builders
-     * in initSettingHomeMenuViews but are not added here, so they never appear in the columns.
-     */
     private void addSettingHomeMenu(Context context){
         addContactSyncMenu(context);
         addTimeMachineMenu();
+        addShareCardsMenu(context);
+        addCrankCallMenu(context);
         addRichScanMenu(context);
         addNetMessageMenu(context);
         addOnlineService(context);
@@ -696,9 +694,7 @@ public class SettingHomeViewAdapter extends ViewAdapter<SettingHomeViewAdapter.S
         int index = 0;
 
         for (DefaultPersonCenterItemStatusManager.ItemPosition iteratorItem :list){
-            // A name with no registered builder gives null here. That happens for names whose add
-            // method is never called from addSettingHomeMenu, such as the crank call and share
-            // cards entries.
+            // A name with no registered builder gives null here, such as HYZX in the defaults.
             SettingIconButtonItem.ListItemBuilder itemWrap = itemsMap.get(iteratorItem.itemName);
             //主页通道
             if (itemWrap != null && iteratorItem.channel == DefaultPersonCenterItemStatusManager.Chanel.CORE.getValue()) {
