@@ -2,6 +2,7 @@ package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,13 +65,16 @@ public class AccountSettingActivityTest {
 
     /** 退出登录 forgets the account here and opens the code login. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void signOutClearsTheAccount() throws Exception {
         signedIn("13312345678");
         AccountSettingActivity setting = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        setting.getAdapter().getModel().getAccountSettingLogout().performClick();
+        assertTrue(ViewFinder.onScreen(setting.getWindow().getDecorView(), "注销帐号"));
+        ViewFinder.tap(setting.getWindow().getDecorView(), "退出登录");
         Intent next = shadowOf(setting).getNextStartedActivity();
         AccountLogoutActivity logout = Robolectric.buildActivity(AccountLogoutActivity.class, next).setup().get();
-        logout.getAdapter().getModel().getLogoutBtn().performClick();
+        assertTrue(ViewFinder.onScreen(logout.getWindow().getDecorView(), "当前帐号：13312345678"));
+        ViewFinder.tap(logout.getWindow().getDecorView(), "退出登录");
         ViewFinder.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         CountDownLatch splashAsked = new CountDownLatch(1);
@@ -82,12 +87,16 @@ public class AccountSettingActivityTest {
 
     /** 注销帐号: the number gets a code, the code confirms, and the platform closes the account. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void withdrawClosesTheAccount() throws Exception {
         signedIn("13312345678");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File shares = new File("ctpim"); // the shared-card folder it clears, relative to the working directory
         boolean hadShares = shares.exists();
         WithDrawAccountVerifyActivity verify = verifyWithSentCode();
+        for (String word : new String[] {"注销当前帐号:133****5678", "确认注销", "取消"}) {
+            assertTrue(word, ViewFinder.onScreen(verify.getWindow().getDecorView(), word));
+        }
 
         verify.getAdapter().getModel().getEtAuthCode().setText(session.platform.accounts.byMobile("13312345678").smsCode);
         verify.getAdapter().getModel().getBtnCommit().performClick();

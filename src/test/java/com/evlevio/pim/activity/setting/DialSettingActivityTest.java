@@ -2,6 +2,7 @@ package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -44,15 +46,22 @@ public class DialSettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void dialSettingRowsKeepTheirValues() {
         ShadowSettings.setCanDrawOverlays(true);
         PreferenceKeyManager.DialSettings settings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getDialSettings();
         SystemSettingActivity system = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        for (String row : new String[] {"拨号设置", "联系人设置", "通讯备份设置", "个性化设置", "清除缓存", "帮助", "关于", "退出应用"}) {
+            assertTrue(row, ViewFinder.onScreen(system.getWindow().getDecorView(), row));
+        }
         ViewFinder.tap(system.getWindow().getDecorView(), "拨号设置");
         Intent open = shadowOf(system).getNextStartedActivity();
 
         View page = Robolectric.buildActivity(DialSettingActivity.class, open).setup().get().getWindow().getDecorView();
         assertNotNull(ViewFinder.findText(page, "手势拨号设置"));
+        for (String row : new String[] {"按钮声音", "按键振动", "电话接通震动提示", "电话挂断振动提示", "来去电悬浮窗提示", "电话挂断标记窗提示"}) {
+            assertTrue(row, ViewFinder.onScreen(page, row));
+        }
         ViewFinder.tap(page, "来去电悬浮窗提示");
         ViewFinder.tap(page, "电话挂断标记窗提示");
         ViewFinder.tap(page, "IP拨号设置");

@@ -1,12 +1,14 @@
 package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.InterceptManager;
 import com.evlevio.pim.foundation.lang.model.InterceptInfo;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterceptListActivityTest {
@@ -28,6 +31,7 @@ public class InterceptListActivityTest {
 
     /** The centre lists the intercepted calls, deletes a selected one, and opens its settings. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void listsInterceptedCallsAndDeletesSelected() throws Exception {
         InterceptManager intercepts = CoreManagerFactory.getInstance().getInterceptManager();
         intercepts.insertIntercept(new InterceptInfo("13800000070", "", 1000L, 1));
@@ -38,9 +42,12 @@ public class InterceptListActivityTest {
         idleUntil(list, 2);
         assertEquals(2, list.getAdapter().getCount());
 
-        activity.getAdapter().getModel().getSelectEditLayout().performClick();
+        assertTrue(ViewFinder.onScreen(activity.getWindow().getDecorView(), "编辑"));
+        ViewFinder.tap(activity.getWindow().getDecorView(), "编辑");
+        assertTrue(ViewFinder.onScreen(activity.getWindow().getDecorView(), "全选"));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("删除(1)", activity.getAdapter().getModel().getDeleteText().getText().toString());
+        assertTrue(ViewFinder.onScreen(activity.getWindow().getDecorView(), "删除(1)"));
         activity.getAdapter().getModel().getDeleteText().performClick();
         idleUntil(list, 1);
         assertEquals(1, intercepts.queryCounts(1));

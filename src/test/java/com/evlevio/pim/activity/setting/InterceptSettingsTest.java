@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.evlevio.pim.R;
 import com.evlevio.pim.activity.CallLogMultiChooseActivity;
 import com.evlevio.pim.activity.FakeCallLogProvider;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.model.Roll;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -39,10 +41,14 @@ public class InterceptSettingsTest {
 
     /** The centre's switch turns interception on; the rule picked on the rules screen is the only one set and is shown. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void switchOnAndPickTheBlackListRule() {
         PreferenceKeyManager.InterceptSetting setting = CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting();
         ActivityController<InterceptSettingsActivity> controller = Robolectric.buildActivity(InterceptSettingsActivity.class).setup();
         InterceptSettingsActivity settings = controller.get();
+        for (String row : new String[] {"拦截开关", "拦截通知", "拦截规则", "拦截返回音", "黑名单管理", "白名单管理"}) {
+            assertTrue(row, ViewFinder.onScreen(settings.getWindow().getDecorView(), row));
+        }
         settings.getAdapter().getModel().getOpenStopItemRow().build().performClick();
         assertTrue(setting.openIntercept().get());
 
@@ -50,6 +56,9 @@ public class InterceptSettingsTest {
         Intent rules = shadowOf(settings).getNextStartedActivity();
         assertEquals(InterceptorActivity.class.getName(), rules.getComponent().getClassName());
         InterceptorActivity interceptor = Robolectric.buildActivity(InterceptorActivity.class, rules).setup().get();
+        for (String rule : new String[] {"智能拦截", "只拦截黑名单", "拦截陌生人", "拦截白名单外所有人", "全部拦截"}) {
+            assertTrue(rule, ViewFinder.onScreen(interceptor.getWindow().getDecorView(), rule));
+        }
         interceptor.findViewById(R.id.rl_item_list2).performClick();
         assertFalse(setting.isChecks().get());
         assertTrue(setting.isChecks2().get());
