@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.foundation.lang.model.MarkNum;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -38,8 +40,9 @@ public class CallPopServiceTest {
         }
     }
 
-    /** With the setting on, a ringing call shows the number's name, attribution and local mark until it ends. */
+    /** With the setting on, a ringing call shows the number's name, attribution and local mark, and its actions, until it ends. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void ringingCallShowsOverlayUntilTheCallEnds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String number = "13800000070";
@@ -62,6 +65,9 @@ public class CallPopServiceTest {
         assertEquals(1, shown.size());
         assertEquals(number, ((TextView) shown.get(0).findViewById(R.id.text_name)).getText().toString());
         assertEquals("中国移动\n已标记为 推销", ((TextView) shown.get(0).findViewById(R.id.text_address)).getText().toString());
+        for (String action : new String[] {number, "稍后提醒", "通话备忘", "发送名片"}) {
+            assertTrue(action, ViewFinder.onScreen(shown.get(0), action));
+        }
 
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

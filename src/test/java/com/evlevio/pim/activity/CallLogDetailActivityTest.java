@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.view.View;
 
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.CallBookManager;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,9 +41,11 @@ public class CallLogDetailActivityTest {
     /**
      * The detail of a number lists only its calls, acknowledges its new missed call (the missed
      * count drops); its menu puts the number on the black list and, for a stranger, offers a
-     * complaint that opens the mark screen.
+     * complaint that opens the mark screen. The number, its calls and the complaint entry are on
+     * the phone screen.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void detailListsCallsReadsMissedAndBlocks() throws Exception {
         String number = "13800000050";
         FakeCallLogProvider calls = FakeCallLogProvider.install(
@@ -55,6 +59,10 @@ public class CallLogDetailActivityTest {
                 new Intent().putExtra("NUMBER", number)).setup().get();
         idle(5);
         assertEquals(2, detail.getAdapter().getModel().getListView().getAdapter().getCount());
+        View page = detail.getWindow().getDecorView();
+        for (String shown : new String[] {number, "未接电话", "呼出电话", "骚扰投诉"}) {
+            assertTrue(shown, ViewFinder.onScreen(page, shown));
+        }
         assertEquals(0, (int) callSettings.missedCalls().get());
         Cursor unread = calls.query(CallLog.Calls.CONTENT_URI, null, "new = 1", null, null);
         assertEquals(0, unread.getCount());

@@ -23,11 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import dalvavex.proto.message.ComplaintProto;
 
-/** A complaint from the mark screen reaches the sync platform stand-in, which keeps it. */
+/** A complaint from the mark screen, its form on the phone screen, reaches the sync platform stand-in, which keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallNumberComplaintTest {
 
@@ -35,6 +36,7 @@ public class CallNumberComplaintTest {
     public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void complaintIsKept() throws Exception {
         FakeContactsProvider.install();
         FakeCallLogProvider.install(new Object[] {"13800000071", CallLog.Calls.INCOMING_TYPE, 1700000000000L});
@@ -46,6 +48,9 @@ public class CallNumberComplaintTest {
         Robolectric.buildActivity(CallNumberMarkActivity.class, new Intent().putExtra("CONTACT", "13800000071")).setup();
         FakeContactsProvider.await(() -> ShadowDialog.getLatestDialog() instanceof CrankReportingDialog);
         CrankReportingDialog dialog = (CrankReportingDialog) ShadowDialog.getLatestDialog();
+        for (String shown : new String[] {"13312340029", "13800000071", "骚扰形式", "不良类型", "提交"}) {
+            assertTrue(shown, ViewFinder.onScreen(dialog.getWindow().getDecorView(), shown));
+        }
         ((Spinner) dialog.findViewById(R.id.spinner_call_type)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) dialog.findViewById(R.id.et_call_desc)).setText("推销贷款");

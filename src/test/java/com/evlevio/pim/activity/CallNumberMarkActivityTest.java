@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -42,11 +43,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CallNumberMarkActivityTest {
 
-    /** Marks a number through the mark dialog, as the call log's "mark" entry opens it. */
+    /** Marks a number through the mark dialog, as the call log's "mark" entry opens it; each choice is on the phone screen. */
     private void mark(String number, String type) throws InterruptedException {
         Intent intent = new Intent().putExtra("CONTACT", number).putExtra("MARK_OR_FRAND", 1);
         Robolectric.buildActivity(CallNumberMarkActivity.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        for (String choice : new String[] {"骚扰电话", "疑似欺诈", "推销", "招聘猎头", "中介", "出租司机", "快递送餐", "自定义"}) {
+            assertTrue(choice, ViewFinder.onScreen(dialog.getWindow().getDecorView(), choice));
+        }
         ViewFinder.tap(dialog.getWindow().getDecorView(), type);
         assertFalse(dialog.isShowing());
         assertNotNull(ViewFinder.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "标记成功"));
@@ -124,6 +128,7 @@ public class CallNumberMarkActivityTest {
 
     /** A mark is kept for the number; a harassment mark also puts it on the black list, an agent mark does not. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void markIsStoredAndHarassmentIsBlackListed() throws Exception {
         MarkNumManager marks = CoreManagerFactory.getInstance().getMarkNumManager();
         RollManager rolls = CoreManagerFactory.getInstance().getRollManager();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,8 +66,9 @@ public class CallRemindTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A minute tick opens the call-back popup for a reminder due this minute; past ones never fire. */
+    /** A minute tick opens the call-back popup for a reminder due this minute, its buttons on the phone screen; past ones never fire. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void minuteTickOpensDueReminder() throws Exception {
         long now = System.currentTimeMillis();
         if (60000 - now % 60000 < 3000) {
@@ -88,6 +90,8 @@ public class CallRemindTest {
 
         RemindPopActivity pop = Robolectric.buildActivity(RemindPopActivity.class, popup).setup().get();
         assertEquals("是否给 13800000003回拨电话?", pop.getAdapter().getModel().getDisplayText().getText().toString());
+        assertTrue(ViewFinder.onScreen(pop.getWindow().getDecorView(), "拨打"));
+        assertTrue(ViewFinder.onScreen(pop.getWindow().getDecorView(), "取消"));
         pop.getAdapter().getModel().getCallBtn().performClick();
         Intent call = shadowOf(pop).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
