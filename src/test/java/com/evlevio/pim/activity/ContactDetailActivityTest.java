@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.CallLog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** A contact's detail, read from the contacts provider (a fake one here). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +39,16 @@ public class ContactDetailActivityTest {
     }
 
     /** The saved contact is shown with its name and number, and its edit button opens the editor
-        on it. */
+        on it. Its number (a tap calls it), group and ring rows and the link to its other calls are
+        on a phone's screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void showsTheSavedContactAndEditsIt() throws Exception {
         FakeContactsProvider provider = FakeContactsProvider.install();
+        FakeCallLogProvider.install(new Object[] {"13800138000", CallLog.Calls.INCOMING_TYPE, 1700000000000L},
+                new Object[] {"13800138000", CallLog.Calls.OUTGOING_TYPE, 1700000100000L},
+                new Object[] {"13800138000", CallLog.Calls.MISSED_TYPE, 1700000200000L},
+                new Object[] {"13800138000", CallLog.Calls.INCOMING_TYPE, 1700000300000L});
         Contact passed = new Contact();
         passed.setRawContactId(provider.addContact("张三", "13800138000"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
@@ -49,6 +57,11 @@ public class ContactDetailActivityTest {
         FakeContactsProvider.await(() -> activity.getAdapter().getContact() != null
                 && "张三".equals(activity.getAdapter().getModel().getContactName().getText().toString()));
         assertTrue(shows(activity.getWindow().getDecorView(), "13800138000"));
+        FakeContactsProvider.await(() -> activity.getAdapter().getModel().getCallLogLists().getChildCount() == 3);
+        View root = activity.getWindow().getDecorView();
+        for (String shown : new String[] {"张三", "13800138000", "未分组", "默认", "更多通话记录"}) {
+            assertTrue(shown, ViewFinder.onScreen(root, shown));
+        }
 
         activity.getAdapter().getModel().getHeaderView().getRightThreeView().performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();

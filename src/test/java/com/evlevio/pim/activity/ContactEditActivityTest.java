@@ -3,6 +3,7 @@ package com.evlevio.pim.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -65,11 +67,16 @@ public class ContactEditActivityTest {
     }
 
     /** A new number gets a name and is saved: the provider holds the raw contact with its name
-        and number, and the contact's detail opens. */
+        and number, and the contact's detail opens. The name, the number and its kind are fields on
+        a phone's screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void savesANewContactAndOpensItsDetail() throws Exception {
         final ContactEditActivity activity = open(withNumber("13800138000"));
         activity.getAdapter().getModel().getNameView().setText("王五");
+        for (String shown : new String[] {"王五", "13800138000", "常用手机"}) {
+            assertTrue(shown, ViewFinder.onScreen(activity.getWindow().getDecorView(), shown));
+        }
         save(activity);
         FakeContactsProvider.await(() -> activity.isFinishing());
 

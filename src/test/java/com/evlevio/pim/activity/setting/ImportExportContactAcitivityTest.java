@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import android.widget.ListView;
 
 import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.foundation.lang.utils.FileUtils;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -79,14 +81,19 @@ public class ImportExportContactAcitivityTest {
     }
 
     /** With a ready card, its entries that have a number become phone contacts (one phone for a
-        number given twice, the email kept); entries without a number are left out. */
+        number given twice, the email kept); entries without a number are left out. The three
+        choices are on a phone's screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void uimEntriesWithANumberAreImported() throws Exception {
         final FakeContactsProvider contacts = FakeContactsProvider.install();
         Robolectric.setupContentProvider(UimProvider.class, "icc");
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setSimState(TelephonyManager.SIM_STATE_READY);
         ImportExportContactAcitivity activity = Robolectric.buildActivity(ImportExportContactAcitivity.class).setup().get();
+        for (String shown : new String[] {"从UIM卡导入", "从手机导入", "导出联系人"}) {
+            assertTrue(shown, ViewFinder.onScreen(activity.getWindow().getDecorView(), shown));
+        }
 
         activity.getAdapter().getModel().getPhoneImportContactItemRow().build().performClick();
         FakeContactsProvider.await(() -> ShadowDialog.getShownDialogs().size() == 2

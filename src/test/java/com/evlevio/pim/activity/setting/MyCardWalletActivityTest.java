@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.foundation.lang.model.NameCard;
 import com.evlevio.pim.foundation.lang.model.contact.Category;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -57,18 +59,26 @@ public class MyCardWalletActivityTest {
         return activity;
     }
 
-    /** The saved cards are paged, opening on the default card, with room to add another. */
+    /** The saved cards are paged, opening on the default card, with room to add another; the
+        card's number and its 编辑 are on a phone's screen, as is a number dot for each card. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void pagesTheCardsFromTheDefaultOne() throws Exception {
         wallet(2, 1);
         MyCardWalletActivity activity = open();
         assertEquals(2, activity.getAdapter().getPagerAdapter().getCount());
         assertEquals(1, activity.getAdapter().getModel().getNameCardWallerViewPager().getCurrentItem());
         assertEquals(View.VISIBLE, activity.getAdapter().getModel().getHeaderView().getRightView().getVisibility());
+        FakeContactsProvider.await(() -> ViewFinder.findText(activity.getWindow().getDecorView(), "13800138001") != null);
+        for (String shown : new String[] {"13800138001", "编辑", "1", "2"}) {
+            assertTrue(shown, ViewFinder.onScreen(activity.getWindow().getDecorView(), shown));
+        }
     }
 
-    /** Five cards is the limit: no add button. An empty wallet goes to the card editor. */
+    /** Five cards is the limit: no add button. An empty wallet goes to the card editor, whose
+        name and 常用手机 fields are on a phone's screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void fiveCardsIsTheLimitAndNoneOpensTheEditor() throws Exception {
         wallet(5, 0);
         assertEquals(View.INVISIBLE, open().getAdapter().getModel().getHeaderView().getRightView().getVisibility());
@@ -80,5 +90,9 @@ public class MyCardWalletActivityTest {
         Intent edit = shadowOf(empty).getNextStartedActivity();
         assertEquals(NameCardEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(0, edit.getIntExtra("name_card_index", -1));
+        NameCardEditActivity editor = Robolectric.buildActivity(NameCardEditActivity.class, edit).setup().get();
+        for (String shown : new String[] {"完成", "常用手机"}) {
+            assertTrue(shown, ViewFinder.onScreen(editor.getWindow().getDecorView(), shown));
+        }
     }
 }

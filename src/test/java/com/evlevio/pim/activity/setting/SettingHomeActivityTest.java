@@ -2,6 +2,7 @@ package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,9 +63,11 @@ public class SettingHomeActivityTest {
         assertNotNull(ViewFinder.findText(centre.getWindow().getDecorView(), "拦截记录"));
     }
 
-    /** 创建通讯录分享 with two picked contacts: the stand-in keeps them under the new link, and the
-        share is listed under 我创建的 by its name. */
+    /** 创建通讯录分享 with two picked contacts: the stand-in keeps them under the new link, which
+        the end screen shows with its copy button and the ways to send it, and the share is listed
+        under 我创建的 by its name. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sharesTwoPickedContacts() throws Exception {
         FakeContactsProvider provider = FakeContactsProvider.install();
         provider.addContact("张三", "13800138000");
@@ -100,7 +104,9 @@ public class SettingHomeActivityTest {
         String url = account.shares.get(0).getShareurl();
         ContactShareEndActivity end = Robolectric.buildActivity(ContactShareEndActivity.class,
                 shadowOf(chooser).getNextStartedActivity()).setup().get();
-        assertNotNull(ViewFinder.findText(end.getWindow().getDecorView(), url));
+        for (String shown : new String[] {url, "复制链接和提取码", "微信", "更多"}) {
+            assertTrue(shown, ViewFinder.onScreen(end.getWindow().getDecorView(), shown));
+        }
         ShareCommands.Share share = session.platform.accounts.shares.get(url.substring(url.lastIndexOf('/') + 1));
         Set<String> names = new TreeSet<String>();
         for (ContactProto.Contact contact : share.contacts) {
