@@ -1,19 +1,25 @@
 package com.evlevio.pim.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.SmsManager;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.evlevio.pim.PimHomeActivity;
+import com.evlevio.pim.R;
 import com.evlevio.pim.activity.message.FakeSmsProvider;
 import com.evlevio.pim.activity.message.MessageConversationActivity;
 import com.evlevio.pim.core.CoreManagerFactory;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,5 +97,30 @@ public class MessageNewActivityTest {
             sent.moveToFirst();
             assertEquals("13800000060,13900000061", sent.getString(0));
         }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** On a phone the screen reads top down: the recipient with the picker button beside it, then
+        the message field with the send button beside it; both buttons show an icon. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void recipientThenMessageWithTheirButtons() {
+        MessageNewActivity activity = Robolectric.buildActivity(MessageNewActivity.class,
+                new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:13800000070"))).setup().get();
+        assertTrue(ViewFinder.onScreen(activity.getWindow().getDecorView(), "13800000070,"));
+        Rect recipient = onScreen(activity.findViewById(R.id.searchText));
+        Rect picker = onScreen(activity.findViewById(R.id.btnAddUser));
+        Rect message = onScreen(activity.findViewById(R.id.editContent));
+        Rect send = onScreen(activity.findViewById(R.id.smsSend));
+        assertTrue(recipient.right <= picker.left && recipient.centerY() > picker.top && recipient.centerY() < picker.bottom);
+        assertTrue(recipient.bottom <= message.top && message.bottom < 1280);
+        assertTrue(message.right <= send.left && message.centerY() > send.top && message.centerY() < send.bottom);
+        assertNotNull(((ImageView) activity.findViewById(R.id.btnAddUser)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.smsSend)).getDrawable());
     }
 }

@@ -1,19 +1,26 @@
 package com.evlevio.pim.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.evlevio.pim.R;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.threadpool.BackgroundJobService;
 import com.evlevio.pim.foundation.lang.model.message.MessageThread;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
@@ -111,5 +119,33 @@ public class MessageConversationActivityTest {
         send(activity, "hello");
         assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(sms().getLastSentMultipartTextMessageParams());
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** On a phone the list shows the message with its time apart from its text, above the text
+        field, which sits beside 发送; the attachment button opens the panel's four words. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void messagesFieldAndButtonsAreOnScreen() {
+        MessageConversationActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ViewFinder.onScreen(root, "在吗？"));
+        assertTrue(ViewFinder.onScreen(root, "发送"));
+        ViewGroup row = (ViewGroup) activity.getAdapter().getModel().getConversationList().getChildAt(0);
+        assertFalse(Rect.intersects(onScreen(row.findViewById(R.id.sms_content)), onScreen(row.findViewById(R.id.sms_time_right))));
+        Rect field = onScreen(activity.findViewById(R.id.editContent));
+        Rect send = onScreen(activity.findViewById(R.id.smsSend));
+        assertTrue(field.right <= send.left && field.centerY() > send.top && field.centerY() < send.bottom);
+        assertTrue(onScreen(activity.getAdapter().getModel().getConversationList()).bottom <= field.top);
+
+        activity.findViewById(R.id.smsAttachment).performClick();
+        for (String word : new String[]{"表情", "名片", "称谓", "签名"}) {
+            assertTrue(word, ViewFinder.onScreen(root, word));
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.evlevio.pim.R;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,15 +57,19 @@ public class FastReplySmsSettingActivityTest {
         return activity;
     }
 
-    /** The list starts with the three defaults; "add" opens the edit screen, whose text is appended
-        and shows when the list comes back. */
+    /** The list starts with the three defaults, each on a phone's screen; "add" opens the edit
+        screen, whose text is appended and shows when the list comes back. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void addedReplyIsStoredAndListed() {
         ActivityController<FastReplySmsSettingActivity> screen = Robolectric.buildActivity(FastReplySmsSettingActivity.class).setup();
         FastReplySmsSettingActivity list = screen.get();
         LinearLayout rows = list.findViewById(R.id.list_layout);
         assertEquals(3, rows.getChildCount());
         assertArrayEquals(DEFAULTS, replies.get());
+        for (String reply : DEFAULTS) {
+            assertTrue(reply, ViewFinder.onScreen(list.getWindow().getDecorView(), reply));
+        }
 
         list.getAdapter().getModel().getHeaderView().getRightView().performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -73,6 +79,7 @@ public class FastReplySmsSettingActivityTest {
         assertEquals("开会中，晚点回", replies.get()[3]);
         screen.pause().resume();
         assertEquals(4, rows.getChildCount());
+        assertTrue(ViewFinder.onScreen(list.getWindow().getDecorView(), "开会中，晚点回"));
     }
 
     /** A row opens its reply for editing by its 1-based index; a user's reply is changed in place, a
