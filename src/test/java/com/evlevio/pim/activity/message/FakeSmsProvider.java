@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowTelephony;
 
-/** A test's stand-in for the platform SMS provider (content://sms and mms-sms/threadID), over one in-memory table. */
+/** A test's stand-in for the platform SMS provider (content://sms, sms/conversations/ID, mms-sms/threadID,
+    conversations and canonical-addresses), over in-memory tables; a thread keeps its last message as
+    snippet and date. */
 public class FakeSmsProvider extends ContentProvider {
 
     private SQLiteDatabase db;
@@ -56,7 +58,17 @@ public class FakeSmsProvider extends ContentProvider {
         db.execSQL("CREATE TABLE sms(_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, address TEXT, body TEXT,"
                 + " date INTEGER, read INTEGER DEFAULT 0, status INTEGER DEFAULT -1, type INTEGER DEFAULT 1,"
                 + " locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1)");
-        db.execSQL("CREATE TABLE threads(_id INTEGER PRIMARY KEY AUTOINCREMENT, recipients TEXT UNIQUE)");
+        db.execSQL("CREATE TABLE threads(_id INTEGER PRIMARY KEY AUTOINCREMENT, recipients TEXT UNIQUE, recipient_ids TEXT,"
+                + " snippet TEXT DEFAULT '', snippet_cs INTEGER DEFAULT 0, date INTEGER DEFAULT 0, message_count INTEGER DEFAULT 0,"
+                + " read INTEGER DEFAULT 1, type INTEGER DEFAULT 0, error INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE pdu(_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, read INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE canonical_addresses(_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT UNIQUE)");
+        db.execSQL("CREATE TRIGGER sms_thread AFTER INSERT ON sms BEGIN UPDATE threads SET snippet=new.body, date=new.date,"
+                + " message_count=(SELECT count(*) FROM sms WHERE thread_id=new.thread_id) WHERE _id=new.thread_id; END");
+        db.execSQL("CREATE TRIGGER sms_thread_delete AFTER DELETE ON sms BEGIN UPDATE threads"
+                + " SET snippet=ifnull((SELECT body FROM sms WHERE thread_id=old.thread_id ORDER BY date DESC LIMIT 1), ''),"
+                + " date=ifnull((SELECT max(date) FROM sms WHERE thread_id=old.thread_id), 0),"
+                + " message_count=(SELECT count(*) FROM sms WHERE thread_id=old.thread_id) WHERE _id=old.thread_id; END");
         return true;
     }
 
@@ -73,10 +85,23 @@ public class FakeSmsProvider extends ContentProvider {
             String recipients = String.join(" ", uri.getQueryParameters("recipient"));
             ContentValues thread = new ContentValues();
             thread.put("recipients", recipients);
+            StringBuilder ids = new StringBuilder();
+            for (String recipient : uri.getQueryParameters("recipient")) {
+                ContentValues address = new ContentValues();
+                address.put("address", recipient);
+                db.insertWithOnConflict("canonical_addresses", null, address, SQLiteDatabase.CONFLICT_IGNORE);
+                try (Cursor id = db.query("canonical_addresses", new String[]{"_id"}, "address=?", new String[]{recipient}, null, null, null)) {
+                    id.moveToFirst();
+                    ids.append(ids.length() == 0 ? "" : " ").append(id.getLong(0));
+                }
+            }
+            thread.put("recipient_ids", ids.toString());
             db.insertWithOnConflict("threads", null, thread, SQLiteDatabase.CONFLICT_IGNORE);
             return db.query("threads", new String[]{"_id"}, "recipients=?", new String[]{recipients}, null, null, null);
         }
-        return db.query("sms", projection, where(uri, selection), args, null, null, order);
+        String table = "conversations".equals(uri.getLastPathSegment()) ? "threads"
+                : "canonical-addresses".equals(uri.getLastPathSegment()) ? "canonical_addresses" : "sms";
+        return db.query(table, projection, where(uri, selection), args, null, null, order);
     }
 
     @Override
@@ -96,6 +121,10 @@ public class FakeSmsProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        if (uri.getPathSegments().size() == 2 && "conversations".equals(uri.getPathSegments().get(0))) {
+            String thread = "thread_id=" + Long.parseLong(uri.getLastPathSegment());
+            return db.delete("sms", selection == null ? thread : thread + " AND (" + selection + ")", args);
+        }
         return db.delete("sms", where(uri, selection), args);
     }
 
