@@ -1,11 +1,16 @@
 package com.evlevio.pim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.CallLog;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
@@ -22,13 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PimHomeActivityTest {
 
-    /** Each of the four tabs shows its content: the call log, the contacts, the anti-harassment
-        page and 我的 with its rows. */
+    /** Each of the four tabs shows its content on a phone's screen: the call log one row per
+        call, the contacts, the anti-harassment page (or, offline, its retry) and 我的 with its
+        module grid and no no-permission text. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void showsEachTabWithItsContent() throws Exception {
         FakeContactsProvider provider = FakeContactsProvider.install();
         provider.addContact("张三", "13800138000");
@@ -47,6 +55,7 @@ public class PimHomeActivityTest {
         CallLogDialActivity dial = (CallLogDialActivity) tab(home, 0, CallLogDialActivity.class);
         FakeContactsProvider.await(() -> dial.adapter.getModel().getListView().getAdapter() != null
                 && dial.adapter.getModel().getListView().getAdapter().getCount() == 3);
+        assertTrue(ViewFinder.onScreen(dial.getView(), "13600000001"));
 
         Fragment contacts = tab(home, 1, ContactListActivity.class);
         FakeContactsProvider.await(() -> ViewFinder.findText(contacts.getView(), "王五") != null);
@@ -56,11 +65,19 @@ public class PimHomeActivityTest {
         Fragment found = tab(home, 2, FoundWebActivity.class);
         assertEquals("file:///android_asset/flag.htm",
                 shadowOf((WebView) found.getView().findViewById(R.id.found_webView)).getLastLoadedUrl());
+        ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        found.getView().findViewById(R.id.found_btn_no_connect).performClick();
+        assertTrue(ViewFinder.onScreen(found.getView(), "重试"));
+        shadowOf(network).setActiveNetworkInfo(online);
 
         Fragment me = tab(home, 3, SettingHomeActivity.class);
-        for (String row : new String[] {"通讯录备份", "在线客服", "时光倒流", "导入导出", "扫名片", "检查更新"}) {
-            assertNotNull(row, ViewFinder.findText(me.getView(), row));
+        for (String row : new String[] {"通讯录备份", "骚扰拦截", "导入导出", "时光倒流", "扫名片", "检查更新",
+                "我的分享", "在线客服"}) {
+            assertTrue(row, ViewFinder.onScreen(me.getView(), row));
         }
+        assertFalse(me.getView().findViewById(R.id.sorry_no_trust_prompt).isShown());
     }
 
     private static Fragment tab(PimHomeActivity home, int index, Class<?> cls) throws Exception {
