@@ -1,6 +1,7 @@
 package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.R;
 import com.evlevio.pim.SyncPlatformSession;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.activity.setting.sync.AllContactBackupNewActivity;
 import com.evlevio.pim.activity.setting.sync.UploadContactActivity;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
@@ -25,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import syncplatform.Account;
 
@@ -40,6 +45,7 @@ public class TimeMachineActivityTest {
     private FakeContactsProvider phone;
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void listsAnUploadsSnapshotAndRestoresIt() throws Exception {
         phone = FakeContactsProvider.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
@@ -59,6 +65,10 @@ public class TimeMachineActivityTest {
         TimeMachineActivity machine = Robolectric.buildActivity(TimeMachineActivity.class).setup().get();
         ListView cloud = machine.getAdapter().getModel().getCloudListView();
         FakeContactsProvider.await(() -> cloud.getAdapter() != null && cloud.getAdapter().getCount() == 2);
+        String older = ((Map<?, ?>) cloud.getAdapter().getItem(1)).get("desc").toString();
+        for (String word : new String[] {"时光倒流", "云端备份", older, "本机备份"}) {
+            assertTrue(word, ViewFinder.onScreen(machine.getWindow().getDecorView(), word));
+        }
         cloud.performItemClick(null, 1, 1); // the older one, before 李四 went
         Intent next = shadowOf(machine).getNextStartedActivity();
         CloudRecoveryContactListActivity recovery = Robolectric.buildActivity(CloudRecoveryContactListActivity.class, next).setup().get();

@@ -1,6 +1,7 @@
 package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The unlimited time machine's 订购, opened from a VIP page for a common member: the stand-in sells nothing. */
@@ -27,6 +29,7 @@ public class TimeMachineUnlimitedSubscribeActivityTest {
     public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void orderIsRefused() throws Exception {
         FakeContactsProvider.install();
         Context app = RuntimeEnvironment.getApplication();
@@ -43,6 +46,8 @@ public class TimeMachineUnlimitedSubscribeActivityTest {
         assertEquals(TimeMachineUnlimitedSubscribeActivity.class.getName(), next.getComponent().getClassName());
         TimeMachineUnlimitedSubscribeActivity subscribe = Robolectric.buildActivity(TimeMachineUnlimitedSubscribeActivity.class, next).setup().get();
 
+        assertTrue(ViewFinder.onScreen(subscribe.getWindow().getDecorView(), "云端无限次时光倒流"));
+        assertTrue(ViewFinder.onScreen(subscribe.getWindow().getDecorView(), "订购"));
         ViewFinder.tap(subscribe.getWindow().getDecorView(), "订购");
         FakeContactsProvider.await(() -> "服务器返回失败".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.SyncPlatformSession;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.ui.adapter.VIPMemberCenterAdapter;
 
 import org.junit.Rule;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,7 @@ public class VIPMemberCenterActivityTest {
     public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void showsANonMemberAndRefusesTheTrial() throws Exception {
         FakeContactsProvider.install();
         Context app = RuntimeEnvironment.getApplication();
@@ -46,6 +49,9 @@ public class VIPMemberCenterActivityTest {
         assertTrue(centre.FULL_TASK_EXECUTOR.awaitTermination(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(centre.getAdapter().getIsDefault());
+        for (String word : new String[] {"普通会员", "免费体验", "网络短信"}) {
+            assertTrue(word, ViewFinder.onScreen(centre.getWindow().getDecorView(), word));
+        }
 
         model.getFreeTrialButton().performClick();
         FakeContactsProvider.await(() -> "暂不能订购VIP会员".equals(ShadowToast.getTextOfLatestToast()));

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evlevio.pim.FakeContactsProvider;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -75,8 +77,12 @@ public class AllContactBackupNewActivityTest {
         phone = FakeContactsProvider.install();
     }
 
-    /** Three contacts, one in a group and one with a photo, go up; the centre then counts 3 in the cloud. */
+    /**
+     * Three contacts, one in a group and one with a photo, go up; the centre then counts 3 in the cloud,
+     * its buttons on a phone's screen.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void uploadPutsThePhoneBookInTheCloud() throws Exception {
         long colleagues = phone.addGroup("同事");
         phone.addContact("张三", "13800138001", colleagues);
@@ -100,6 +106,10 @@ public class AllContactBackupNewActivityTest {
 
         centre.pause().resume();
         await(() -> "3条".contentEquals(((TextView) centre.get().findViewById(R.id.tv_cloud_num)).getText()));
+        View shown = centre.get().getWindow().getDecorView();
+        for (String word : new String[] {"通讯备份", "更多", "联系人", "通话记录", "云端", "3条", "上传", "同步", "下载", "时光倒流"}) {
+            assertTrue(word, ViewFinder.onScreen(shown, word));
+        }
     }
 
     /** On an emptied phone (on Wi-Fi), download brings the cloud's contacts back with their group and photo. */
@@ -143,19 +153,32 @@ public class AllContactBackupNewActivityTest {
                 + " AND data1 = (SELECT _id FROM groups WHERE title = '同事')"));
     }
 
-    /** After a first sync, one edit on the phone and one on the server: the next sync brings both together. */
+    /**
+     * After a first sync, one edit on the phone and one on the server: the next sync brings both together,
+     * and its result screen says so.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void twoWaySyncBringsBothEditsTogether() throws Exception {
         syncedWithTheCloud();
         editBothSides();
 
-        sync();
+        Activity sync = sync();
 
         assertEquals("13700137999", account.contacts.contacts().get(2).getMobilePhone().getPhoneValue());
         assertEquals(1, phone.count("data", "data1 = '13800138999'"));
         assertEquals(0, phone.count("data", "data1 = '13800138001'"));
         assertEquals(3, phone.count("raw_contacts", null));
         assertEquals(3, account.contacts.contactCount());
+        Intent next;
+        do {
+            next = shadowOf(sync).getNextStartedActivity();
+        } while (!next.getComponent().getClassName().equals(SyncOperationContactResultActivity.class.getName()));
+        View result = Robolectric.buildActivity(SyncOperationContactResultActivity.class, next).setup().get()
+                .getWindow().getDecorView();
+        for (String word : new String[] {"同步成功", "手机", "云端", "完成"}) {
+            assertTrue(word, ViewFinder.onScreen(result, word));
+        }
     }
 
     /** After edits on both sides, the preview of each side lists what a sync would change on it. */
@@ -224,10 +247,11 @@ public class AllContactBackupNewActivityTest {
                 .setPhoneValue("13800138999")).build());
     }
 
-    private void sync() throws Exception {
+    private Activity sync() throws Exception {
         Activity sync = open(R.id.start_sync_contact_button, SyncOperationContactActivity.class);
         tap(sync, R.id.submit_sync_contact_button);
         awaitFinished(sync);
+        return sync;
     }
 
     private static ContactProto.Contact.Builder contact(String name, String mobile) {

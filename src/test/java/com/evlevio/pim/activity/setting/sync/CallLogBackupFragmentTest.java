@@ -1,6 +1,7 @@
 package com.evlevio.pim.activity.setting.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.provider.CallLog;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import syncplatform.Account;
@@ -30,6 +32,7 @@ public class CallLogBackupFragmentTest {
     public final SyncPlatformSession session = new SyncPlatformSession();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void backsUpThenRestoresOntoAnEmptiedCallLog() throws Exception {
         FakeContactsProvider.install();
         FakeCallLogProvider calls = FakeCallLogProvider.install(
@@ -47,6 +50,9 @@ public class CallLogBackupFragmentTest {
         assertEquals(2, account.callLogs.size());
         assertEquals("已上传2条通话记录到云端", text(uploaded, R.id.tv_backup_result_content));
         assertEquals("2", text(uploaded, R.id.tv_backup_result_cloud_num));
+        for (String word : new String[] {"上传成功", "云端", "查看云端通话记录"}) {
+            assertTrue(word, ViewFinder.onScreen(uploaded.getWindow().getDecorView(), word));
+        }
         uploaded.dismiss();
 
         calls.delete(CallLog.Calls.CONTENT_URI, null, null);
@@ -57,6 +63,9 @@ public class CallLogBackupFragmentTest {
         assertEquals(1, calls.query(CallLog.Calls.CONTENT_URI, null, "number = '13800000061' AND type = 1"
                 + " AND date = 1700000000000", null, null).getCount());
         assertEquals(1, calls.query(CallLog.Calls.CONTENT_URI, null, "number = '13800000062' AND type = 2", null, null).getCount());
+        for (String word : new String[] {"手机", "2条", "上传", "下载"}) {
+            assertTrue(word, ViewFinder.onScreen(tab, word));
+        }
     }
 
     /** With no call log kept in the cloud, a restore ends with the app's "no call log" message. */
