@@ -1,8 +1,10 @@
 package com.evlevio.pim.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,14 +92,23 @@ public class ContactListActivityTest {
         assertEquals(View.VISIBLE, merge.getAdapter().getModel().getNoFoundLayout().getVisibility());
     }
 
-    /** 批量删除 lists the contacts to pick; the two picked are deleted, the others stay. */
+    /** The tab lists the contacts beside the letter index, with the empty-book panel and the
+        backup banner hidden; 批量删除 lists the contacts to pick; the two picked are deleted, the
+        others stay. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void deletesTwoPickedContacts() throws Exception {
         FakeContactsProvider provider = FakeContactsProvider.install();
         provider.addContact("张三", "13800138000");
         provider.addContact("李四", "13900139000");
         provider.addContact("王五", "13600136000");
         ContactListActivity list = contactTab();
+        View tab = list.getActivity().getWindow().getDecorView();
+        FakeContactsProvider.await(() -> ViewFinder.findText(tab, "王五") != null);
+        assertTrue(ViewFinder.onScreen(tab, "张三"));
+        assertTrue(ViewFinder.onScreen(tab, "王五"));
+        assertFalse(ViewFinder.findText(tab, "手机上没有发现联系人，请尝试如下操作").isShown());
+        assertFalse(ViewFinder.findText(tab, "您有超过10个联系人有更新，点击进行备份。").isShown());
         ((HeaderView) list.getView().findViewById(R.id.header_view)).getRightView().performClick();
         ViewFinder.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量删除");
 
@@ -104,6 +116,8 @@ public class ContactListActivityTest {
                 shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
         ListView contacts = chooser.getAdapter().getModel().getContactList();
         assertEquals(3, contacts.getAdapter().getCount());
+        assertTrue(ViewFinder.onScreen(chooser.getWindow().getDecorView(), "王五"));
+        assertTrue(ViewFinder.onScreen(chooser.getWindow().getDecorView(), "删除"));
         for (int i = 0; i < 3; i++) {
             String name = ((Contact) ((ListCursor<?>) contacts.getAdapter().getItem(i)).getItem()).getDisplayName();
             if (!name.equals("王五")) {

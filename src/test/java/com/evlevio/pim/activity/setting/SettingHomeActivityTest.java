@@ -2,6 +2,7 @@ package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +66,7 @@ public class SettingHomeActivityTest {
     /** 创建通讯录分享 with two picked contacts: the stand-in keeps them under the new link, and the
         share is listed under 我创建的 by its name. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sharesTwoPickedContacts() throws Exception {
         FakeContactsProvider provider = FakeContactsProvider.install();
         provider.addContact("张三", "13800138000");
@@ -84,6 +87,8 @@ public class SettingHomeActivityTest {
                 pick.intent).setup().get();
         ListView contacts = chooser.getAdapter().getModel().getContactList();
         assertEquals(3, contacts.getAdapter().getCount());
+        assertTrue(ViewFinder.onScreen(chooser.getWindow().getDecorView(), "王五"));
+        assertTrue(ViewFinder.onScreen(chooser.getWindow().getDecorView(), "确定"));
         for (int i = 0; i < 3; i++) {
             String name = ((Contact) ((ListCursor<?>) contacts.getAdapter().getItem(i)).getItem()).getDisplayName();
             if (!name.equals("王五")) {
