@@ -88,6 +88,8 @@ public class SettingHomeActivityTest {
                 pick.intent).setup().get();
         ListView contacts = chooser.getAdapter().getModel().getContactList();
         assertEquals(3, contacts.getAdapter().getCount());
+        assertTrue(ViewFinder.onScreen(chooser.getWindow().getDecorView(), "王五"));
+        assertTrue(ViewFinder.onScreen(chooser.getWindow().getDecorView(), "确定"));
         for (int i = 0; i < 3; i++) {
             String name = ((Contact) ((ListCursor<?>) contacts.getAdapter().getItem(i)).getItem()).getDisplayName();
             if (!name.equals("王五")) {
