@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.PimHomeActivity;
 import com.evlevio.pim.R;
 import com.evlevio.pim.activity.message.FakeSmsProvider;
@@ -97,6 +98,27 @@ public class MessageNewActivityTest {
             sent.moveToFirst();
             assertEquals("13800000060,13900000061", sent.getString(0));
         }
+    }
+
+    /** A name typed into the recipient field lists the matching contact; tapping its row adds the
+        contact's number as a recipient. */
+    @Test
+    public void typedNameFindsAndAddsTheContact() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        provider.addContact("张三", "13800138000");
+        provider.addContact("李四", "13900139000");
+        MessageNewActivity activity = Robolectric.buildActivity(MessageNewActivity.class,
+                new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))).setup().get();
+        MessageNewViewAdapter.MessageNewModel model = activity.getAdapter().getModel();
+        model.getSearchText().getText().append("zs");
+        idle();
+        ListView results = model.getContactSearchList();
+        assertEquals(1, results.getAdapter().getCount());
+        View row = results.getAdapter().getView(0, null, results);
+        assertNotNull(ViewFinder.findText(row, "张三"));
+        row.performClick();
+        assertTrue(model.getSearchText().getText().toString(), model.getSearchText().getText().toString().contains("张三"));
+        assertEquals(View.GONE, model.getLayoutSearchContact().getVisibility());
     }
 
     private static Rect onScreen(View view) {

@@ -22,7 +22,7 @@ import com.evlevio.pim.foundation.lang.ui.FoundationListAdapter;
 import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
 import com.evlevio.pim.ui.R;
 import com.evlevio.pim.ui.view.FoundationListView;
-import com.evlevio.pim.ui.view.MessageSearchItem;
+import com.evlevio.pim.ui.view.message.MessageSearchItem;
 import com.evlevio.pim.ui.view.MultiChoiceEditText;
 
 import org.apache.commons.lang3.StringUtils;
