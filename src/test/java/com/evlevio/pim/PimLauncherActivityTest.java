@@ -51,6 +51,7 @@ public class PimLauncherActivityTest {
         PimLauncherActivity activity = launch();
         AgreePolicyDialog dialog = (AgreePolicyDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertFalse(activity.findViewById(R.id.splash_marquee_text_layout).isShown()); // no announcement, no strip
 
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请先同意号簿助手用户服务协议", ShadowToast.getTextOfLatestToast());

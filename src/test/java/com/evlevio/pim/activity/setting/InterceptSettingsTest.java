@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -105,8 +106,9 @@ public class InterceptSettingsTest {
         assertFalse(CoreManagerFactory.getInstance().getRollManager().hasRoll("13800000020", 2));
     }
 
-    /** A typed number goes onto the white list only, and into its list. */
+    /** A typed number goes onto the white list only, and into its list, shown with its remove button. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void whiteListAddsATypedNumber() throws Exception {
         WhiteListActivity white = Robolectric.buildActivity(WhiteListActivity.class).setup().get();
         white.getAdapter().getModel().getHeaderView().getRightView().performClick();
@@ -122,6 +124,14 @@ public class InterceptSettingsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, list.getAdapter().getCount());
+        View page = white.getWindow().getDecorView();
+        assertTrue(ViewFinder.onScreen(page, "13800000021"));
+        assertTrue(ViewFinder.onScreen(page, "移出白名单"));
+        int[] number = new int[2];
+        int[] remove = new int[2];
+        ViewFinder.findText(page, "13800000021").getLocationOnScreen(number);
+        ViewFinder.findText(page, "移出白名单").getLocationOnScreen(remove);
+        assertTrue("number left of its button", number[0] + ViewFinder.findText(page, "13800000021").getWidth() <= remove[0]);
         assertTrue(CoreManagerFactory.getInstance().getRollManager().hasRoll("13800000021", 2));
         assertFalse(CoreManagerFactory.getInstance().getRollManager().hasRoll("13800000021", 1));
     }

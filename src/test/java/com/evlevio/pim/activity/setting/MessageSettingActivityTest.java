@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.evlevio.pim.R;
+import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.ui.adapter.setting.MessageSettingAdapter;
@@ -18,17 +19,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Message settings: the signature and "send through the system app" are stored; the quick-reply row opens its screen. */
+/** Message settings: the signature and "send through the system app" are stored; the quick-reply row opens its screen.
+    The rows stack in a list that scrolls on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void messageSettingsAreStoredAndQuickRepliesOpen() {
         PreferenceKeyManager.MessageSettings settings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getMessageSettings();
         MessageSettingActivity activity = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
         MessageSettingAdapter.MessageSettingModel model = activity.getAdapter().getModel();
+        for (String row : new String[] {"接受消息通知", "快速回复短信设置", "自定义短信签名", "只使用系统发送短信", "新短信铃音提醒"}) {
+            assertTrue(row, ViewFinder.onScreen(activity.getWindow().getDecorView(), row));
+        }
 
         model.getCustomSmsSignature().build().performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
