@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.CallLog;
@@ -21,6 +22,7 @@ import com.evlevio.pim.activity.FakeCallLogProvider;
 import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.activity.found.FoundWebActivity;
 import com.evlevio.pim.activity.setting.SettingHomeActivity;
+import com.evlevio.pim.ui.view.HeaderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ public class PimHomeActivityTest {
 
     /** Each of the four tabs shows its content on a phone's screen: the call log one row per
         call, the contacts, the anti-harassment page (or, offline, its retry) and 我的 with its
-        module grid and no no-permission text. */
+        title, module grid and no no-permission text; the header buttons show icons. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void showsEachTabWithItsContent() throws Exception {
@@ -56,11 +58,13 @@ public class PimHomeActivityTest {
         FakeContactsProvider.await(() -> dial.adapter.getModel().getListView().getAdapter() != null
                 && dial.adapter.getModel().getListView().getAdapter().getCount() == 3);
         assertTrue(ViewFinder.onScreen(dial.getView(), "13600000001"));
+        assertNotNull(headerButton(dial));
 
         Fragment contacts = tab(home, 1, ContactListActivity.class);
         FakeContactsProvider.await(() -> ViewFinder.findText(contacts.getView(), "王五") != null);
         assertNotNull(ViewFinder.findText(contacts.getView(), "张三"));
         assertNotNull(ViewFinder.findText(contacts.getView(), "李四"));
+        assertNotNull(headerButton(contacts));
 
         Fragment found = tab(home, 2, FoundWebActivity.class);
         assertEquals("file:///android_asset/flag.htm",
@@ -78,6 +82,13 @@ public class PimHomeActivityTest {
             assertTrue(row, ViewFinder.onScreen(me.getView(), row));
         }
         assertFalse(me.getView().findViewById(R.id.sorry_no_trust_prompt).isShown());
+        assertTrue(ViewFinder.onScreen(me.getView(), "我的"));
+        assertNotNull(headerButton(me));
+    }
+
+    /** The icon of a tab's header button: the dial and contact menus, 我的's 系统设置. */
+    private static Drawable headerButton(Fragment tab) {
+        return ((HeaderView) tab.getView().findViewById(R.id.header_view)).getRightView().getDrawable();
     }
 
     private static Fragment tab(PimHomeActivity home, int index, Class<?> cls) throws Exception {

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.provider.CallLog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
+import com.evlevio.pim.ui.view.HeaderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +40,8 @@ public class ContactDetailActivityTest {
         return false;
     }
 
-    /** The saved contact is shown with its name and number, and its edit button opens the editor
-        on it. Its number (a tap calls it), group and ring rows and the link to its other calls are
+    /** The saved contact is shown with its name and number, its header's more, share and edit
+        buttons show icons, and the edit button opens the editor on it. Its number (a tap calls it), group and ring rows and the link to its other calls are
         on a phone's screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,7 +65,11 @@ public class ContactDetailActivityTest {
             assertTrue(shown, ViewFinder.onScreen(root, shown));
         }
 
-        activity.getAdapter().getModel().getHeaderView().getRightThreeView().performClick();
+        HeaderView header = activity.getAdapter().getModel().getHeaderView();
+        for (ImageView button : new ImageView[] {header.getRightView(), header.getRightNextView(), header.getRightThreeView()}) {
+            assertTrue(button.isShown() && button.getDrawable() != null);
+        }
+        header.getRightThreeView().performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(passed.getRawContactId(), ((Contact) edit.getSerializableExtra("CONTACT")).getRawContactId());

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.widget.ImageView;
 
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.foundation.lang.listener.PimFastOnClickListener;
@@ -67,16 +68,18 @@ public class ContactEditActivityTest {
     }
 
     /** A new number gets a name and is saved: the provider holds the raw contact with its name
-        and number, and the contact's detail opens. The name, the number and its kind are fields on
-        a phone's screen. */
+        and number, and the contact's detail opens. The title, the name, the number and its kind are
+        on a phone's screen, and the save button shows an icon. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void savesANewContactAndOpensItsDetail() throws Exception {
         final ContactEditActivity activity = open(withNumber("13800138000"));
         activity.getAdapter().getModel().getNameView().setText("王五");
-        for (String shown : new String[] {"王五", "13800138000", "常用手机"}) {
+        for (String shown : new String[] {"新建联系人", "王五", "13800138000", "常用手机"}) {
             assertTrue(shown, ViewFinder.onScreen(activity.getWindow().getDecorView(), shown));
         }
+        ImageView done = activity.getAdapter().getModel().getHeaderView().getRightView();
+        assertTrue(done.isShown() && done.getDrawable() != null);
         save(activity);
         FakeContactsProvider.await(() -> activity.isFinishing());
 

@@ -127,13 +127,14 @@ public class MessageNewActivityTest {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** On a phone the screen reads top down: the recipient with the picker button beside it, then
-        the message field with the send button beside it; both buttons show an icon. */
+    /** On a phone the screen reads top down under its title: the recipient with the picker button
+        beside it, then the message field with the send button beside it; both buttons show an icon. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void recipientThenMessageWithTheirButtons() {
         MessageNewActivity activity = Robolectric.buildActivity(MessageNewActivity.class,
                 new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:13800000070"))).setup().get();
+        assertTrue(ViewFinder.onScreen(activity.getWindow().getDecorView(), "写短信"));
         assertTrue(ViewFinder.onScreen(activity.getWindow().getDecorView(), "13800000070,"));
         Rect recipient = onScreen(activity.findViewById(R.id.searchText));
         Rect picker = onScreen(activity.findViewById(R.id.btnAddUser));

@@ -1,6 +1,8 @@
 package com.evlevio.pim.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +38,10 @@ public class HeaderView extends LinearLayout {
 	private FrameLayout sliderDrawer;
 	private View sliderDrawerView;
 	private ScrollEventListener scrollEventListener;
+	/** 布局给的标题（headerTitle），代码设空标题时仍显示它。 */
+	private String defaultTitle;
+	/** header_view.xml 给标题的最大宽度。 */
+	private int middleMaxWidth;
 
 	public interface ScrollEventListener {
 		void onScrollStart();
@@ -70,6 +76,55 @@ public class HeaderView extends LinearLayout {
 		defaultSmsTip = (TextView) findViewById(R.id.header_default_sms_tip);
 		sliderDrawer = (FrameLayout) findViewById(R.id.header_slider_drawer);
 		leftView.setImageResource(R.drawable.ic_heard_back);
+		middleMaxWidth = middleTextView.getMaxWidth();
+		readAttributes(context, attrs);
+	}
+
+	/** 布局里给了标题或右侧图标时先显示它们，之后代码的调用照常覆盖。 */
+	private void readAttributes(Context context, AttributeSet attrs) {
+		if (attrs == null) {
+			return;
+		}
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HeaderView);
+		defaultTitle = a.getString(R.styleable.HeaderView_headerTitle);
+		if (defaultTitle != null) {
+			setMiddleView(defaultTitle);
+		}
+		int resId = a.getResourceId(R.styleable.HeaderView_rightSrc, 0);
+		if (resId != 0) {
+			setRightView(resId);
+		}
+		resId = a.getResourceId(R.styleable.HeaderView_rightNextSrc, 0);
+		if (resId != 0) {
+			setRightNextView(resId);
+		}
+		resId = a.getResourceId(R.styleable.HeaderView_rightThreeSrc, 0);
+		if (resId != 0) {
+			rightThreeTextView.setVisibility(View.GONE);
+			rightThreeView.setVisibility(View.VISIBLE);
+			rightThreeView.setImageResource(resId);
+		}
+		a.recycle();
+	}
+
+	/** 标题居中，宽度只取两侧按钮中较宽一侧之外的部分，过长时省略，不压在按钮上。 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		View rightGroup = (View) rightView.getParent();
+		int left = leftView.getVisibility() == View.GONE ? 0 : leftView.getMeasuredWidth();
+		if (leftTextView.getVisibility() != View.GONE) {
+			left += leftTextView.getMeasuredWidth();
+		}
+		int free = getMeasuredWidth() - 2 * Math.max(left, rightGroup.getMeasuredWidth());
+		if (middleImage.getVisibility() != View.GONE) {
+			free -= middleImage.getMeasuredWidth() + ((MarginLayoutParams) middleImage.getLayoutParams()).leftMargin;
+		}
+		int maxWidth = Math.max(0, Math.min(free, middleMaxWidth));
+		if (middleTextView.getMaxWidth() != maxWidth) {
+			middleTextView.setMaxWidth(maxWidth);
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		}
 	}
 
 	/** 整个标题栏，背景透明度由调用方调整。 */
@@ -109,14 +164,15 @@ public class HeaderView extends LinearLayout {
 		return middleImage;
 	}
 
+	/** 标题为空时显示布局给的标题（若有）。 */
 	public void setMiddleView(String text) {
-		middleTextView.setText(text);
+		middleTextView.setText(TextUtils.isEmpty(text) ? defaultTitle : text);
 		middleImage.setVisibility(View.GONE);
 	}
 
 	/** 标题右边带一个图标（如下拉箭头）。 */
 	public void setMiddleView(String text, int iconResId) {
-		middleTextView.setText(text);
+		middleTextView.setText(TextUtils.isEmpty(text) ? defaultTitle : text);
 		middleImage.setImageResource(iconResId);
 		middleImage.setVisibility(View.VISIBLE);
 	}

@@ -16,15 +16,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.R;
 import com.evlevio.pim.SyncPlatformSession;
 import com.evlevio.pim.activity.ViewFinder;
+import com.evlevio.pim.activity.setting.SyncHistoryActivity;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
+import com.evlevio.pim.ui.view.HeaderView;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
 import org.junit.Before;
@@ -79,7 +82,7 @@ public class AllContactBackupNewActivityTest {
 
     /**
      * Three contacts, one in a group and one with a photo, go up; the centre then counts 3 in the cloud,
-     * its buttons on a phone's screen.
+     * its title and buttons on a phone's screen, and its header's 更多 icon leads to 备份日志.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -107,9 +110,18 @@ public class AllContactBackupNewActivityTest {
         centre.pause().resume();
         await(() -> "3条".contentEquals(((TextView) centre.get().findViewById(R.id.tv_cloud_num)).getText()));
         View shown = centre.get().getWindow().getDecorView();
-        for (String word : new String[] {"通讯备份", "更多", "联系人", "通话记录", "云端", "3条", "上传", "同步", "下载", "时光倒流"}) {
+        for (String word : new String[] {"通讯备份", "联系人", "通话记录", "云端", "3条", "上传", "同步", "下载", "时光倒流"}) {
             assertTrue(word, ViewFinder.onScreen(shown, word));
         }
+        // The header's 更多 icon opens the menu of 时光倒流, 备份日志 and 设置.
+        ImageView more = ((HeaderView) centre.get().findViewById(R.id.header_view)).getRightView();
+        assertTrue(more.isShown() && more.getDrawable() != null);
+        more.performClick();
+        ViewFinder.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "备份日志");
+        Intent next;
+        do {
+            next = shadowOf(centre.get()).getNextStartedActivity();
+        } while (!next.getComponent().getClassName().equals(SyncHistoryActivity.class.getName()));
     }
 
     /** On an emptied phone (on Wi-Fi), download brings the cloud's contacts back with their group and photo. */
