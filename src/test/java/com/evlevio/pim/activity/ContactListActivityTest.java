@@ -26,6 +26,7 @@ import com.evlevio.pim.activity.setting.MyCardWalletActivity;
 import com.evlevio.pim.activity.setting.MyContactEditActivity;
 import com.evlevio.pim.activity.setting.SameContactChooseActivity;
 import com.evlevio.pim.foundation.lang.model.NameCard;
+import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.foundation.lang.model.namecard.NameCardWallet;
 import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -59,8 +61,10 @@ public class ContactListActivityTest {
         return list[0];
     }
 
-    /** Of three contacts, the two sharing a number are offered together; merging keeps the first. */
+    /** Of three contacts, the two sharing a number are offered together under a line saying so;
+        merging keeps the first. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void mergesTwoContactsSharingANumber() throws Exception {
         FakeContactsProvider provider = FakeContactsProvider.install();
         provider.addContact("张三", "13800138000");
@@ -76,6 +80,7 @@ public class ContactListActivityTest {
         FakeContactsProvider.await(() -> ViewFinder.findText(screen, "李四") != null);
         assertNotNull(ViewFinder.findText(screen, "张三"));
         assertNull(ViewFinder.findText(screen, "王五"));
+        assertTrue(ViewFinder.onScreen(screen, "发现以下重复联系人"));
 
         ViewFinder.tap(screen, "合并");
         ShadowActivity.IntentForResult choose = shadowOf(merge).getNextStartedActivityForResult();
@@ -133,17 +138,28 @@ public class ContactListActivityTest {
         assertEquals(1, provider.count("raw_contacts", "display_name = '王五'"));
     }
 
-    /** With no card yet, the own-card row (position -1: its header is taken off the list) opens
-        the editor; a card named 陈晨 saved there offline is the wallet's card. */
+    /** An empty book offers its three actions one under another; with no card yet, the own-card
+        row (position -1: its header is taken off the list) opens the editor; a card named 陈晨
+        saved there offline is the wallet's card. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void savesANewCardIntoTheWallet() throws Exception {
         FakeContactsProvider.install();
+        // The tab keeps the last contacts it listed in a static list; a new process starts empty.
+        ReflectionHelpers.setStaticField(ContactListActivity.class, "contacts", new ArrayList<SearchContact>());
         NameCardWallet.newInstance().setItems(new ArrayList<NameCard>());
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         ContactListActivity list = contactTab();
         ViewGroup container = list.getView().findViewById(R.id.list_container);
         FakeContactsProvider.await(() -> container.getChildCount() > 0);
+        View tab = list.getActivity().getWindow().getDecorView();
+        FakeContactsProvider.await(() -> ViewFinder.onScreen(tab, "从UIM卡导入联系人"));
+        int[] first = new int[2];
+        int[] last = new int[2];
+        ViewFinder.findText(tab, "从云端恢复通讯录").getLocationOnScreen(first);
+        ViewFinder.findText(tab, "从UIM卡导入联系人").getLocationOnScreen(last);
+        assertTrue(last[1] > first[1]);
         ((ListView) container.getChildAt(0)).performItemClick(null, -1, 0);
 
         MyContactEditActivity editor = Robolectric.buildActivity(MyContactEditActivity.class,

@@ -100,9 +100,10 @@ public class MessageNewActivityTest {
         }
     }
 
-    /** A name typed into the recipient field lists the matching contact; tapping its row adds the
-        contact's number as a recipient. */
+    /** A name typed into the recipient field lists the matching contact in a row on screen, its
+        name beside its picture; tapping its row adds the contact's number as a recipient. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void typedNameFindsAndAddsTheContact() throws Exception {
         FakeContactsProvider provider = FakeContactsProvider.install();
         provider.addContact("张三", "13800138000");
@@ -114,6 +115,9 @@ public class MessageNewActivityTest {
         idle();
         ListView results = model.getContactSearchList();
         assertEquals(1, results.getAdapter().getCount());
+        assertTrue(ViewFinder.onScreen(activity.getWindow().getDecorView(), "张三"));
+        Rect avatar = onScreen(results.getChildAt(0).findViewById(R.id.avatar));
+        assertTrue(avatar.right <= onScreen(ViewFinder.findText(results, "张三")).left);
         View row = results.getAdapter().getView(0, null, results);
         assertNotNull(ViewFinder.findText(row, "张三"));
         row.performClick();
