@@ -19,12 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivity2Test {
 
-    /** The dial tab's mark icon opens the call-log mark guide; a tap on it closes it as read. */
+    /** The dial tab's mark icon opens the call-log mark guide; a tap on it closes it as read. The
+        dial tab then shows its mark mode under its title. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void markIconOpensTheMarkGuide() throws Exception {
         FakeCallLogProvider.install(new Object[] {"13800000060", CallLog.Calls.MISSED_TYPE, 3000L});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
@@ -49,6 +52,7 @@ public class TutorialActivity2Test {
         assertTrue(tutorial.isFinishing());
         assertTrue(CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting()
                 .hasReadCallLogMarkTutorial().get());
+        assertTrue(ViewFinder.onScreen(home.getWindow().getDecorView(), "标记号码"));
         // Back to normal mode, which is kept in a static flag.
         dial.adapter.getModel().getTopHeaderView().getLeftView().performClick();
     }
