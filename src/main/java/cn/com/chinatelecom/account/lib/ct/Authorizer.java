@@ -116,9 +116,10 @@ public class Authorizer {
 			Log.d("devlog", "AuthorizerImpl：msg.what=" + msg.what + ", msg.obj=" + msg.obj);
 			// The reply object replaces the default result. A missing message or an obj of the
 			// wrong type is caught below and becomes the unknown error code.
-			result = (AuthResult) msg.obj;
+			AuthResult reply = (AuthResult) msg.obj;
 			// A result from web login always carries SyncBackupRegFlag -1.
-			result.SyncBackupRegFlag = -1;
+			reply.SyncBackupRegFlag = -1;
+			result = reply;
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.result = TelecomException.TelecomUndefinedExceptionFlag;
