@@ -116,7 +116,7 @@ public class ApiFactory {
 		byte[] result;
 		try {
 			result = mService.callMethod(className, method,
-					Arrays.asList(params));
+					Arrays.asList(params != null ? params : new Object[0]));
 		} catch (RemoteException e) {
 			throw new TelecomAccountException(e);
 		}
