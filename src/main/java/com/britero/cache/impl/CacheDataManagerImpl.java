@@ -190,6 +190,9 @@ public class CacheDataManagerImpl extends BaseManager implements CacheDataManage
 					// The loaded map is replaced once per file, so after the loop it holds only
 					// the last file read.
 					contactCacheDatas = readContactCaches(fileName);
+					if (contactCacheDatas == null) {
+						contactCacheDatas = new HashMap<Long, Contact>();
+					}
 					for (Map.Entry<Long, Contact> entry : contactCacheDatas.entrySet()) {
 						closure.execute(entry.getValue());
 					}
@@ -311,6 +314,9 @@ public class CacheDataManagerImpl extends BaseManager implements CacheDataManage
 				if (fileName != null) {
 					// Loading a file replaces whichever file's contacts were held before.
 					contactCacheDatas = readContactCaches(fileName);
+					if (contactCacheDatas == null) {
+						contactCacheDatas = new HashMap<Long, Contact>();
+					}
 					if (contactCacheDatas.containsKey(rawContactId)) {
 						contact = contactCacheDatas.get(rawContactId);
 					}
@@ -346,9 +352,9 @@ public class CacheDataManagerImpl extends BaseManager implements CacheDataManage
 				}
 				Long startContactId = Long.valueOf(vs[0]);
 				Long endContactId = Long.valueOf(vs[1]);
-				// The start is exclusive and the end inclusive: "cache_contacts_1_200" covers ids
-				// 2 to 200.
-				if (contactId > startContactId && contactId <= endContactId) {
+				// The start and the end are both inclusive: "cache_contacts_1_200" covers ids
+				// 1 to 200.
+				if (contactId >= startContactId && contactId <= endContactId) {
 					return fileName;
 				}
 			}
@@ -380,7 +386,7 @@ public class CacheDataManagerImpl extends BaseManager implements CacheDataManage
 
 							@Override
 							public void onTotalCount(int totalCount) {
-								contactCacheIndexs.clear();
+								contacts.clear();
 								this.totalCount = totalCount;
 							}
 
