@@ -290,7 +290,11 @@ public class LocalCacheMangerImpl extends BaseManager implements LocalCacheManag
             String[] parts = StringUtils.split(sortKey);
             // The key is split on whitespace and the reading part of this character is swapped for
             // the new reading.
-            parts[getPinyinIndex(parts, character)] = pinyinOption;
+            int pinyinIndex = getPinyinIndex(parts, character);
+            if (pinyinIndex < 0) {
+                continue;
+            }
+            parts[pinyinIndex] = pinyinOption;
             sortKey = makeSortKey(parts);
             sortKeys.add(sortKey);
         }
@@ -398,6 +402,9 @@ public class LocalCacheMangerImpl extends BaseManager implements LocalCacheManag
      */
     private void initalizeOther_Old(Long rawContactId, final ContactCacheItem item) {
         final DefinitionUtils definitionUtils = new DefinitionUtils();
+        if (item != null) {
+            item.getPhoneNumbers().clear();
+        }
         String where = String.format("(%s = '%s' OR %s = '%s')", ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, ContactsContract.Data.MIMETYPE,
                 ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
         String[] selectionArgs = null;
@@ -564,11 +571,12 @@ public class LocalCacheMangerImpl extends BaseManager implements LocalCacheManag
         Cursor cursor = syncAddressBookManager.findAllContacts(rawContactId);
         cursor.moveToFirst();
         ContactCacheItem item = createContactSyncItem(cursor);
+        cursor.close();
         initalizeOther(rawContactId, item);
         if (item == null && contactCaches.containsKey(rawContactId)) {
             contactCaches.remove(rawContactId);
             cacheDataManager.removeContact(rawContactId);
-        } else {
+        } else if (item != null) {
             cacheDataManager.createOrModifyContact(rawContactId);
             contactCaches.put(rawContactId, item);
         }
@@ -766,7 +774,9 @@ public class LocalCacheMangerImpl extends BaseManager implements LocalCacheManag
     private String extractNumbers(String glob) {
         StringBuilder sb = new StringBuilder();
         for (String s : glob.split(" ")) {
-            sb.append(s.charAt(0));
+            if (s.length() > 0) {
+                sb.append(s.charAt(0));
+            }
         }
         return sb.toString();
     }
