@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class CacheContactMarshaller extends AbstractMarshallerUnmarshaller implements Marshaller {
 	
-	private static final String[] RAW_CONTACT_COLS = { ContactsContract.RawContacts._ID, ContactsContract.RawContacts.VERSION,
+	private static final String[] RAW_CONTACT_COLS = { ContactsContract.RawContacts._ID, ContactsContract.RawContacts.CONTACT_ID, ContactsContract.RawContacts.VERSION,
 		ContactsContract.RawContacts.STARRED, ContactsContract.RawContacts.ACCOUNT_NAME, ContactsContract.RawContacts.ACCOUNT_TYPE,
 		ContactsContract.RawContacts.CUSTOM_RINGTONE };
 
@@ -36,10 +36,11 @@ public class CacheContactMarshaller extends AbstractMarshallerUnmarshaller imple
 
 	@Override
 	public void marshal(OutputStream output, Marshaller.Listener listener) throws IOException {
-		// DELETED=0 is passed as a query parameter, not as a selection.
+		// DELETED=0 is passed as a query parameter and also as a selection.
 		final Uri rawContactUri = ContactsContract.RawContacts.CONTENT_URI.buildUpon().appendQueryParameter(ContactsContract.RawContacts.DELETED, "0")
 				.build();
-		final CursorDecorator cursor = new CursorDecorator(resolver.query(rawContactUri, RAW_CONTACT_COLS, null, null, null));
+		final CursorDecorator cursor = new CursorDecorator(resolver.query(rawContactUri, RAW_CONTACT_COLS,
+				ContactsContract.RawContacts.DELETED + "=0", null, null));
 		
 		if(listener != null) {
 			// The raw contact count is used both for progress and for the total attribute, so it
@@ -64,7 +65,7 @@ public class CacheContactMarshaller extends AbstractMarshallerUnmarshaller imple
 			
 			serializer.startTag("contact")
 					.attribute("rawContactId", contactId)
-					.attribute("contactId", contactId)
+					.attribute("contactId", cursor.getString(ContactsContract.RawContacts.CONTACT_ID))
 					.attribute("version", version)
 					.attribute("accountName", accountName)
 					.attribute("accountType", accountType)
@@ -141,7 +142,9 @@ public class CacheContactMarshaller extends AbstractMarshallerUnmarshaller imple
 						}
 					});
 				} else if (ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE.equals(mimeType)) {
-					serializer.encloseTag("birthday", datacursor.getString(ContactsContract.CommonDataKinds.Event.START_DATE));
+					if (datacursor.getInt(ContactsContract.CommonDataKinds.Event.TYPE) == ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY) {
+						serializer.encloseTag("birthday", datacursor.getString(ContactsContract.CommonDataKinds.Event.START_DATE));
+					}
 				} else if (ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE.equals(mimeType)) {
 					serializer.encloseTag("note", datacursor.getString(ContactsContract.CommonDataKinds.Note.NOTE));
 				} else if (ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE.equals(mimeType)) {

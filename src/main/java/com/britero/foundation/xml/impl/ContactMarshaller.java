@@ -154,8 +154,10 @@ public class ContactMarshaller extends AbstractMarshallerUnmarshaller implements
                         }
                     });
                 } else if (CommonDataKinds.Event.CONTENT_ITEM_TYPE.equals(mimeType)) {
-                    String birthday = dataCursor.getString(CommonDataKinds.Event.START_DATE);
-                    xmlSerializer.encloseTag("birthday", birthday);
+                    if (dataCursor.getInt(CommonDataKinds.Event.TYPE) == CommonDataKinds.Event.TYPE_BIRTHDAY) {
+                        String birthday = dataCursor.getString(CommonDataKinds.Event.START_DATE);
+                        xmlSerializer.encloseTag("birthday", birthday);
+                    }
                 } else if (CommonDataKinds.Note.CONTENT_ITEM_TYPE.equals(mimeType)) {
                     String note = dataCursor.getString(CommonDataKinds.Note.NOTE);
                     xmlSerializer.encloseTag("note", note);
