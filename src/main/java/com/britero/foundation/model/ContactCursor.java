@@ -47,7 +47,7 @@ public class ContactCursor extends CursorWrapper {
     private String keyword;
     private ContactFilter contactFilter;
     private Cursor cursor;
-    private int position;
+    private int position = -1;
 
 
     public ContactCursor(ContactFilter contactFilter, String keyword, Cursor cursor) {
@@ -177,7 +177,7 @@ public class ContactCursor extends CursorWrapper {
         boolean result = false;
         try {
             if (position < 0) {
-                this.position = 0;
+                this.position = -1;
             } else if (position >= sortEntries.length) {
                 this.position = sortEntries.length;
             } else {
@@ -194,12 +194,15 @@ public class ContactCursor extends CursorWrapper {
     }
 
     /**
-     * Both branches move the underlying cursor to the same raw position.
+     * Filter mode moves the underlying cursor to the raw position; otherwise the position is
+     * mapped through the sorted entries.
      */
     private boolean filterCursor(int position) {
 
         if (filterMode()) {
             return cursor.moveToPosition(position);
+        } else if (position >= 0 && position < sortEntries.length) {
+            return cursor.moveToPosition(sortEntries[position].order);
         } else {
             return cursor.moveToPosition(position);
         }

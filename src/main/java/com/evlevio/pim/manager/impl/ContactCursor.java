@@ -31,7 +31,7 @@ public class ContactCursor extends CursorWrapper {
     private Cursor cursor;
     private SyncContactQueryFactory syncContactQueryFactory = SyncManagerFactory.getInstance().getSyncContactQueryFactory();
     private SortEntry[] sortEntries = new SortEntry[0];
-    private int position;
+    private int position = -1;
     /**
      * Comparator returns -1 whenever either side is null, so a null key never matches containsKey
      * and is never found again.
@@ -163,11 +163,11 @@ public class ContactCursor extends CursorWrapper {
     public boolean moveToPosition(int position) {
         boolean result = false;
         try {
-            // Out-of-range moves clamp the stored position to 0 or the length, and the raw
+            // Out-of-range moves clamp the stored position to -1 or the length, and the raw
             // position is passed to the wrapped cursor, which reports false.
             if (position < 0 || position >= sortEntries.length) {
                 if (position < 0)
-                    this.position = 0;
+                    this.position = -1;
                 if (position >= sortEntries.length)
                     this.position = sortEntries.length;
                 result = cursor.moveToPosition(position);
