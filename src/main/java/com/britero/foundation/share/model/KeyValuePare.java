@@ -40,11 +40,10 @@ public class KeyValuePare {
     }
 
     /**
-     * Kept consistent with equals by hashing only value. A null value throws NullPointerException
-     * here.
+     * Kept consistent with equals by hashing only value. A null value hashes to zero.
      */
     @Override
     public int hashCode() {
-        return value.hashCode();
+        return value == null ? 0 : value.hashCode();
     }
 }
