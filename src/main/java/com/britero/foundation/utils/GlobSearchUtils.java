@@ -36,7 +36,7 @@ public class GlobSearchUtils {
 		boolean isfit = false;
 		String strSearch = search;
 		String nameOld = name;
-		// A blank search throws here, because split gives an empty token and charAt(0) fails.
+		// A blank search yields no tokens, so nothing matches.
 		SearchItem searchItem = modeSearchItem(strSearch);
 		List<NameItem> nameItem = modeListNameItem(nameOld);
 		int nPreUp = 0, nUp = 0;
@@ -109,6 +109,9 @@ public class GlobSearchUtils {
 					break;
 				}
 			}
+			if (verified > 0) {
+				break;
+			}
 		}
 		return verified > 0;
 	}
@@ -129,15 +132,18 @@ public class GlobSearchUtils {
 	private static SearchItem modeSearchItem(String full) {
 		SearchItem searchItem = new SearchItem();
 		StringBuilder builder = new StringBuilder();
-		// Consecutive spaces give an empty token, and charAt(0) on it throws.
+		// Empty tokens from consecutive spaces are skipped.
 		String[] globArray = full.split(" ");
-		String[] globs = new String[globArray.length];
+		List<String> globs = new ArrayList<String>();
 		for (int i = 0; i < globArray.length; i++) {
+			if (globArray[i].isEmpty()) {
+				continue;
+			}
 			builder.append(String.valueOf(globArray[i].charAt(0)));
-			globs[i] = globArray[i];
+			globs.add(globArray[i]);
 		}
 		searchItem.numbers = builder.toString();
-		searchItem.globs = globs;
+		searchItem.globs = globs.toArray(new String[globs.size()]);
 		return searchItem;
 	}
 
