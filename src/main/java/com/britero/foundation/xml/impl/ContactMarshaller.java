@@ -42,11 +42,10 @@ public class ContactMarshaller extends AbstractMarshallerUnmarshaller implements
 
     @Override
     public void marshal(OutputStream outputStream, Marshaller.Listener listener) throws IOException {
-        // The deleted=0 query parameter keeps deleted raw contacts out of the export.
-        Uri rawContactsUri = RawContacts.CONTENT_URI.buildUpon()
-                .appendQueryParameter(RawContacts.DELETED, "0").build();
+        // The deleted=0 selection keeps deleted raw contacts out of the export.
+        Uri rawContactsUri = RawContacts.CONTENT_URI;
         CursorDecorator rawContactCursor = new CursorDecorator(resolver.query(rawContactsUri,
-                RAW_CONTACT_COLS, null, null, null));
+                RAW_CONTACT_COLS, RawContacts.DELETED + "=0", null, null));
         //设置联系人个数
         if(listener != null){
             // The listener receives the same count that is written as the "total" attribute.
