@@ -105,6 +105,9 @@ public class ContactProtoUnmarshaller extends AbstractMarshallerUnmarshaller imp
 			do{
 			      if(eventType==XmlPullParser.START_TAG){
 			    	   processStartElement(parser); 
+			    	   if(parser.getEventType()==XmlPullParser.END_TAG){
+			    		   processEndElement(parser); 
+			    	   }
 			      }else if(eventType==XmlPullParser.END_TAG){
 			    	   processEndElement(parser); 
 			      }
