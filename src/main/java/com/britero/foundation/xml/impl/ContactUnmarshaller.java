@@ -12,7 +12,6 @@ import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.provider.ContactsContract.RawContacts;
-import android.util.Log;
 
 import com.britero.foundation.xml.AbstractMarshallerUnmarshaller;
 import com.britero.foundation.xml.Unmarshaller;
@@ -306,6 +305,10 @@ public class ContactUnmarshaller extends AbstractMarshallerUnmarshaller implemen
 				if (phone != null) {
 					phone.number = parser.nextText();
 				}
+			} else if (StringUtils.equals("url", tag)) {
+				if (website != null) {
+					website.url = parser.nextText();
+				}
 			} else if (StringUtils.equals("birthday", tag)) {
 				contact.birthday = parser.nextText();
 			} else if (StringUtils.equals("note", tag)) {
@@ -578,7 +581,7 @@ public class ContactUnmarshaller extends AbstractMarshallerUnmarshaller implemen
 					operations.subList(1, operations.size()).clear();
 					new ContactBuilder(operations, contact, rawIndex).buildAll();
 				} catch (Exception ex) {
-					Log.e("synctest", ex.getMessage(), ex);
+					throw new RuntimeException(ex.getMessage(), ex);
 				}
 			}
 			this.operations.addAll(operations);
@@ -600,7 +603,7 @@ public class ContactUnmarshaller extends AbstractMarshallerUnmarshaller implemen
 				try {
 					resolver.applyBatch(ContactsContract.AUTHORITY, operations);
 				} catch (Exception ex) {
-					Log.e("synctest", ex.getMessage(), ex);
+					throw new RuntimeException(ex.getMessage(), ex);
 				}
 			}
 		}
@@ -666,7 +669,7 @@ public class ContactUnmarshaller extends AbstractMarshallerUnmarshaller implemen
 						operations.subList(1, operations.size()).clear();
 						new ContactBuilder(operations, contact, rawIndex).buildAll();
 					} catch (Exception ex) {
-						Log.e("synctest", ex.getMessage(), ex);
+						throw new RuntimeException(ex.getMessage(), ex);
 					}
 				}
 				this.operations.addAll(operations);
@@ -685,7 +688,7 @@ public class ContactUnmarshaller extends AbstractMarshallerUnmarshaller implemen
 				try {
 					resolver.applyBatch(ContactsContract.AUTHORITY, operations);
 				} catch (Exception ex) {
-					Log.e("synctest", ex.getMessage(), ex);
+					throw new RuntimeException(ex.getMessage(), ex);
 				}
 			}
 		}
