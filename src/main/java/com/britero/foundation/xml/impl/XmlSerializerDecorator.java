@@ -81,9 +81,8 @@ public class XmlSerializerDecorator implements XmlSerializer {
 
   public void startDocument(Boolean standalone) throws IOException,
       IllegalArgumentException, IllegalStateException {
-    // Passes the namespace field where the delegate expects an encoding, so with the default
-    // constructor the encoding argument is null.
-    delegate.startDocument(namespace, standalone);
+    // Passes a null encoding, so the delegate falls back to the one given to setOutput, if any.
+    delegate.startDocument(null, standalone);
   }
 
 
