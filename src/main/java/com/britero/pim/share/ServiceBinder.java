@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 
 /**
@@ -52,8 +53,12 @@ public class ServiceBinder {
    *            服务Action Name
    */
   private void bindService(String name) {
-    // The service is found by action name only, with no component or package set on the intent.
+    // The service is found by action name, then the intent is made explicit with the resolved component.
     final Intent intent = new Intent().setAction(name);
+    final ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+    if (info != null && info.serviceInfo != null) {
+      intent.setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+    }
     // Starting the service as well as binding keeps it running after this one-time binding is
     // released.
     context.startService(intent);
