@@ -97,6 +97,9 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
   @Override public List<ContactCacheItem> findMatchedItems(String glob) {
     List<ContactCacheItem> cacheItems = new ArrayList<ContactCacheItem>();
     for (ContactCacheItem cacheItem : cacheStorage.getContactCaches().values()) {
+      if (cacheItem == null) {
+        continue;
+      }
       // Slot 0 holds the full key and slot 1 the initials, as built by extract.
       Object[] obj = extract(cacheItem.getSortKey().toCharArray());
       String complete = obj[0].toString();
@@ -501,7 +504,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
     if (cacheStorage.getGroupCaches().size() != 0) {
       Set<String> sets = new HashSet<String>();
       for (GroupCacheItem item : cacheStorage.getGroupCaches().values()) {
-        if (StringUtils.isNotBlank(item.getName())) {
+        if (item != null && StringUtils.isNotBlank(item.getName())) {
           if (sets.contains(item.getName())) {
             flag = true;
             break;
@@ -692,7 +695,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
           }
         }
 
-        String sorkKeyValue = null;
+        String sorkKeyValue = supportSortKey ? CursorUtils.getString(c, sortKey) : null;
 
         entity.setSortKey(StringUtils.isNotBlank(sorkKeyValue) ? sorkKeyValue.toUpperCase() : "");
 
@@ -774,8 +777,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
   }
 
   /**
-   * containDelete false drops items marked DELETE. It expects no null values in the map, since
-   * each item's mark is read.
+   * containDelete false drops items marked DELETE and entries kept with a null value.
    */
   @Override public List<Long> findAllRawContactIds(boolean containDelete) {
     List<Long> lst = new ArrayList<Long>();
@@ -784,7 +786,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
     } else {
       for (Map.Entry<Long, ContactCacheItem> entry : cacheStorage.getContactCaches().entrySet()) {
         ContactCacheItem item = entry.getValue();
-        if (item.getMark() != SyncItem.Mark.DELETE) {
+        if (item != null && item.getMark() != SyncItem.Mark.DELETE) {
           lst.add(entry.getKey());
         }
       }
@@ -799,7 +801,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
     } else {
       for (Map.Entry<Long, GroupCacheItem> entry : cacheStorage.getGroupCaches().entrySet()) {
         GroupCacheItem item = entry.getValue();
-        if (item.getMark() != SyncItem.Mark.DELETE) {
+        if (item != null && item.getMark() != SyncItem.Mark.DELETE) {
           lst.add(entry.getKey());
         }
       }
@@ -913,8 +915,8 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
 
   /**
    * A null ids list searches every cached contact. The display name is matched case-insensitively
-   * and the preferred number case-sensitively, and each id appears once. Every id must have a
-   * cached item, and contacts with an empty name never match.
+   * and the preferred number case-sensitively, and each id appears once. Ids without a
+   * cached item are skipped, and contacts with an empty name never match.
    */
   @Override public List<Long> findMatchedIds(String search, List<Long> ids) {
     List<Long> list;
@@ -927,7 +929,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
     for (Long id : list) {
       if (!flag.contains(id)) {
         ContactCacheItem item = cacheStorage.getContactCacheItem(id);
-        if (!StringUtils.isEmpty(item.getDisplayName())) {
+        if (item != null && !StringUtils.isEmpty(item.getDisplayName())) {
           if (StringUtils.indexOf(item.getDisplayName().toUpperCase(), search.toUpperCase()) > -1) {
             flag.add(id);
           } else if (StringUtils.indexOf(item.getPreferPhoneNumber(), search) > -1) {
