@@ -158,10 +158,11 @@ public class SyncManagerFactory {
 	}
 	
 	/**
-	 * After this, every getter throws until initialize runs again; isInitialize stays true.
+	 * After this, every getter throws until initialize runs again; isInitialize becomes false.
 	 */
 	public void destroy(){
 		factory = null;
+		setInitialize(false);
 	}
 	
 	/**
