@@ -274,7 +274,9 @@ public class DbBatchWorker extends Thread {
     }
 
     public void pushToQuene(GroupAndConatct groupAndConatct) {
-        groupAndConatcts.add(groupAndConatct);
+        synchronized (groupAndConatcts) {
+            groupAndConatcts.add(groupAndConatct);
+        }
     }
 
     /**
@@ -328,6 +330,9 @@ public class DbBatchWorker extends Thread {
                 Stat.Time time1 = new Stat.Time();
                 time1.setStart();
                 gc.parseBytearray();
+                if (gc.getBytes() != null) {
+                    notifyError(true, Error.OTHER);
+                }
                 time1.setEnd();
                 logger.debug("stat#gcParseBytearray {}ms", time1.getTimespan());
                 wattingQueue.getGroups().addAll(gc.getGroups());
