@@ -60,8 +60,7 @@ public class ContactBuilder {
                 .buildInstantMessage()
                 .buildEvent()
                 .buildNote()
-                .buildWebsite()
-                .buildBirthday();
+                .buildWebsite();
         return this;
     }
 

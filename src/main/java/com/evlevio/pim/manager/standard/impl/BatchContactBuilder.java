@@ -51,14 +51,13 @@ public class BatchContactBuilder {
     }
 
     /**
-     * Runs every section in a fixed order, which sets the order of the rows. buildEvent and
-     * buildBirthday both add a birthday Event row, so a contact with a birthday gets two identical
-     * rows.
+     * Runs every section in a fixed order, which sets the order of the rows. The birthday Event row
+     * comes from buildEvent only.
      */
     public BatchContactBuilder buildAll() {
         buildName().buildGender().buildBloodType().buildConstellation()
                 .buildPhone().buildEmail().buildEmployed().buildAddress()
-                .buildInstantMessage().buildEvent().buildNote().buildWebsite().buildBirthday();
+                .buildInstantMessage().buildEvent().buildNote().buildWebsite();
         return this;
     }
 

@@ -63,7 +63,7 @@ public class ContactBuilder {
     public ContactBuilder buildAll() {
         buildName().buildGender().buildBloodType().buildConstellation().buildPhone()
                 .buildEmail().buildEmployed().buildAddress().buildInstantMessage().buildEvent()
-                .buildNote().buildWebsite().buildBirthday();
+                .buildNote().buildWebsite();
         return this;
     }
 
@@ -281,8 +281,7 @@ public class ContactBuilder {
     }
 
     /**
-     * This birthday row repeats the one from buildBirthday when the birthday is not blank.
-     * buildAll calls both.
+     * Adds the birthday row when the birthday is not blank; buildAll does not call buildBirthday.
      */
     public ContactBuilder buildEvent() {
         if (StringUtils.isNotBlank(contact.getBirthday())) {
