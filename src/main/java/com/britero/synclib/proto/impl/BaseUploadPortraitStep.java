@@ -55,8 +55,8 @@ public abstract class BaseUploadPortraitStep extends BaseStep{
             if (item.getPhotoId() >= 0) {
                 Bitmap bmp = ContactUtils.loadPhoto(context, item.getContactId());
                 // Integer.valueOf(item.getId()) below needs a server id. A contact with a photo
-                // but no server id falls through to the no-data branch, and that branch still
-                // calls Integer.valueOf on the same id.
+                // but no server id falls through to the no-data branch, which skips an entry
+                // without a server id.
                 if (bmp != null && item.getId() != null) {
                     byte[] data = BitmapUtils.toByteArray(bmp);
                     BaseTypeProto.PortraitData.Builder portraitDataBuilder = BaseTypeProto.PortraitData.newBuilder()
@@ -70,7 +70,7 @@ public abstract class BaseUploadPortraitStep extends BaseStep{
                     // a delete.
                     if (Session.SyncMode.UPLOAD == session.getEnvironment().getSyncMode() || Session.SyncMode.SLOW_SYNC == session.getEnvironment().getSyncMode()) {
                         //不设置头像数据域
-                    }else{
+                    }else if (item.getId() != null) {
                         BaseTypeProto.PortraitData.Builder portraitDataBuilder = BaseTypeProto.PortraitData.newBuilder()
                                 .setImageType(BaseTypeProto.ImageType.UNKNOWN_IMAGE_TYPE)
                                 .setSid(Integer.valueOf(item.getId()));
@@ -83,7 +83,7 @@ public abstract class BaseUploadPortraitStep extends BaseStep{
                 // rule as the missing-bitmap branch above.
                 if (Session.SyncMode.UPLOAD == session.getEnvironment().getSyncMode() || Session.SyncMode.SLOW_SYNC == session.getEnvironment().getSyncMode()) {
                     //不设置头像数据域
-                }else{
+                }else if (item.getId() != null) {
                     BaseTypeProto.PortraitData.Builder portraitDataBuilder = BaseTypeProto.PortraitData.newBuilder()
                             .setImageType(BaseTypeProto.ImageType.UNKNOWN_IMAGE_TYPE)
                             .setSid(Integer.valueOf(item.getId()));

@@ -40,7 +40,10 @@ public abstract class BaseUploadPortraitStep extends BaseStep {
 			iter.remove();
 
 			ContactCacheItem item = cacheManager.getContactCacheItem(id);
-			
+			// An entry without a server id has no sid to send.
+			if (item.getId() == null) {
+				continue;
+			}
 			if(item.getPhotoId() > 0) {
 				Bitmap bmp = ContactUtils.loadPhoto(context, item.getContactId());
 				byte[] bytes = BitmapUtils.toByteArray(bmp);
