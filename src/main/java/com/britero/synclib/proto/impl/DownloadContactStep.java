@@ -54,6 +54,7 @@ public class DownloadContactStep extends BaseStep {
         syncStepListener.setTaskPercent(100);
         // The dispatcher is reset per run so data pushed by an earlier execution is not reused.
         contactDispatcher.initalize();
+        firstPackage = false;
         // Copies, so next() can remove ids as it hands them out without altering the session's
         // download list.
         Set<Integer> groupSummary = new HashSet<Integer>();
