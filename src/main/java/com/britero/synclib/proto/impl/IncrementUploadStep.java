@@ -189,6 +189,7 @@ public class IncrementUploadStep extends MappingStepSupport {
 							uploadBuilder.addGroupDel(Integer.valueOf(mapping.getServerId()));
 						} else {
                             logger.error("step#unfind mapping {}", item.getId());
+                            helper.increateCurrentCount(1);
                         }
 						break;
 					default:
@@ -310,6 +311,7 @@ public class IncrementUploadStep extends MappingStepSupport {
                                 uploadBuilder.addContactDel(Integer.valueOf(mapping.getServerId()));
                             } else {
                                 logger.error("step#unfind mapping {}", item.getId());
+                                helper.increateCurrentCount(1);
                             }
                             break;
                         default:

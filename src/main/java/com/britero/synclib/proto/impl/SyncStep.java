@@ -249,6 +249,7 @@ public class SyncStep extends MappingStepSupport {
                                 uploadBuilder.addGroupDel(Integer.valueOf(mapping.getServerId()));
                             } else {
                                 logger.error("step#unfind mapping {}", item.getId());
+                                helper.increateCurrentCount(1);
                             }
                             break;
                         default:
@@ -408,6 +409,7 @@ public class SyncStep extends MappingStepSupport {
                                 uploadBuilder.addContactDel(Integer.valueOf(mapping.getServerId()));
                             } else {
                                 logger.error("step#unfind mapping {}", item.getId());
+                                helper.increateCurrentCount(1);
                             }
                             break;
                         default:

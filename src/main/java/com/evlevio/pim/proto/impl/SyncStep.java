@@ -224,6 +224,7 @@ public class SyncStep extends MappingStepSupport {
 							uploadBuilder.addGroupDel(Integer.valueOf(mapping.getServerId()));
 						} else {
 							logger.error("step#unfind mapping {}", item.getId());
+							helper.increateCurrentCount(1);
 						}
 						break;
 					}
@@ -349,6 +350,7 @@ public class SyncStep extends MappingStepSupport {
 							uploadBuilder.addContactDel(Integer.valueOf(mapping.getServerId()));
 						} else {
 							logger.error("step#unfind mapping {}", item.getId());
+							helper.increateCurrentCount(1);
 						}
 						break;
 					}
