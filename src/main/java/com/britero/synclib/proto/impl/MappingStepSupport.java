@@ -202,7 +202,7 @@ public abstract class MappingStepSupport extends BaseStep {
                 Long rawContactId = rawContactsIterator.next();
                 rawContactsIterator.remove();
                 PimContactProto.PimContact.Builder builder = syncDataManager.createPimContactProtoById(rawContactId);
-                contactBuilder = builder.getPlatformContact().toBuilder();
+                contactBuilder = builder != null ? builder.getPlatformContact().toBuilder() : null;
                 if (contactBuilder != null) {
                     break;
                 }
@@ -248,9 +248,9 @@ public abstract class MappingStepSupport extends BaseStep {
             // The server echoes the negative temporary id, which is looked up to recover the local
             // client id.
             String clientId = this.helper.getClientGroupMappingByKey(String.valueOf(mappingInfo.getTempServerId()));
-            // A temporary id absent from the client map gives null here and makes Long.valueOf
-            // throw.
-            GroupCacheItem groupCacheItem = cacheManager.getGroupCacheItem(Long.valueOf(clientId));
+            // A temporary id absent from the client map gives null here, and the entry is then
+            // treated as unmatched.
+            GroupCacheItem groupCacheItem = clientId == null ? null : cacheManager.getGroupCacheItem(Long.valueOf(clientId));
             if (groupCacheItem != null) {
                 groupCacheItem.setId(String.valueOf(mappingInfo.getServerId()));
                 groupCacheItem.setServerVersion(mappingInfo.getVersion());
@@ -267,7 +267,7 @@ public abstract class MappingStepSupport extends BaseStep {
         while (it.hasNext()) {
             SyncUploadContactProto.SyncMappingInfo mappingInfo = it.next();
             String clientId = this.helper.getClientContactMappingByKey(String.valueOf(mappingInfo.getTempServerId()));
-            ContactCacheItem contactCacheItem = cacheManager.getContactCacheItem(Long.valueOf(clientId));
+            ContactCacheItem contactCacheItem = clientId == null ? null : cacheManager.getContactCacheItem(Long.valueOf(clientId));
             if (contactCacheItem != null) {
                 contactCacheItem.setId(String.valueOf(mappingInfo.getServerId()));
                 contactCacheItem.setServerVersion(mappingInfo.getVersion());
