@@ -360,7 +360,7 @@ public class DownloadContactStep extends BaseStep {
 
                     if (!firstPackage) {
                         ContactProto.Contact myCard = response.getBusinessCard();
-                        if (myCard != null && session.getDownloadList().isHasDownloadMycard()) {
+                        if (response.hasBusinessCard() && session.getDownloadList().isHasDownloadMycard()) {
                             NameCard nameCard = syncMediaFileManager.findNameCard();
 
                             Contact contact = syncDataManager.transformNamecard(myCard);

@@ -306,7 +306,7 @@ public class SyncDownloadContactStep extends MappingStepSupport {
 							ContactProto.Contact contactProto = response.getBusinessCard();
 							// The card is taken only from a response sent while firstPackage is
 							// false, and only when the download list asks for it.
-							if (contactProto != null && session.getDownloadList().isHasDownloadMycard()) {
+							if (response.hasBusinessCard() && session.getDownloadList().isHasDownloadMycard()) {
 							NameCard nameCard = syncMediaFileManager.findNameCard();
 							Contact contact = syncDataManager.transformNamecard(contactProto);
 							if (nameCard == null) {

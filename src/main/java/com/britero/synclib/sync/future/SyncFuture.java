@@ -601,7 +601,7 @@ public abstract class SyncFuture implements Callable<Boolean> {
     protected void saveNameCard(SyncDownloadContactProto.SyncDownloadContactResponse response) {
         //保持名片信息
         ContactProto.Contact contactProto = response.getBusinessCard();
-        if (contactProto != null) {
+        if (response.hasBusinessCard()) {
             if (cache.getNameCardSummary().isHasDownloadMycard()) {
                 NameCard nameCard = syncMediaFileManager.findNameCard();
                 Contact contact = syncDataManager.transformNamecard(contactProto);

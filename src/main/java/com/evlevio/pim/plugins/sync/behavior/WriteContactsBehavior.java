@@ -163,7 +163,7 @@ public class WriteContactsBehavior extends BaseSyncBehavior<WriteContactsBehavio
      */
     private void saveNameCard(PlatformSession platformSession,SyncDownloadContactProto.SyncDownloadContactResponse response) {
         ContactProto.Contact contactProto = response.getBusinessCard();
-        if(contactProto != null) {
+        if(response.hasBusinessCard()) {
             //如果勾选我的名片才进入下面逻辑
             if(platformSession.isHasDownloadMycard()) {
                 NameCard nameCard = nameCardManager.getItemByIndex(0);
