@@ -312,8 +312,8 @@ public class DownloadContactStep extends BaseStep {
                 for (Integer sid : response.getDownloadPortraitIdList()) {
                     session.getDownloadList().getPortraitIds().add(sid);
                 }
-                // Uses whether the field is present in the response, not its value.
-                session.getDownloadList().setDownloadMycardP(response.hasIsNeedToDownloadBusinessCardPortrait());
+                // Uses the value of the card-download field from the response.
+                session.getDownloadList().setDownloadMycardP(response.getIsNeedToDownloadBusinessCardPortrait());
             }
 
             @Override

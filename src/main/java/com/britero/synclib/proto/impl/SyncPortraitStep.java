@@ -176,9 +176,8 @@ public class SyncPortraitStep extends BaseUploadPortraitStep {
 				for (Integer sid : response.getDownloadPortraitIdList()) {
 					session.getDownloadList().getPortraitIds().add(sid);
 				}
-				// This stores whether the response has the card-download field set, not that
-				// field's value.
-				session.getDownloadList().setDownloadMycardP(response.hasIsNeedToDownloadBusinessCardPortrait());
+				// This stores the value of the card-download field from the response.
+				session.getDownloadList().setDownloadMycardP(response.getIsNeedToDownloadBusinessCardPortrait());
 			}
 
 			@Override

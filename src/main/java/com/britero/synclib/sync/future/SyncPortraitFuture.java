@@ -177,8 +177,8 @@ public class SyncPortraitFuture extends SyncFuture {
                         new HashSet<Integer>(response.getBody().getDeletedPortraitIdList()));
                 cache.getPortraitSummary().setDownloadList(
                         new HashSet<Integer>(response.getBody().getDownloadPortraitIdList()));
-                // Stores whether the response has the flag set, not the flag's value.
-                cache.getNameCardSummary().setDownloadMycardP(response.getBody().hasIsNeedToDownloadBusinessCardPortrait());
+                // Stores the value of the flag from the response.
+                cache.getNameCardSummary().setDownloadMycardP(response.getBody().getIsNeedToDownloadBusinessCardPortrait());
             }
         }.execute();
 

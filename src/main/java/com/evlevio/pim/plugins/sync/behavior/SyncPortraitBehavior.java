@@ -144,10 +144,9 @@ public class SyncPortraitBehavior extends
 			this.output.platformSession
 					.setDownloadPortraitList(syncPortraitResponse
 							.getDownloadPortraitIdList());
-			// This stores whether the response carries the business card field at all, not the
-			// value of that field.
+			// This stores the value of the business card field from the response.
 			this.output.platformSession.setHasDownloadMycard(syncPortraitResponse
-					.hasIsNeedToDownloadBusinessCardPortrait());
+					.getIsNeedToDownloadBusinessCardPortrait());
 		}
 		FileUtils.appendMethod("SyncPortraitBehavior syncPortrait start time 5= "
 				+ System.currentTimeMillis());
