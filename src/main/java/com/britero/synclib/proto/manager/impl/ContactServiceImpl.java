@@ -78,9 +78,9 @@ public class ContactServiceImpl extends BaseManager implements ContactService {
 			long rawContactId = ContentUris.parseId(result[0].uri);
 			contact.setRawContactId(rawContactId);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (OperationApplicationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -92,8 +92,9 @@ public class ContactServiceImpl extends BaseManager implements ContactService {
      */
 	@Override
 	public void modifyContact(Contact contact) {
-		removeContact(contact.getRawContactId());
+		Long oldRawContactId = contact.getRawContactId();
 		createContact(contact);
+		removeContact(oldRawContactId);
 	}
 	
 	
