@@ -144,14 +144,18 @@ public class DefaultSyncService extends BaseManager implements SyncService {
 				if (isRunning()) {
 					SyncProgress progress = new SyncProgress();
 					progress.setDescription("任务正在运行中,请稍候再试");
-					listener.onUpdate(progress);
-					listener.onEnd(false);
+					if(listener != null){
+						listener.onUpdate(progress);
+						listener.onEnd(false);
+					}
 					return;
 				} else if(auth == null) {
 					SyncProgress progress = new SyncProgress();
 					progress.setDescription("天翼帐号认证信息不能为空");
-					listener.onUpdate(progress);
-					listener.onEnd(false);
+					if(listener != null){
+						listener.onUpdate(progress);
+						listener.onEnd(false);
+					}
 					return;
 				}
 				syncLauncher = new SyncLauncher(syncType, auth, new SyncLauncherListener() {
