@@ -138,19 +138,22 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 	@Override
 	public Cursor findAllContacts(Long rawContactId) {
 		StringBuilder s1 = new StringBuilder();
-		// When getDisplayName() returns null, StringBuilder.append(String) writes the text "null"
-		// into the clause, so the display-name test is dropped only when a name column exists.
-		s1.append((syncContactQueryFactory.getDisplayName() == null) ? null : " and display_name<>''");
+		// When getDisplayName() returns null nothing is appended, so the display-name test is
+		// added only when a name column exists.
+		s1.append((syncContactQueryFactory.getDisplayName() == null) ? "" : " and display_name<>''");
 		s1.append(" AND " + APPEND_SQL);
 		if (rawContactId != null) {
 			s1.append(" AND _id = " + rawContactId);
 		}
 		String where = s1.toString();
 		// Column order is the fixed CONTACT_COLUMNS, then the sort key when supported, then the
-		// display-name column; transform(c) reads this shape, so keep the three builders in
-		// findAllContacts, contactFilter and match identical.
-		String[] columns = (String[]) ArrayUtils.add((syncContactQueryFactory.supportSortKey()) ? ArrayUtils.add(CONTACT_COLUMNS,
-				syncContactQueryFactory.getSortKey()) : CONTACT_COLUMNS, syncContactQueryFactory.getDisplayName());
+		// display-name column when there is one; transform(c) reads this shape, so keep the
+		// column order of the three builders in findAllContacts, contactFilter and match the same.
+		String[] columns = (String[]) ((syncContactQueryFactory.supportSortKey()) ? ArrayUtils.add(CONTACT_COLUMNS,
+				syncContactQueryFactory.getSortKey()) : CONTACT_COLUMNS);
+		if (syncContactQueryFactory.getDisplayName() != null) {
+			columns = (String[]) ArrayUtils.add(columns, syncContactQueryFactory.getDisplayName());
+		}
 		String orderBy = createOrderBy();
 		// getSyncContactWhereClause() supplies the leading predicate and `where` starts with "
 		// and"/" AND", so the two strings must be joined in this order.
@@ -298,9 +301,8 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 
 	@Override
 	public Cursor findAllContactCursor() {
-		// Like findAllContacts, a null display-name column appends the text "null" to the where
-		// clause.
-		String s1 = (syncContactQueryFactory.getDisplayName() == null) ? null : " AND display_name<>''";
+		// Like findAllContacts, a null display-name column appends nothing to the where clause.
+		String s1 = (syncContactQueryFactory.getDisplayName() == null) ? "" : " AND display_name<>''";
 		return contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, new String[] { ContactsContract.RawContacts._ID,
 				ContactsContract.RawContacts.VERSION }, getSyncContactWhereClause() + s1, null, null);
 	}
@@ -495,7 +497,7 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 	public Cursor contactFilter(ContactFilter contactFilter, String keyword) {
 		Cursor cursor = null;
 		// A search runs only with both a filter and a non-blank keyword; otherwise every raw
-		// contact is listed, and contactOtherFilter then reads the filter without a null check.
+		// contact is listed, and contactOtherFilter is applied only when a filter is given.
 		if (contactFilter != null && StringUtils.isNotBlank(keyword)) {
 			if (StringUtils.isNotBlank(keyword)) {
 				SyncStat syncStat = new SyncStat();
@@ -506,10 +508,15 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 			StringBuilder sb = new StringBuilder();
 			// "1=1 " gives a starting predicate so every later fragment can begin with " AND".
 			sb.append("1=1 ");
-			sb.append(contactOtherFilter(contactFilter));
+			if (contactFilter != null) {
+				sb.append(contactOtherFilter(contactFilter));
+			}
 			pimLogger.debug("contactFilter all:\n%0", sb.toString());
-			String[] columns = (String[]) ArrayUtils.add((syncContactQueryFactory.supportSortKey()) ? ArrayUtils.add(CONTACT_COLUMNS,
-					syncContactQueryFactory.getSortKey()) : CONTACT_COLUMNS, syncContactQueryFactory.getDisplayName());
+			String[] columns = (String[]) ((syncContactQueryFactory.supportSortKey()) ? ArrayUtils.add(CONTACT_COLUMNS,
+					syncContactQueryFactory.getSortKey()) : CONTACT_COLUMNS);
+			if (syncContactQueryFactory.getDisplayName() != null) {
+				columns = (String[]) ArrayUtils.add(columns, syncContactQueryFactory.getDisplayName());
+			}
 			String orderBy = createOrderBy();
 			cursor = contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, columns, sb.toString(), null, orderBy);
 		}
@@ -526,8 +533,9 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 			builder.withValue(RawContacts.ACCOUNT_NAME, account.getName());
 			builder.withValue(RawContacts.ACCOUNT_TYPE, account.getType());
 		}
-		// The operations list passed here is new and empty, so the builder above is never added to
-		// it; index 0 is the back-reference base for the inserted raw contact.
+		// The raw contact insert is added first; index 0 is the back-reference base for the
+		// inserted raw contact.
+		operations.add(builder.build());
 		ContactBuilder contactBuilder = ContactBuilder.newInsertBuilder(operations, 0, contact).buildAll();
 		ContentProviderResult[] results;
 		try {
@@ -545,10 +553,6 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 	public void updateContact(Contact contact) {
 		logger.info("update android contact,rawContactId: {}", contact.getRawContactId());
 		// 先删除除图像和服务器ID以外的数据，然后重新添加
-		contentResolver.delete(ContactsContract.Data.CONTENT_URI, RawContacts.Data.RAW_CONTACT_ID + "=? AND " + RawContacts.Data.MIMETYPE
-				+ "!= ? AND " + RawContacts.Data.MIMETYPE + " != ?",
-				new String[] { String.valueOf(contact.getRawContactId()), Photo.CONTENT_ITEM_TYPE,
-						"vnd.android.cursor.item/vnd.contact.sync.server_id" });
 		ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
 		ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(ContentUris.withAppendedId(
 				ContactsContract.RawContacts.CONTENT_URI, contact.getRawContactId()));
@@ -556,6 +560,11 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 		// The starred update goes in first so it runs in the same batch ahead of the rebuilt data
 		// rows.
 		operations.add(builder.build());
+		operations.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI).withSelection(
+				RawContacts.Data.RAW_CONTACT_ID + "=? AND " + RawContacts.Data.MIMETYPE + "!= ? AND " + RawContacts.Data.MIMETYPE
+						+ " != ?",
+				new String[] { String.valueOf(contact.getRawContactId()), Photo.CONTENT_ITEM_TYPE,
+						"vnd.android.cursor.item/vnd.contact.sync.server_id" }).build());
 		ContactBuilder contactBuilder = ContactBuilder.newUpdateBuilder(operations, contact).buildAll();
 		try {
 			contentResolver.applyBatch(ContactsContract.AUTHORITY, contactBuilder.build());
@@ -771,8 +780,11 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 			sb.append(" AND _id IN ").append("(").append(join).append(") ");
 			sb.append(contactOtherFilter(contactFilter));
 			pimLogger.debug("contactFilter search:\n%0", sb.toString());
-			String[] columns = (String[]) ArrayUtils.add((syncContactQueryFactory.supportSortKey()) ? ArrayUtils.add(CONTACT_COLUMNS,
-					syncContactQueryFactory.getSortKey()) : CONTACT_COLUMNS, syncContactQueryFactory.getDisplayName());
+			String[] columns = (String[]) ((syncContactQueryFactory.supportSortKey()) ? ArrayUtils.add(CONTACT_COLUMNS,
+					syncContactQueryFactory.getSortKey()) : CONTACT_COLUMNS);
+			if (syncContactQueryFactory.getDisplayName() != null) {
+				columns = (String[]) ArrayUtils.add(columns, syncContactQueryFactory.getDisplayName());
+			}
 			String orderBy = createOrderBy();
 			s = new SyncStat();
 			Cursor query = contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, columns, sb.toString(), null, orderBy);
