@@ -310,6 +310,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
     private void setUserCloudSummary(SyncSession session,final SyncLauncherListener listener){
         Packet packet = new Packet(Packet.MethodType.GET, session.getEnvironment().getGetUserCloudSummaryUrl());
         GetUserCloudSummaryCommand command = new GetUserCloudSummaryCommand(syncManager, httpTemplateFactory.getHttpTemplate(), packet);
+        final boolean[] ended = {false};
         command.setAdapter(new CommandAdapter<Object, GetUserCloudSummaryProto.GetUserCloudSummaryResponse>() {
             @Override
             public Object prepare() {
@@ -321,6 +322,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
                 syncAdapter.numberOfServerChanges(getUserCloudSummaryResponse.getContactCount());
                 syncAdapter.serverSmsCount(getUserCloudSummaryResponse.getMessageCount());
                 syncAdapter.serverCalllogCount(getUserCloudSummaryResponse.getCallLogCount());
+                ended[0] = true;
                 listener.onEnd(true);
             }
 
@@ -337,6 +339,9 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
                 return false;
             }
         });
+        if (!ended[0]) {
+            listener.onEnd(false);
+        }
     }
 
     private SyncSession getGetConfig() {
