@@ -46,7 +46,7 @@ public class SyncContactQueryFactoryImpl implements SyncContactQueryFactory {
         StringBuilder sqlBuilder = new StringBuilder();
         // Each field pair becomes one condition, and the conditions are joined with " and ".
         List<KeyValuePare> listFields = accountAccessor.getWriter().getFieldsMap();
-        if (listFields == null) {
+        if (listFields == null || listFields.isEmpty()) {
             return APPEND_SQL;
         }
         sqlBuilder.append("(");
@@ -141,18 +141,17 @@ public class SyncContactQueryFactoryImpl implements SyncContactQueryFactory {
                 .getReader().getSimAccounts();
         // Raw contacts that belong to SIM accounts are excluded. SIM accounts with an empty name
         // or type add no condition.
-        if (simAccounts.size() > 0) {
+        if (simAccounts != null && simAccounts.size() > 0) {
             builder.append(" and _id not in ( select _id from raw_contacts where deleted = 0 and ");
             for (int i = 0; i < simAccounts.size(); i++) {
                 if (StringUtils.isNotEmpty(simAccounts.get(i).getName())
                         && StringUtils.isNotEmpty(simAccounts.get(i).getType())) {
-                    builder.append(String.format(CONTACT_ACCOUNT_FORMAT, simAccounts
-                            .get(i).getName(), simAccounts.get(i).getType()));
-                    if (i != simAccounts.size() - 1) {
+                    if (count > 0) {
                         builder.append(" or ");
-                    } else {
-                        builder.append(" ) ");
                     }
+                    builder.append(String.format(CONTACT_ACCOUNT_FORMAT, simAccounts
+                            .get(i).getName().replace("'", "''"),
+                            simAccounts.get(i).getType().replace("'", "''")));
                     count++;
                 }
                 // If no SIM account had both a name and a type, the selection stays plain
@@ -160,7 +159,7 @@ public class SyncContactQueryFactoryImpl implements SyncContactQueryFactory {
                 if (count == 0) {
                     clause = APPEND_SQL;
                 } else {
-                    clause = builder.toString();
+                    clause = builder.toString() + " ) ";
                 }
             }
         } else {
