@@ -440,6 +440,7 @@ public class SyncDataManagerImpl
 			private int index = 0;
 			private int size = 0;
 			private int contactIndex = 0;
+			private List<ContactProto.Contact> insertedContacts = new ArrayList<ContactProto.Contact>();
 
 			@SuppressWarnings("unchecked")
 			@Override
@@ -489,9 +490,8 @@ public class SyncDataManagerImpl
 							// contact id. Only inserted contacts are recorded later in each(),
 							// from the batch results.
 							idMaps.put(contact.getContactId(),new IdAndVersion(String.valueOf(contactProto.getServerId()),contactProto.getVersion()));
-							// This counts the updated contacts. each() continues the same counter
-							// while it walks insert results, so results and entries of lst are
-							// paired by position.
+							// This counts the updated contacts. each() pairs insert results with
+							// insertedContacts instead, so updates do not shift that pairing.
 							contactIndex++;
 						}else{
 							// Inserts use index as the back-reference offset of their raw contact
@@ -499,6 +499,7 @@ public class SyncDataManagerImpl
 							// batch produced 5 operations, the next insert refers back to
 							// operation 5.
 							contactBuilder = createInsertContactBuilder(contact,index);
+							insertedContacts.add(contactProto);
 						}
 						List list = contactBuilder.build();
 						// This advances the offset by the number of operations just produced, so
@@ -536,7 +537,7 @@ public class SyncDataManagerImpl
 					   results = contentResolver.applyBatch(ContactsContract.AUTHORITY,
 								(ArrayList) list);							
 					   // Only results whose URI lies under RawContacts are raw contact inserts.
-					   // Each one takes the next entry of lst at contactIndex, so this pairing
+					   // Each one takes the next queued inserted contact, so this pairing
 					   // depends on results arriving in the same order as the contacts were
 					   // queued.
 					   for(ContentProviderResult result:results){
@@ -544,7 +545,7 @@ public class SyncDataManagerImpl
 								   StringUtils.contains(result.uri.toString(),
 										   ContactsContract.RawContacts.CONTENT_URI.toString())){
 							   long rawContactId = ContentUris.parseId(result.uri);
-							   ContactProto.Contact contact = (ContactProto.Contact) lst.get(contactIndex++);			 
+							   ContactProto.Contact contact = insertedContacts.remove(0);			 
 							   idMaps.put(rawContactId,new IdAndVersion(String.valueOf(contact.getServerId()),contact.getVersion()));
 						   }
 					   }					
@@ -628,9 +629,23 @@ public class SyncDataManagerImpl
 	@Override
 	public void batchDeleteGroupsFromDefaultAccount(ProgressListener listener) {	
 		String sql =  Groups.DELETED +" =0 ";
+		List<String> selectionArgs = new ArrayList<String>();
+		Device.Account account = syncContactQueryFactory.getAccount();
+		// Devices that write contacts without an account give null name and type, matched with
+		// "is null" as a null bind value is refused.
+		if (account != null) {
+			sql += " and " + Groups.ACCOUNT_NAME + (account.getName() == null ? " is null" : "=?");
+			sql += " and " + Groups.ACCOUNT_TYPE + (account.getType() == null ? " is null" : "=?");
+			if (account.getName() != null) {
+				selectionArgs.add(account.getName());
+			}
+			if (account.getType() != null) {
+				selectionArgs.add(account.getType());
+			}
+		}
 		final Set<Long> ids = new HashSet<Long>();
 		Cursor cursor = contentResolver.query(ContactsContract.Groups.CONTENT_URI, 
-				   new String[]{Groups._ID}, sql, null, null);
+				   new String[]{Groups._ID}, sql, selectionArgs.toArray(new String[0]), null);
 		CursorTemplate.each(cursor,
 				new Closure<Cursor>() {
 					@Override
