@@ -197,7 +197,8 @@ public class SyncManagerImpl extends BaseManager implements SyncManager {
                         String proxy = CursorUtils.getString(cursor, "proxy");
                         // A ctwap APN is recognised by "ctwap" in its user or name, or by its
                         // proxy address. It counts only when the device is not on Wi-Fi.
-                        if (StringUtils.contains(user.toLowerCase(), "ctwap") || StringUtils.contains(name.toLowerCase(), "ctwap")
+                        if ((user != null && StringUtils.contains(user.toLowerCase(), "ctwap"))
+                                || (name != null && StringUtils.contains(name.toLowerCase(), "ctwap"))
                                 || StringUtils.equals(proxy, "10.0.0.200")) {
                             if (!syncContactQueryFactory.netIsWIFI()) {
                                 isCtwap = true;
