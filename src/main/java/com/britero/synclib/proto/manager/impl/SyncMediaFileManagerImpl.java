@@ -76,7 +76,8 @@ public class SyncMediaFileManagerImpl extends BaseManager implements SyncMediaFi
             // A file that exists but is empty or corrupt yields null from decodeStream rather than
             // an exception.
             bitmapOrg = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
+            inputStream.close();
+        } catch (IOException e) {
 
         }
         return bitmapOrg;
@@ -142,6 +143,7 @@ public class SyncMediaFileManagerImpl extends BaseManager implements SyncMediaFi
             // compatible for findNameCard to read older files.
             InputStream is = new ByteArrayInputStream(SerializationUtils.serialize(myNameCard));
             IOUtils.copy(is, os);
+            os.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
