@@ -106,8 +106,17 @@ public class ContactModelToProtocolTransformer implements Transformer<Contact, C
 			}
 		//处理公司、职位、部门
 			if (null != model.getEmployed()) {
-				builder.setEmployed(BaseTypeProto.Employed.newBuilder().setEmpCompany(model.getEmployed().getCompany())
-						.setEmpDept(model.getEmployed().getDepartment()).setEmpTitle(model.getEmployed().getTitle()));
+				final BaseTypeProto.Employed.Builder employed = BaseTypeProto.Employed.newBuilder();
+				if (null != model.getEmployed().getCompany()) {
+					employed.setEmpCompany(model.getEmployed().getCompany());
+				}
+				if (null != model.getEmployed().getDepartment()) {
+					employed.setEmpDept(model.getEmployed().getDepartment());
+				}
+				if (null != model.getEmployed().getTitle()) {
+					employed.setEmpTitle(model.getEmployed().getTitle());
+				}
+				builder.setEmployed(employed);
 			}
 		//处理性别
 			if ((null != model.getGender())&&(null != model.getGender().name())) {
@@ -145,15 +154,21 @@ public class ContactModelToProtocolTransformer implements Transformer<Contact, C
 			if (!model.getAddresses().isEmpty()) {
 				for (final Address addr : model.getAddresses()) {
 					// Type 1 is sent as the home address and type 2 as the work address; postal
-					// code travels with the value.
+					// code, when present, travels with the value.
 					if (addr.getCategory().getType() == 1) {
-						builder.setHomeAddr(BaseTypeProto.Address.newBuilder().setAddrValue(addr.getValue())
-								.setAddrPostal(addr.getPostalCode()));
+						final BaseTypeProto.Address.Builder home = BaseTypeProto.Address.newBuilder().setAddrValue(addr.getValue());
+						if (null != addr.getPostalCode()) {
+							home.setAddrPostal(addr.getPostalCode());
+						}
+						builder.setHomeAddr(home);
 						continue;
 					}
 					if (addr.getCategory().getType() == 2) {
-						builder.setWorkAddr(BaseTypeProto.Address.newBuilder().setAddrValue(addr.getValue())
-								.setAddrPostal(addr.getPostalCode()));
+						final BaseTypeProto.Address.Builder work = BaseTypeProto.Address.newBuilder().setAddrValue(addr.getValue());
+						if (null != addr.getPostalCode()) {
+							work.setAddrPostal(addr.getPostalCode());
+						}
+						builder.setWorkAddr(work);
 					}
 				}
 			}

@@ -326,11 +326,11 @@ public class ContactToProtoTransformer implements Transformer<Contact, ContactPr
 			switch (type) {
 			case 1:
 				builder.setHomeAddr(BaseTypeProto.Address.newBuilder()
-						.setAddrPostal(address.getPostalCode()).setAddrValue(address.getValue()));
+						.setAddrPostal(address.getPostalCode() == null ? "" : address.getPostalCode()).setAddrValue(address.getValue()));
 				break;
 			case 2:
 				builder.setWorkAddr(BaseTypeProto.Address.newBuilder()
-						.setAddrPostal(address.getPostalCode()).setAddrValue(address.getValue()));
+						.setAddrPostal(address.getPostalCode() == null ? "" : address.getPostalCode()).setAddrValue(address.getValue()));
 				;
 				break;
 			}

@@ -1171,10 +1171,17 @@ public class SyncDataManagerImpl
 		}
 
 		if (contact.getEmployed() != null) {
-			builder.setEmployed(BaseTypeProto.Employed.newBuilder()
-					.setEmpCompany(contact.getEmployed().getCompany())
-					.setEmpDept(contact.getEmployed().getDepartment())
-					.setEmpTitle(contact.getEmployed().getTitle()));
+			BaseTypeProto.Employed.Builder employed = BaseTypeProto.Employed.newBuilder();
+			if (contact.getEmployed().getCompany() != null) {
+				employed.setEmpCompany(contact.getEmployed().getCompany());
+			}
+			if (contact.getEmployed().getDepartment() != null) {
+				employed.setEmpDept(contact.getEmployed().getDepartment());
+			}
+			if (contact.getEmployed().getTitle() != null) {
+				employed.setEmpTitle(contact.getEmployed().getTitle());
+			}
+			builder.setEmployed(employed);
 		}
 
 		if (contact.getGender() != null && contact.getGender().name() != null) {
@@ -1218,15 +1225,21 @@ public class SyncDataManagerImpl
 				// Addresses are matched by the platform's StructuredPostal home and work types.
 				// Other types are dropped.
 				if (addresses.getCategory().getType() == ContactsContract.CommonDataKinds.StructuredPostal.TYPE_HOME) {
-					builder.setHomeAddr(BaseTypeProto.Address
+					BaseTypeProto.Address.Builder home = BaseTypeProto.Address
 							.newBuilder()
-							.setAddrValue(addresses.getValue())
-							.setAddrPostal(addresses.getPostalCode()));
+							.setAddrValue(addresses.getValue());
+					if (addresses.getPostalCode() != null) {
+						home.setAddrPostal(addresses.getPostalCode());
+					}
+					builder.setHomeAddr(home);
 
 				} else if (addresses.getCategory().getType() == ContactsContract.CommonDataKinds.StructuredPostal.TYPE_WORK) {
-					builder.setWorkAddr(BaseTypeProto.Address.
-							newBuilder().setAddrValue(addresses.getValue())
-							.setAddrPostal(addresses.getPostalCode()));
+					BaseTypeProto.Address.Builder work = BaseTypeProto.Address.
+							newBuilder().setAddrValue(addresses.getValue());
+					if (addresses.getPostalCode() != null) {
+						work.setAddrPostal(addresses.getPostalCode());
+					}
+					builder.setWorkAddr(work);
 				}
 			}
 		}
