@@ -43,10 +43,11 @@ public class PimSqliteChoiceFactofy implements SqliteChoiceFactory {
         // a database open failure can occur on any operation.
         createSqliteTemplate();
         // A non-null client only proves the provider exists; it is not used for the call and is
-        // not released here.
+        // released at once.
         ContentProviderClient contentProviderClient = contentResolver.acquireContentProviderClient(uri);
         // 证明内容提供者在系统中存在的, 直接使用, 否则使用自己的
         if (contentProviderClient != null) {
+            contentProviderClient.release();
             try {
                 result = contentResolver.query(uri, projection, selection, selectionArgs, order);
             } catch (Exception e) {
@@ -79,6 +80,7 @@ public class PimSqliteChoiceFactofy implements SqliteChoiceFactory {
         ContentProviderClient contentProviderClient = contentResolver.acquireContentProviderClient(uri);
         // 证明内容提供者在系统中存在的, 直接使用, 否则使用自己的
         if (contentProviderClient != null) {
+            contentProviderClient.release();
             try {
                 result = contentResolver.insert(uri, contentValues);
             } catch (Exception e) {
@@ -112,6 +114,7 @@ public class PimSqliteChoiceFactofy implements SqliteChoiceFactory {
         ContentProviderClient contentProviderClient = contentResolver.acquireContentProviderClient(uri);
         // 证明内容提供者在系统中存在的, 直接使用, 否则使用自己的
         if (contentProviderClient != null) {
+            contentProviderClient.release();
             try {
                 result = contentResolver.delete(uri, selection, selectionArgs);
             } catch (Exception e) {
@@ -146,6 +149,7 @@ public class PimSqliteChoiceFactofy implements SqliteChoiceFactory {
         ContentProviderClient contentProviderClient = contentResolver.acquireContentProviderClient(uri);
         // 证明内容提供者在系统中存在的, 直接使用, 否则使用自己的
         if (contentProviderClient != null) {
+            contentProviderClient.release();
             try {
                 result = contentResolver.update(uri, contentValues, selection, selectionArgs);
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.evlevio.pim.core.manager.impl;
 
+import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -23,9 +24,11 @@ public class PimSqliteChoiceFactofy extends SqliteSupport implements SqliteChoic
     public Cursor query(final String tableName, Uri uri, final String[] projection, final String selection,
             final String[] selectionArgs, final String order) {
         Cursor cursor = null;
-        // The acquired client is never released here; it is used only as a test that a provider
-        // exists for the uri.
-        if (contentResolver.acquireContentProviderClient(uri) != null) {
+        // The acquired client is used only as a test that a provider exists for the uri, and is
+        // released at once.
+        ContentProviderClient contentProviderClient = contentResolver.acquireContentProviderClient(uri);
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
             try {
                 cursor = contentResolver.query(uri, projection, selection, selectionArgs, order);
             } catch (Exception e) {
@@ -50,7 +53,9 @@ public class PimSqliteChoiceFactofy extends SqliteSupport implements SqliteChoic
 
     @Override
     public Uri insert(final String tableName, Uri uri, final ContentValues contentValues) {
-        if (contentResolver.acquireContentProviderClient(uri) != null) {
+        ContentProviderClient contentProviderClient = contentResolver.acquireContentProviderClient(uri);
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
             try {
                 return contentResolver.insert(uri, contentValues);
             } catch (Exception e) {
@@ -80,7 +85,9 @@ public class PimSqliteChoiceFactofy extends SqliteSupport implements SqliteChoic
 
     @Override
     public Integer delete(final String tableName, Uri uri, final String selection, final String[] selectionArgs) {
-        if (contentResolver.acquireContentProviderClient(uri) != null) {
+        ContentProviderClient contentProviderClient = contentResolver.acquireContentProviderClient(uri);
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
             try {
                 return contentResolver.delete(uri, selection, selectionArgs);
             } catch (Exception e) {
@@ -110,7 +117,9 @@ public class PimSqliteChoiceFactofy extends SqliteSupport implements SqliteChoic
     @Override
     public Integer update(final String tableName, Uri uri, final ContentValues contentValues, final String selection,
             final String[] selectionArgs) {
-        if (contentResolver.acquireContentProviderClient(uri) != null) {
+        ContentProviderClient contentProviderClient = contentResolver.acquireContentProviderClient(uri);
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
             try {
                 return contentResolver.update(uri, contentValues, selection, selectionArgs);
             } catch (Exception e) {
