@@ -49,9 +49,11 @@ public class IncrementDownloadFuture extends SyncFuture {
 		for(MappingCache mapping : contacts){
 			logger.debug("sync#syncUpload contactSummary id:%0 version:%1", mapping.getServerId(), mapping.getServerVersion());
 			contactSummarys.add(new IdAndVersion(mapping.getServerId(), mapping.getServerVersion()));
-			// The server id must parse as an integer, otherwise a NumberFormatException ends the
+			// A present server id must parse as an integer, otherwise a NumberFormatException ends the
 			// sync.
-			cache.getPortraitSummary().getPortraitSummarys().put(Integer.parseInt(mapping.getServerId()), mapping.getServerPortraitVersion());
+			if(mapping.getServerId() != null){
+				cache.getPortraitSummary().getPortraitSummarys().put(Integer.parseInt(mapping.getServerId()), mapping.getServerPortraitVersion());
+			}
 			cache.notify(SyncCache.SyncNotification.Event.SYNC_UPLOAD, 1.0, totalSize);
 		}
 		// All summaries go in a single request, which is why the second argument to sync is always
