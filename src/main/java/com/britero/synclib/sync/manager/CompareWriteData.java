@@ -92,8 +92,8 @@ public class CompareWriteData {
     }
 
     /**
-     * Writes groups that are new or whose version changed. Groups with a matching version and a
-     * NONE mark are skipped. A null response returns before any leftover groups are deleted.
+     * Writes groups that are new, whose version changed or that are marked UPDATE locally. Groups
+     * with a matching version and a NONE mark are skipped. A null response returns before any leftover groups are deleted.
      */
     public void compareGroupDatas(SyncDownloadContactProto.SyncDownloadContactResponse response) {
         if (response == null) {
@@ -110,6 +110,11 @@ public class CompareWriteData {
                     logger.debug("compare#igonre group serverId:%0", mappingCache.getServerId());
                 } else if (mappingCache != null && mappingCache.getMark() == MappingCache.Mark.NONE && mappingCache.getServerVersion() != group.getVersion()) {
                     // 版本不同的从删除表移除写入表中
+                    deleteGroups.remove(Long.valueOf(mappingCache.getClientId()));
+                    insertData.add(group);
+                    logger.debug("compare#notequre group serverId:%0", mappingCache.getServerId());
+                } else if (mappingCache != null && mappingCache.getMark() == MappingCache.Mark.UPDATE) {
+                    // 标记位修改过的从删除表移除写入表中
                     deleteGroups.remove(Long.valueOf(mappingCache.getClientId()));
                     insertData.add(group);
                     logger.debug("compare#notequre group serverId:%0", mappingCache.getServerId());
@@ -131,8 +136,7 @@ public class CompareWriteData {
     }
 
     /**
-     * Same as the group compare, except that contacts marked UPDATE locally are also rewritten
-     * from the server copy.
+     * Same as the group compare.
      */
     public void compareContactDatas(SyncDownloadContactProto.SyncDownloadContactResponse response) {
         if (response == null) {
@@ -190,6 +194,10 @@ public class CompareWriteData {
                     deleteGroups.remove(Long.valueOf(mapping.getClientId()));
                     logger.debug("compare#igonre group serverId:%0", mapping.getServerId());
                 } else if (mapping != null && mapping.getMark() == MappingCache.Mark.NONE && mapping.getServerVersion() != serverVersions.get(i)) {
+                    deleteGroups.remove(Long.valueOf(mapping.getClientId()));
+                    needDownloadIds.add(serverIds.get(i));
+                    logger.debug("compare#notequre group serverId:%0", mapping.getServerId());
+                } else if (mapping != null && mapping.getMark() == MappingCache.Mark.UPDATE) {
                     deleteGroups.remove(Long.valueOf(mapping.getClientId()));
                     needDownloadIds.add(serverIds.get(i));
                     logger.debug("compare#notequre group serverId:%0", mapping.getServerId());
