@@ -73,12 +73,12 @@ public class LocalStorage {
 
             SyncStat stat = new SyncStat();
 
-            // Neither stream is closed here.
+            // The file stream is closed once the copy ends.
             String fileName = CACHE_DATA_PREFIX_NAME + "all";
-            OutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-
-            InputStream inputStream = new ByteArrayInputStream(byteData);
-            IOUtils.copy(inputStream, outputStream);
+            try (OutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+                InputStream inputStream = new ByteArrayInputStream(byteData);
+                IOUtils.copy(inputStream, outputStream);
+            }
 
             stat.end("writeDataFile length:" + total);
         } catch (Exception ex) {
@@ -98,10 +98,11 @@ public class LocalStorage {
 
             SyncStat stat = new SyncStat();
 
-            OutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            byte[] data = response.toByteArray();
-            InputStream inputStream = new ByteArrayInputStream(data);
-            IOUtils.copy(inputStream, outputStream);
+            try (OutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+                byte[] data = response.toByteArray();
+                InputStream inputStream = new ByteArrayInputStream(data);
+                IOUtils.copy(inputStream, outputStream);
+            }
 
             stat.end("writeDataFile groupSize:" + response.getGroupCount() + " contactSize:" + response.getContactCount());
             logger.debug("sync#writeDataFile %0 %1 %2", fileName, response.getGroupCount(), response.getContactCount());
@@ -121,11 +122,12 @@ public class LocalStorage {
         try {
             String fileName = CACHE_PORTRAIT_PREFIX_NAME + (portraitInddex++);
 
-            OutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            byte[] data = response.toByteArray();
+            try (OutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+                byte[] data = response.toByteArray();
 
-            InputStream inputStream = new ByteArrayInputStream(data);
-            IOUtils.copy(inputStream, outputStream);
+                InputStream inputStream = new ByteArrayInputStream(data);
+                IOUtils.copy(inputStream, outputStream);
+            }
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -141,10 +143,10 @@ public class LocalStorage {
     public void read(SyncMetadata.DataType dataType, Listener listener, String fileName, boolean deleteFile) {
         try {
 
-            InputStream inputStream = context.openFileInput(fileName);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-
-            IOUtils.copy(inputStream, outputStream);
+            try (InputStream inputStream = context.openFileInput(fileName)) {
+                IOUtils.copy(inputStream, outputStream);
+            }
 
             if (dataType == SyncMetadata.DataType.PORTRAIT) {
                 if (StringUtils.startsWith(fileName, LocalStorage.CACHE_PORTRAIT_PREFIX_NAME)) {
