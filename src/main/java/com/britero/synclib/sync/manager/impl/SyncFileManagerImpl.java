@@ -117,8 +117,8 @@ public class SyncFileManagerImpl implements SyncFileManager {
         // Same off-by-one start as readCount: the first handled entry reports 2 of total.
         int handlerCount = 1;
         for (Entry<Long, Integer> entry : idAndVersions.entrySet()) {
-            // On cancel the partial list is still saved below, replacing the stored snapshot with
-            // fewer contacts.
+            // On cancel the partial list is not saved below, so the stored snapshot stays as it
+            // was.
             if (listener != null && listener.cancel()) {
                 break;
             }
@@ -134,7 +134,11 @@ public class SyncFileManagerImpl implements SyncFileManager {
         syncStat3.end("sync#### updateContacts ");
 
         final SyncStat syncStat4 = new SyncStat();
-        saveLocalContactsStorage(contacts);
+        if (listener == null || !listener.cancel()) {
+            saveLocalContactsStorage(contacts);
+        } else {
+            deleteLocal();
+        }
         syncStat4.end("sync####  saveLocal contacts " + contacts.size());
 
         for (SyncSnapshotListener l : listeners) {
@@ -343,7 +347,11 @@ public class SyncFileManagerImpl implements SyncFileManager {
         syncStat3.end("sync#### updateContacts ");
 
         final SyncStat syncStat4 = new SyncStat();
-        saveLocalContactsStorage(contacts);
+        if (listener == null || !listener.cancel()) {
+            saveLocalContactsStorage(contacts);
+        } else {
+            deleteLocal();
+        }
         syncStat4.end("sync####  saveLocal contacts " + contacts.size());
 
         for (SyncSnapshotListener l : listeners) {
@@ -434,6 +442,9 @@ public class SyncFileManagerImpl implements SyncFileManager {
                 }
             }
             for (Long rawId : ids) {
+                if (listener != null && listener.cancel()) {
+                    break;
+                }
                 handlerCount++;
                 updateContact(updateContacts, rawId);
                 for (SyncSnapshotListener l : listeners) {
@@ -450,7 +461,11 @@ public class SyncFileManagerImpl implements SyncFileManager {
         syncStat3.end("ndk#### updateContacts ");
 
         final SyncStat syncStat4 = new SyncStat();
-        saveLocalContactsStorage(contacts);
+        if (listener == null || !listener.cancel()) {
+            saveLocalContactsStorage(contacts);
+        } else {
+            deleteLocal();
+        }
         syncStat4.end("ndk####  saveLocal contacts " + contacts.size());
 
         for (SyncSnapshotListener l : listeners) {
