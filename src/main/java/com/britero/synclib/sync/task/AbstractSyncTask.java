@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 
 /**
@@ -139,7 +140,7 @@ public abstract class  AbstractSyncTask extends AsyncTask<Object, SyncProgress, 
                 checkAlert(se);
                 if (needReportErrorToPlatform(se))
                     reportException(e);
-            } else if (e instanceof InterruptedException) {//取消任务异常
+            } else if (e instanceof InterruptedException || e instanceof CancellationException) {//取消任务异常
                 return false;
             } else {
                 // 判断是否已经上报,没上报的进行上报操作
