@@ -21,6 +21,7 @@ public class UploadTask extends AbstractSyncTask {
 	private SyncStat syncStat;
 	private int contactLength;
 	private Object _lock = new Object();
+	private volatile boolean snapshotFinished;
 	private SyncSnapshotListener syncSnapshotListener = new SyncSnapshotListener() {
 		@Override
 		public void onStart() {
@@ -54,6 +55,7 @@ public class UploadTask extends AbstractSyncTask {
 		public void onFinish() {
 			// Wakes task() once the snapshot is done.
 			synchronized (_lock) {
+				snapshotFinished = true;
 				_lock.notifyAll();
 			}
 		}
@@ -87,9 +89,12 @@ public class UploadTask extends AbstractSyncTask {
 		// Waits with no timeout until onFinish fires, so a snapshot that never finishes blocks
 		// here.
 		if (syncFileManager.checkLocal()) {
+			snapshotFinished = false;
 			syncFileManager.registerSyncSnapshotListener(syncSnapshotListener);
 			synchronized (_lock) {
-				_lock.wait();
+				while (!snapshotFinished && syncFileManager.checkLocal()) {
+					_lock.wait();
+				}
 			}
 		}
 		
