@@ -116,17 +116,16 @@ public class SyncResultVerify {
 			Long id = entry.getKey();
 			MappingCache mappingCache = entry.getValue();
 			Long serverId = Long.valueOf(mappingCache.getServerId());
-			// A mapping without a local item or server version throws a NullPointerException
-			// instead of logging.
+			// A mapping without a local item or server version is logged as not passing.
 			GroupCacheItem groupCacheItem = groups.get(id);
 			
-			if (groupCacheItem.getVersion() != mappingCache.getClientVersion()) {
+			if (groupCacheItem == null || groupCacheItem.getVersion() != mappingCache.getClientVersion()) {
 				pass = false;
-				error("CLIENT VERSION VALID NOT PASS groupId:%0 versionInSqlite:%1 versionInMapping:%2",id, groupCacheItem.getVersion(), mappingCache.getClientVersion());
+				error("CLIENT VERSION VALID NOT PASS groupId:%0 versionInSqlite:%1 versionInMapping:%2",id, groupCacheItem == null ? null : groupCacheItem.getVersion(), mappingCache.getClientVersion());
 			}
 			
 			Integer serverVersion = groupPlatformSummary.get(serverId);
-			if (serverVersion.intValue() != mappingCache.getServerVersion()) {
+			if (serverVersion == null || serverVersion.intValue() != mappingCache.getServerVersion()) {
 				pass = false;
 				error("SERVER VERSION VALID NOT PASS groupId:%0 versionInPlatform:%1 versionInMapping:%2",id, serverVersion, mappingCache.getServerVersion());
 			}
@@ -144,9 +143,9 @@ public class SyncResultVerify {
 			Long serverId = Long.valueOf(mappingCache.getServerId());
 			ContactCacheItem contactCacheItem = contacts.get(id);
 
-			if (contactCacheItem.getVersion() != mappingCache.getClientVersion()) {
+			if (contactCacheItem == null || contactCacheItem.getVersion() != mappingCache.getClientVersion()) {
 				pass = false;
-				error("CLIENT VERSION VALID NOT PASS rawContactId:%0 versionInSqlite:%1 versionInMapping:%2",id, contactCacheItem.getVersion(), mappingCache.getClientVersion());
+				error("CLIENT VERSION VALID NOT PASS rawContactId:%0 versionInSqlite:%1 versionInMapping:%2",id, contactCacheItem == null ? null : contactCacheItem.getVersion(), mappingCache.getClientVersion());
 			}
 			
 			// Photo id is read live from the address book, not from the cached local item.
@@ -157,7 +156,7 @@ public class SyncResultVerify {
 			}
 
 			Integer serverVersion = contactPlatformSummary.get(serverId);
-			if (serverVersion.intValue() != mappingCache.getServerVersion()) {
+			if (serverVersion == null || serverVersion.intValue() != mappingCache.getServerVersion()) {
 				pass = false;
 				error("SERVER VERSION VALID NOT PASS rawContactId:%0 versionInPlatform:%1 versionInMapping:%2",id, serverVersion, mappingCache.getServerVersion());
 			}
