@@ -147,8 +147,8 @@ public class TrafficInfoReceiver extends BroadcastReceiver {
 	        curDownRxBytes = TrafficStats.getUidRxBytes(uid);
 
 	        // The counters are cumulative since boot, so the delta since the last baseline is
-	        // added. For example, last=1000 and cur=1500 adds 500. The baseline is not moved here,
-	        // so calling this again before the next network change counts the same bytes again.
+	        // added. For example, last=1000 and cur=1500 adds 500. The baseline is then moved to
+	        // the current counters.
 	        totalUpTraffic += curUpTxBytes - lastUpTxBytes;
 	        totalDownTraffic += curDownRxBytes - lastDownRxBytes;
 	        // Both branches do the same thing: bytes are always credited to the previous network
@@ -170,6 +170,8 @@ public class TrafficInfoReceiver extends BroadcastReceiver {
 		        	mobileDownTraffic += curDownRxBytes - lastDownRxBytes;
 	        	}
 	        }
+	        lastUpTxBytes = curUpTxBytes;
+	        lastDownRxBytes = curDownRxBytes;
 		}
 		
 		Map<String,Object> trafficInfoMap = new HashMap<String, Object>();
@@ -273,14 +275,17 @@ public class TrafficInfoReceiver extends BroadcastReceiver {
 								totalDownTraffic += (curDownRxBytes - lastDownRxBytes);
 								
 							}
-							lastUpTxBytes = curUpTxBytes;
-							lastDownRxBytes = curDownRxBytes;
+							if (curNetworkType != null) {
+								lastUpTxBytes = curUpTxBytes;
+								lastDownRxBytes = curDownRxBytes;
+							}
 							
 							
-							// If the new type is neither WIFI nor MOBILE, this sets
-							// lastNetworkType to null. The next equals call then throws, and the
-							// catch below swallows it.
-							lastNetworkType = curNetworkType;
+							// If the new type is neither WIFI nor MOBILE, lastNetworkType and
+							// the baseline are kept.
+							if (curNetworkType != null) {
+								lastNetworkType = curNetworkType;
+							}
 							
 						}
 					}
