@@ -286,6 +286,7 @@ public class UEDAgent {
                         UedApplicaionData.isActive = true;
 
                     }
+                    UedApplicaionData.isActive = true;
                 }
 
                 ServiceManager.startService(context.getApplicationContext());//启动服务适配
@@ -304,12 +305,12 @@ public class UEDAgent {
     }
 
     /**
-     * pageName must be set before delegating, because the page rotation in onResume copies it into
-     * prePageName.
+     * pageName must be set after delegating, so that the page rotation in onResume copies the
+     * previous page's name into prePageName.
      */
     public static void onResume(Context context, String pageName) {
-        UedApplicaionData.pageName = pageName;
         onResume(context);
+        UedApplicaionData.pageName = pageName;
     }
 
     public static void onError(Context context) {
