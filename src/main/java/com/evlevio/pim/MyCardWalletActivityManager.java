@@ -2,6 +2,7 @@ package com.evlevio.pim;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -24,6 +25,12 @@ public class MyCardWalletActivityManager {
 	}
 
 	public void pushActivity(Activity act) {
+		Iterator<Activity> it = activityStack.iterator();
+		while (it.hasNext()) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 		if (null != act && !activityStack.contains(act)) {
 			activityStack.add(act);
 		}
