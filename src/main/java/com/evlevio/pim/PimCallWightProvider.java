@@ -20,6 +20,8 @@ import com.evlevio.pim.foundation.lang.utils.StringUtils;
 import com.evlevio.pim.ui.utils.TelUtils;
 
 public class PimCallWightProvider extends AppWidgetProvider {
+    private Context appContext;
+
     @Override
     public void onReceive(final Context context, Intent intent) {
         if(intent.getAction().equals("com.evlevio.pim.appWidgetUpdate.CALL")){
@@ -29,6 +31,7 @@ public class PimCallWightProvider extends AppWidgetProvider {
             final String phoneNumber = intent.getStringExtra("extra_contact_call_name");
             if(rawContactId!=0){
                 views.setTextViewText(R.id.contact_name,displayName);
+                appContext = context.getApplicationContext();
                 setupAvater(views,rawContactId,phoneNumber);
 
                 if(StringUtils.isNotEmpty(phoneNumber)){
@@ -77,6 +80,7 @@ public class PimCallWightProvider extends AppWidgetProvider {
 
 
     private void setupAvater(final RemoteViews remoteViews,final long rawContactId,final String number){
+        final Context widgetContext = appContext;
         new Runner(new BackgroundJob() {
             private Bitmap bitmap = null;
             @Override
@@ -96,6 +100,10 @@ public class PimCallWightProvider extends AppWidgetProvider {
                             if(StringUtils.isNotEmpty(number) && TelUtils.findTelLogo(number) != null){
                                 remoteViews.setImageViewResource(R.id.photo_view, TelUtils.findTelLogo(number));
                             }
+                        }
+                        if(widgetContext != null){
+                            ComponentName componentName = new ComponentName(widgetContext, PimCallWightProvider.class);
+                            AppWidgetManager.getInstance(widgetContext).updateAppWidget(componentName, remoteViews);
                         }
                     }
                 });
