@@ -50,6 +50,7 @@ public class PimService extends Service {
      * whatever thread onCreate runs on.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
+    private final ContentObserver[] contentObservers = new ContentObserver[ContentType.values().length];
     private PimNotifyManager pimNotifyManager = CoreManagerFactory.getInstance().getPimNotifyManager();
     private CacheManager cacheManager = CoreManagerFactory.getInstance().getCacheManager();
     private ReceiveContactSharedReceiver scheduleTaskReceiver = null;
@@ -142,6 +143,11 @@ public class PimService extends Service {
     public void onDestroy() {
         super.onDestroy();
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        for (ContentObserver observer : contentObservers) {
+            if (observer != null) {
+                getContentResolver().unregisterContentObserver(observer);
+            }
+        }
         unregisterListeners();
         // Clears the contact-changed flag in the cache so a stale value does not outlive the
         // service.
@@ -296,9 +302,9 @@ public class PimService extends Service {
     private void registerContentObserver() {
         for (final ContentType contentType : ContentType.values()) {
             // notifyForDescendants is true, so changes to any row under the URI also trigger
-            // onChange. One observer is created per ContentType. Neither observer is ever
-            // unregistered in this class.
-            getContentResolver().registerContentObserver(contentType.getUri(), true, new ContentObserver(handler) {
+            // onChange. One observer is created per ContentType. Each observer is kept so that
+            // onDestroy can unregister it.
+            getContentResolver().registerContentObserver(contentType.getUri(), true, contentObservers[contentType.ordinal()] = new ContentObserver(handler) {
                 @Override
                 public void onChange(boolean selfChange) {
                     FileUtils.appendMethod("###### pimServer ============== " + System.currentTimeMillis() + ",event====" + contentType.getUri());
