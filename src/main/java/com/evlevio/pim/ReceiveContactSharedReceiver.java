@@ -283,7 +283,7 @@ public class ReceiveContactSharedReceiver extends BroadcastReceiver {
                                     // A card without a positive id takes the server card id from
                                     // the share response before the portrait upload, which needs
                                     // that id.
-                                    if(nameCards.get(i).getContact().getNameCardId() <=0 && updateMycardShareResponse.getBody() != null){
+                                    if(nameCards.get(i).getContact().getNameCardId() <=0 && updateMycardShareResponse != null && updateMycardShareResponse.getBody() != null){
                                         nameCards.get(i).getContact().setNameCardId(updateMycardShareResponse.getBody().getCardSid());
                                     }
                                     // A missing portrait is sent as an empty byte array instead of
