@@ -199,6 +199,9 @@ public class ShortMessageReceiver extends BroadcastReceiver implements MessageCo
 			}
 		}
 		
+		if (date == null) {
+			return;
+		}
 		// Drops a repeat of the last handled message, one with the same timestamp, address and
 		// body. The static fields persist across receiver instances.
 		boolean isSend2Pop = (smsTime == date.longValue() && StringUtils.equals(smsAddress, address) && StringUtils.equals(sender, smsContent));

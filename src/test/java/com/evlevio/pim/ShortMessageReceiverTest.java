@@ -53,7 +53,11 @@ public class ShortMessageReceiverTest {
     }
 
     private void receive(String from, String text) throws InterruptedException {
-        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu(from, text)});
+        receive(pdu(from, text));
+    }
+
+    private void receive(byte[] pdu) throws InterruptedException {
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu});
         app.sendOrderedBroadcast(sms, "com.evlevio.pim.receiver.permission");
         for (int i = 0; i < 30; i++) {
             Thread.sleep(10);
@@ -90,5 +94,16 @@ public class ShortMessageReceiverTest {
         assertEquals(0, stored("13800000071"));
         InterceptManager intercepts = CoreManagerFactory.getInstance().getInterceptManager();
         assertEquals("恭喜中奖", intercepts.findAllIntercepts(2).get(0).getContent());
+    }
+
+    /** A broadcast whose only PDU cannot be parsed is skipped, and the next SMS is still kept. */
+    @Test
+    public void unreadablePduIsSkipped() throws InterruptedException {
+        FakeSmsProvider.registerAsDefaultSmsApp(app);
+        Robolectric.buildService(PimService.class).create();
+
+        receive(new byte[]{1});
+        receive("13800000072", "明天见");
+        assertEquals(1, stored("13800000072"));
     }
 }
