@@ -36,15 +36,13 @@ public class TimePickReceiver extends BroadcastReceiver {
 					TimeTick callr = iter.next();
 					// Past reminders are dropped without firing. Fired ones are removed so they
 					// open only once.
-					if(callr.getTime() < now.getTime()){
+					Date remind = new Date(callr.getTime());
+					String remindString = (String) DateUtils.currentAllDateFormat(remind);
+					if(StringUtils.equals(remindString, nowStr)){
+						createRemindCallView(context, callr.getPhone());
 						iter.remove();
-					}else{
-						Date remind = new Date(callr.getTime());
-						String remindString = (String) DateUtils.currentAllDateFormat(remind);
-						if(StringUtils.equals(remindString, nowStr)){
-							createRemindCallView(context, callr.getPhone());
-							iter.remove();
-						}
+					}else if(callr.getTime() < now.getTime()){
+						iter.remove();
 					}
 				}
 			}

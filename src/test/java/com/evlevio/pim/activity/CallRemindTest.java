@@ -66,6 +66,21 @@ public class CallRemindTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A reminder set to a whole minute still fires on that minute's tick, which arrives a little after it. */
+    @Test
+    public void wholeMinuteReminderFiresOnItsTick() throws Exception {
+        long now = System.currentTimeMillis();
+        if (60000 - now % 60000 < 3000) {
+            Thread.sleep(3000);
+            now = System.currentTimeMillis();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ticks().set(Arrays.asList(new TimeTick("13800000005", now - now % 60000)));
+        new TimePickReceiver().onReceive(app, new Intent(Intent.ACTION_TIME_TICK));
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        assertEquals("13800000005", popup.getStringExtra("CONTACT"));
+    }
+
     /** A minute tick opens the call-back popup for a reminder due this minute, its buttons on the phone screen; past ones never fire. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
