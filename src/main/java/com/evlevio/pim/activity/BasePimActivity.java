@@ -34,8 +34,8 @@ public abstract class BasePimActivity extends RoboActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Null when the activity is not hosted in a tab. The listeners below then fail when they
-		// fire.
+		// Null when the activity is not hosted in a tab. The listeners below then do nothing when
+		// they fire.
 		contactCacheManager = ContactCacheManager.Factory
 				.getInstance(getApplicationContext());
 		this.parent = (HomeActivity) getParent();
@@ -54,12 +54,16 @@ public abstract class BasePimActivity extends RoboActivity {
 					.setStateChangedListener(new QuickPanel.StateChangedListener() {
 						@Override
 						public void onShow() {
-							parent.hideTabWidget();
+							if (parent != null) {
+								parent.hideTabWidget();
+							}
 						}
 
 						@Override
 						public void onHide() {
-							parent.showTabWidget();
+							if (parent != null) {
+								parent.showTabWidget();
+							}
 						}
 					});
 		}
