@@ -193,13 +193,12 @@ public class BookEditActivity extends ActivityView<BookEditAdapter> {
 							setupEditBook(model, model.getEditText());
 						}
 					});
-			// Throws if no item exists for this book id, since getId() is called on the lookup
-			// result directly.
-			final long id = callBookManager.findCallBookItemByBookId(
-					intentBook.getId()).getId();
-			// The null check never holds because string concatenation never yields null, so the
-			// text always comes from the note file matched by the item id.
-			et.setText((intentBook.getId() + "") == null ? "" : getFileContent(id));
+			// Looks up the stored item for this book id; it may be missing.
+			final CallBook item = callBookManager.findCallBookItemByBookId(
+					intentBook.getId());
+			// Without a stored item the text is empty; otherwise it comes from the note file
+			// matched by the item id.
+			et.setText(item == null ? "" : getFileContent(item.getId()));
 		}
 
 	}
@@ -323,8 +322,9 @@ public class BookEditActivity extends ActivityView<BookEditAdapter> {
 	}
 
 	private void setFileName(long id, String content, String fileName) {
-		// listFiles() returns null if the directory cannot be read, which would throw here.
-		for (File f : new File(getEditorDirectory().toString()).listFiles()) {
+		// listFiles() returns null if the directory cannot be read; that is treated as empty.
+		File[] files = new File(getEditorDirectory().toString()).listFiles();
+		for (File f : files == null ? new File[0] : files) {
 			String str = f.getName();
 			String id_str = str.split("u")[0];
 			// Every file whose prefix matches the id is overwritten, not just the first.
@@ -354,7 +354,8 @@ public class BookEditActivity extends ActivityView<BookEditAdapter> {
 	}
 
 	private void delFileName(long id) {
-		for (File f : new File(getEditorDirectory().toString()).listFiles()) {
+		File[] files = new File(getEditorDirectory().toString()).listFiles();
+		for (File f : files == null ? new File[0] : files) {
 			String str = f.getName();
 			String id_str = str.split("u")[0];
 			if (id_str.equals(id + "")) {
@@ -366,8 +367,9 @@ public class BookEditActivity extends ActivityView<BookEditAdapter> {
 
 	private String getFileContent(long id) {
 		File dir = new File(getEditorDirectory().toString());
-		if (dir.exists()) {
-			for (File f : dir.listFiles()) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File f : files) {
 				String str = f.getName();
 				String id_str = str.split("u")[0];
 				if (id_str.equals(id + "")) {

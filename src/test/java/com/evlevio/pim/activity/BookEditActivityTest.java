@@ -75,4 +75,17 @@ public class BookEditActivityTest {
         BookEditActivity view = open(book, true);
         assertEquals("回电谈合同", view.getAdapter().getModel().getEditText().getText().toString());
     }
+
+    /** Viewing the note of a call whose call-book entry is not stored shows an empty note. */
+    @Test
+    public void noteOfUnstoredEntryIsEmpty() throws Exception {
+        CallBook book = new CallBook();
+        book.setId(987654321L);
+        book.setNumber("13800000031");
+        book.setDisplayName("13800000031");
+        book.setTime(1000L);
+
+        BookEditActivity view = open(book, true);
+        assertEquals("", view.getAdapter().getModel().getEditText().getText().toString());
+    }
 }
