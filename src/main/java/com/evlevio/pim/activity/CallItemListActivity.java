@@ -100,9 +100,11 @@ public class CallItemListActivity extends BasePimActivity {
 
 	private ListCursor<DisplayItem> createListCursor(List<CallItem> items) {
         List<DisplayItem>  displayItems = new ArrayList<DisplayItem>();
-        // items.get(0) throws IndexOutOfBoundsException when findCallItem returns an empty list,
-        // so the screen requires at least one call record for the number.
-        displayItems.add(new CallHeaderDisplayItem(items.get(0)));
+        // The header is built from the first record, so it is shown only when findCallItem
+        // returns at least one call record for the number.
+        if (!items.isEmpty()) {
+        	displayItems.add(new CallHeaderDisplayItem(items.get(0)));
+        }
 
         // The first record appears twice: once as the header built above and once as a row here,
         // so n records give n + 1 list rows.
