@@ -558,9 +558,11 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 				notifyListenerContainer);
 		pimNotifyManager.unregisterListener(Notify.Event.CALLLOG_CHANGED,
 				notifyListenerContainer);
-		// This assumes the observer was registered; without a permission grant it is still null at
+		// The observer is registered only after a permission grant, so it may still be null at
 		// this point.
-		getActivity().getContentResolver().unregisterContentObserver(callLogContentObserver);
+		if (callLogContentObserver != null) {
+			getActivity().getContentResolver().unregisterContentObserver(callLogContentObserver);
+		}
 		notifyListenerContainer = null;
 	}
 
@@ -1361,11 +1363,14 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 						telQueryList.addAll(downSearchContacts);
 					}
 				}
-				// The list is always rebound on the UI thread, even with no remote hits. The
-				// shared contacts list is only appended to there.
+				// The list is rebound on the UI thread, even with no remote hits, unless the
+				// input has changed since the query. The shared contacts list is only appended to there.
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (!number.equals(callLogDialAdapter.getModel().getDialerPanelView().getDialNumber())) {
+							return;
+						}
 						contacts.addAll(telQueryList);
 						callLogDialAdapter.listViewDatabind(new ListCursor<SearchContact>(contacts));
 					}
