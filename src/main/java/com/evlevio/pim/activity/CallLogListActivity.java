@@ -432,9 +432,9 @@ public class CallLogListActivity extends BasePimActivity {
 			if (view != null && callLogListView.isFocused()) {
 				BasePimListAdapter.CursorListItemViewHolder itemViewHolder = (BasePimListAdapter.CursorListItemViewHolder) view.getTag();
 				CallItem callItem = (CallItem) itemViewHolder.item;
-				// The selection is toggled with the call item's id, while touch selection uses the
-				// number as the key.
-				listAdapter.bindSelectionImage(itemViewHolder, view, callItem.id);
+				// The selection is toggled with the call item's number, the same key touch
+				// selection uses.
+				listAdapter.bindSelectionImage(itemViewHolder, view, callItem.number);
 			}
 		}
 			//整个tab转向
