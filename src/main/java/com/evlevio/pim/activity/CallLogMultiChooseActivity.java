@@ -119,9 +119,9 @@ public class CallLogMultiChooseActivity extends ActivityView<CallLogMultiChooseA
 				Map<String, RecognitionTelephone> lookupKeyMap = new HashMap<String, RecognitionTelephone>();
 
 				for (RecognitionTelephone tel : telephones) {
-					if (tel != null && tel.getTel() != null) {
-						// The cache may get a null number as its key. LruCache.put rejects null
-						// keys, so that would throw, whereas the map below skips such entries.
+					if (tel != null && tel.getTel() != null && tel.getTel().getTelNum() != null) {
+						// Entries without a number are skipped, as LruCache.put rejects null
+						// keys, in the same way as for the map below.
 						callLogCache.put(tel.getTel().getTelNum(), tel);
 					}
 
