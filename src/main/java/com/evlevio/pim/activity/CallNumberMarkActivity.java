@@ -888,11 +888,15 @@ public class CallNumberMarkActivity extends ActivityView<CallNumMarkViewAdapter>
                             } else {
                                 showOperationResultDialog("投诉失败", false);
                             }
+                        } else {
+                            showOperationResultDialog("投诉失败", false);
                         }
                     }
                     super.onComplete(info, value);
                 }
             }).execute();
+        } else {
+            showOperationResultDialog("投诉失败", false);
         }
 
     }
