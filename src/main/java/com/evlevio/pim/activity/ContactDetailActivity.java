@@ -1131,7 +1131,7 @@ public class ContactDetailActivity extends ActivityView<ContactDetailViewAdapter
                 }
                 break;
             case 4:
-                if (resultCode == -1 && Uri.fromFile(captureImageFile) !=null ) {
+                if (resultCode == -1 && captureImageFile != null ) {
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(this
                                 .getContentResolver(), Uri.fromFile(captureImageFile));

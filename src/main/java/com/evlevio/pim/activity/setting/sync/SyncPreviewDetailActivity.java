@@ -1132,7 +1132,7 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
                 }
                 break;
             case 4:
-                if (resultCode == -1 && Uri.fromFile(captureImageFile) !=null ) {
+                if (resultCode == -1 && captureImageFile != null ) {
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(this
                                 .getContentResolver(), Uri.fromFile(captureImageFile));
