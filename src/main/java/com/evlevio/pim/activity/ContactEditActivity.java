@@ -433,7 +433,7 @@ public class ContactEditActivity extends ActivityView<ContactEditViewAdapter> {
                 Bitmap cropBitmap = null;
                 // The crop output is decoded from captureImageFile. If decoding throws, onMedia
                 // receives null and the avatar view is cleared.
-                if (resultCode == Activity.RESULT_OK && Uri.fromFile(captureImageFile) != null) {
+                if (resultCode == Activity.RESULT_OK && captureImageFile != null) {
                     try {
                         cropBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(captureImageFile));
                     } catch (Exception e) {
