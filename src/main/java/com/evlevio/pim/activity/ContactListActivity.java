@@ -401,17 +401,16 @@ public class ContactListActivity  extends
 			}
 
 			public Object run(Runner.Info info) {
-				groupCacheItems.clear();
 				List<Group> allGroupList = groupManager.findAllGroupList();
-				for (Group group : allGroupList) {
-					groupCacheItems.put(group.getGroupId(), group);
-				}
-				return null;
+				return allGroupList;
 			}
 
 			@Override
 			public void onComplete(Runner.Info info, Object result) {
-
+				groupCacheItems.clear();
+				for (Group group : (List<Group>) result) {
+					groupCacheItems.put(group.getGroupId(), group);
+				}
 			}
 		});
 		runner.execute();
@@ -630,7 +629,7 @@ public class ContactListActivity  extends
 			@Override
 			public Object run(Info info) {
 				firstBootFindRawContact();
-				getActivity().runOnUiThread(new Runnable() {
+				handler.post(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -800,9 +799,8 @@ public class ContactListActivity  extends
 	private void sortAndBindContacts(final List<SearchContact> contacts,
 			final boolean isLocation) {
 		
-		// The index keys are built by a separate job on the same list while the sort job may be
-		// reordering it.
-		setupLocationView(contacts, isLocation);
+		// The index keys are built by a separate job on the same list once the sort job has
+		// finished reordering it.
 		Runner<Object> runner = new Runner<Object>(new BaseBackgroundJob<Object>() {
 
 			@Override
@@ -820,6 +818,7 @@ public class ContactListActivity  extends
 			@Override
 			public void onComplete(Info info, Object result) {
 				super.onComplete(info, result);
+				setupLocationView(contacts, isLocation);
 				bindContactList(adapter, contacts);
 			}
 		});
@@ -925,6 +924,9 @@ public class ContactListActivity  extends
 	}
 
 	protected void createPopupLayout() {
+		if (windowManager != null) {
+			windowManager.removeViewImmediate(popupTextView);
+		}
 		popupTextView = (TextView) LayoutInflater.from(getActivity()).inflate(
 				R.layout.contact_list_hint_text, null);
 		popupTextView.setVisibility(View.INVISIBLE);
@@ -1300,10 +1302,13 @@ public class ContactListActivity  extends
 				contact = addressBookManager.getContactByRawId(contactIndex
 						.getRawContactId(), false);
 				// Falls back to a lookup by contact id when the raw id no longer resolves. If both
-				// lookups fail, contact is null and getDisplayName throws.
+				// lookups fail, nothing is shown.
 				if (contact == null) {
 					contact = addressBookManager.getContactByContactId(contactIndex
 							.getContactId());
+				}
+				if (contact == null) {
+					return;
 				}
 				final String name = contact.getDisplayName();
 				if (adapter.isShowQuickPanelAction()) {

@@ -598,7 +598,7 @@ public class SyncFinishContactListFragment  extends
 			@Override
 			public Object run(Info info) {
 				firstBootFindRawContact();
-				getActivity().runOnUiThread(new Runnable() {
+				handler.post(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -893,6 +893,9 @@ public class SyncFinishContactListFragment  extends
 	}
 
 	protected void createPopupLayout() {
+		if (windowManager != null) {
+			windowManager.removeViewImmediate(popupTextView);
+		}
 		popupTextView = (TextView) LayoutInflater.from(getActivity()).inflate(
 				R.layout.contact_list_hint_text, null);
 		popupTextView.setVisibility(View.INVISIBLE);
