@@ -94,6 +94,8 @@ public class ContactSearchActivity extends ActivityView<ContactSearchViewAdapter
 
     private List<SearchContact> searchResult;
 
+    private List<SearchContact> boundContacts = new ArrayList<SearchContact>();
+
     @Override
     protected ContactSearchViewAdapter initializeAdapter() {
         adapter = new ContactSearchViewAdapter(this, null);
@@ -228,6 +230,9 @@ public class ContactSearchActivity extends ActivityView<ContactSearchViewAdapter
                     // The full contact is reloaded by raw contact ID, since the list item's tag
                     // may hold only search fields.
                     final Contact finalContact = addressBookManager.getContactByRawId((contact.getRawContactId()), false);
+                    if (finalContact == null) {
+                        return;
+                    }
 
                     //返回所选联系人的号码、姓名及ID
                     if (adapter.formExtra() == 6) {
@@ -357,6 +362,7 @@ public class ContactSearchActivity extends ActivityView<ContactSearchViewAdapter
      * waiting for it. Whichever updater finishes last sets the index bar.
      */
     private void bindContactList(ContactSearchViewAdapter adapter, List<SearchContact> searchContacts) {
+        boundContacts = searchContacts;
         updater = new AlphabetUpdater(adapter);
         updater.execute(searchContacts);
         adapter.listViewDatabind(new ListCursor<SearchContact>(searchContacts), preferenceKeyManager
@@ -388,8 +394,7 @@ public class ContactSearchActivity extends ActivityView<ContactSearchViewAdapter
                     doSearchBackground(pattern);
                 }
             } else {
-                // The full list is kept in contacts because the scroll listener reads contacts by
-                // list position to build the popup letter.
+                // The full list is kept in contacts.
                 contacts = searchContactManager.search(pattern, groupId);
                 sortAndBindContacts(contacts);
             }
@@ -399,8 +404,7 @@ public class ContactSearchActivity extends ActivityView<ContactSearchViewAdapter
             if (cacheManager.updateContactIsRunning()) {
                 doSearchBackground(pattern);
             } else {
-                // Results of a non-empty search go to searchResult, not contacts. The scroll popup
-                // then still indexes contacts, which can differ from the list on screen.
+                // Results of a non-empty search go to searchResult, not contacts.
                 searchResult = searchContactManager.search(pattern, groupId);
                 sortAndBindContacts(searchResult);
             }
@@ -592,9 +596,8 @@ public class ContactSearchActivity extends ActivityView<ContactSearchViewAdapter
 
             int position = firstVisibleItem;
             if (popVisible && !isAlphabetViewMoving) {
-                // firstVisibleItem indexes contacts, which is assumed to be the same list that is
-                // bound to the ListView.
-                SearchContact contact = contacts.get(position);
+                // firstVisibleItem indexes boundContacts, the list that is bound to the ListView.
+                SearchContact contact = boundContacts.get(position);
                 if (contact != null) {
                     String displayName = contact.getName();
 
