@@ -188,13 +188,13 @@ public class FeedBackListActivity extends BasePimActivity {
 					@Override
 					public void onShow(ProgressDialog dialog) {
 						try {
-							// The page number is raised before the query, so a failed load still
-							// skips that page on the next click.
-							i++; // 页数加1
-							list = new AndroidFeedbackManagerImpl().getListInfo(FeedBackListActivity.this, i + "", "25"); // 查询
-							Log.e("add i= ", " " + i);
+							// The page number is raised only after the page parses, so a failed load
+							// asks for that page again on the next click.
+							list = new AndroidFeedbackManagerImpl().getListInfo(FeedBackListActivity.this, (i + 1) + "", "25"); // 查询
+							Log.e("add i= ", " " + (i + 1));
 							JSONObject object = new JSONObject(list);
 							arr = object.getJSONArray("list_arr");
+							i++; // 页数加1
 							// list was already parsed on the line above, so a null list would have
 							// thrown there before reaching this check.
 							if (list != null) {

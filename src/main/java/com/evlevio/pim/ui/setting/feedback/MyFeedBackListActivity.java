@@ -134,12 +134,13 @@ public class MyFeedBackListActivity extends BaseSettingActivity {
 					private String listKeys;
 
 					public boolean execute() throws Exception {
-						// The page number is pre-incremented, so the first tap requests page 2 and
-						// every later tap advances by one.
-						listKeys = androidFeedbackManager.getListInfo(dialogContext, String.valueOf(++page), String.valueOf(25));
+						// The next page is requested, so the first tap asks for page 2; the counter
+						// advances only once that page has loaded.
+						listKeys = androidFeedbackManager.getListInfo(dialogContext, String.valueOf(page + 1), String.valueOf(25));
 						return StringUtils.isNotBlank(listKeys);
 					}
 					public void onSuccess() {		
+						page++;
 						// New items are appended to the existing list, and the returned count is
 						// the size of this page only.
 						int resultLength = feedBackItemBuilder.analysisResult(listKeys);

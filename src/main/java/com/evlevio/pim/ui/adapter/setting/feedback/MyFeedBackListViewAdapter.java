@@ -112,12 +112,10 @@ public class MyFeedBackListViewAdapter extends
 							private String listKeys;
 							@Override
 							public boolean execute() throws Exception {
-								// The page advances before the request, so a failed or blank
-								// response still moves past that page; the next click asks for the
-								// page after it.
-								page = page + 1;
+								// The page advances only once the response has loaded, so after a
+								// failed or blank response the next click asks for that page again.
 								listKeys = androidFeedbackManager.getListInfo(
-										context, String.valueOf(page),
+										context, String.valueOf(page + 1),
 										String.valueOf(25));
 								// A blank response is treated as failure, so onFail runs and
 								// onSuccess never parses it.
@@ -126,6 +124,7 @@ public class MyFeedBackListViewAdapter extends
 
 							@Override
 							public void onSuccess() {
+								page = page + 1;
 								int analysisIndex = feedBackItemBuilder
 										.analysisResult(listKeys);
 								// Default message says everything has been loaded, replaced below
