@@ -50,8 +50,9 @@ public class GroupListActivity extends BaseSyncPimActivity {
     private BasePimListView groupListView;
 
     /**
-     * Filled by findGroup during each background query with a contact count per group id. It is
-     * read when rows are bound, so its counts belong to the cursor that is currently shown.
+     * Replaced when each background query completes with the contact count per group id that
+     * findGroup filled. It is read when rows are bound, so its counts belong to the cursor that
+     * is currently shown.
      */
     private HashMap<Long, Integer> hashGroupContacts;
 
@@ -165,20 +166,28 @@ public class GroupListActivity extends BaseSyncPimActivity {
         // The adapter starts with no cursor; the scheduled task supplies one.
         groupListView.setAdapter(new GroupListAdapter(this, null, selectionModel));
         groupListView.setAsyncTask(new PimAsyncTaskAdapter() {
+
+            private HashMap<Long, Integer> loadedGroupContacts;
             
             @Override
             public Cursor runInBackground() {
                 // The flag is false while a query runs and becomes true once the results have been
                 // applied.
                 isSettingGroup = false;
-                // Reads the search text on the background thread. It also writes
-                // hashGroupContacts, which the adapter reads on the UI thread.
-                return pimFacadeManager.findGroup(groupNameText.getText().toString(), hashGroupContacts);
+                // Reads the search text on the background thread. The counts go into a new map
+                // that replaces hashGroupContacts on the UI thread when the query completes.
+                HashMap<Long, Integer> counts = new HashMap<Long, Integer>();
+                Cursor result = pimFacadeManager.findGroup(groupNameText.getText().toString(), counts);
+                loadedGroupContacts = counts;
+                return result;
             }
 
             @Override
             public void onBackgroundTaskComplete(Cursor cursor) {
                 isSettingGroup = true;
+                if (loadedGroupContacts != null) {
+                    hashGroupContacts = loadedGroupContacts;
+                }
                 // The old selection is dropped on every reload, because ids from the previous
                 // result may not be in the new one. The select-all icon is reset to match.
                 selectedGroupIds.clear();
