@@ -43,11 +43,10 @@ public class IntentFactory {
    */
   public static Intent createSendSMSIntent(String[] phones, String content) {
     Intent intent = new Intent(Intent.ACTION_SENDTO);
-    // The message body is attached only when no recipient is given; with recipients the content
-    // argument is ignored.
+    // The message body is attached whether or not recipients are given.
+    intent.putExtra("sms_body", StringUtils.trimToEmpty(content));
     if (phones == null || phones.length == 0) {
       intent.setData(Uri.parse("smsto:"));
-      intent.putExtra("sms_body", StringUtils.trimToEmpty(content));
     } else {
       // Recipients are joined with the device-specific delimiter from the current device
       // information, because messaging apps differ in how they split several numbers.
@@ -258,9 +257,9 @@ public class IntentFactory {
     Uri uri = Uri.parse("mailto:");
     intent.setData(uri);
     intent.putExtra(android.content.Intent.EXTRA_EMAIL, email);
-    // The subject and body use plain "subject"/"body" keys rather than EXTRA_SUBJECT/EXTRA_TEXT.
-    intent.putExtra("subject", subject);
-    intent.putExtra("body", content);
+    // The subject and body use the standard EXTRA_SUBJECT/EXTRA_TEXT keys.
+    intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+    intent.putExtra(android.content.Intent.EXTRA_TEXT, content);
     Intent chooser = Intent.createChooser(intent, "请选择邮件客户端:");
     return chooser;
   }
@@ -313,8 +312,8 @@ public class IntentFactory {
   public static Intent createSendMMSVCard(Uri uri) {
 
     Intent intent = new Intent(Intent.ACTION_SEND);
-    // setType below clears the data set here, so only the type and component remain.
-    intent.setData(uri);
+    // The vcard is attached as a stream so that setType below does not clear it.
+    intent.putExtra(Intent.EXTRA_STREAM, uri);
     intent.setClassName("com.android.mms", "com.android.mms.ui.ComposeMessageActivity");
     intent.setType("text/x-vCard");
     return intent;

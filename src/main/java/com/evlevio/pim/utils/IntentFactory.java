@@ -243,8 +243,8 @@ public class IntentFactory {
             }
             intent.setData(data);
 
-            intent.putExtra("subject", subject);
-            intent.putExtra("body", message);
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, message);
             return Intent.createChooser(intent, "请选择邮件客户端:");
         }
     }
@@ -272,7 +272,7 @@ public class IntentFactory {
      */
     public static Intent createSendMMSVCard(Uri uri) {
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setData(uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setClassName("com.android.mms", "com.android.mms.ui.ComposeMessageActivity");
         intent.setType("text/x-vCard");
         return intent;
