@@ -429,9 +429,8 @@ public class MessageGroupChooseActivity extends ActivityView<MessageGroupChooseV
 
 				@Override
 				public void call(Object context) {
-					// This searches by groupId, which starts at -2, not by searchGroupId as the
-					// direct path in bindSearchResult does.
-					searchResult = searchContactManager.search(keyWord, groupId);
+					// This searches by searchGroupId, as the direct path in bindSearchResult does.
+					searchResult = searchContactManager.search(keyWord, searchGroupId);
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
@@ -442,7 +441,7 @@ public class MessageGroupChooseActivity extends ActivityView<MessageGroupChooseV
 				}
 			});
 		} else {
-			searchResult = searchContactManager.search(keyWord, groupId);
+			searchResult = searchContactManager.search(keyWord, searchGroupId);
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
