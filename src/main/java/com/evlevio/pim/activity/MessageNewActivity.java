@@ -569,10 +569,10 @@ public class MessageNewActivity extends ActivityView<MessageNewViewAdapter> impl
             String[] lst = StringUtils.split(smsTo, ",");
             if (StringUtils.isNotEmpty(namesStr)) {
                 String[] names = StringUtils.split(namesStr, ",");
-                // The loop runs over the numbers and reads names by the same index, so "sms_names"
-                // needs at least as many comma-separated entries as there are numbers.
+                // The loop runs over the numbers and reads names by the same index; a number with
+                // no matching entry in "sms_names" is used as its own display name.
                 for (int i = 0; i < lst.length; i++) {
-                    adapter.getModel().getSearchText().append(names[i], lst[i]);
+                    adapter.getModel().getSearchText().append(i < names.length ? names[i] : lst[i], lst[i]);
                 }
             } else {
                 // Without names, each number is also used as its own display name.

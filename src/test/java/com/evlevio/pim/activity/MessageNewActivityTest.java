@@ -150,4 +150,14 @@ public class MessageNewActivityTest {
         assertNotNull(((ImageView) activity.findViewById(R.id.btnAddUser)).getDrawable());
         assertNotNull(((ImageView) activity.findViewById(R.id.smsSend)).getDrawable());
     }
+
+    /** An sms intent naming fewer recipients than it lists numbers shows the name where given and
+        the number itself for the rest. */
+    @Test
+    public void smsIntentWithFewerNamesThanNumbers() {
+        Intent write = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:13800000060,13900000061"))
+                .putExtra("sms_names", "张三");
+        MessageNewActivity activity = Robolectric.buildActivity(MessageNewActivity.class, write).setup().get();
+        assertEquals("张三,13900000061,", activity.getAdapter().getModel().getSearchText().getText().toString());
+    }
 }
