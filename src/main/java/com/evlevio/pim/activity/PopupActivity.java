@@ -353,7 +353,7 @@ public class PopupActivity extends ActivityView<PopupViewAdapter> {
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         mTextView.setTextColor(context.getResources().getColor(
                 R.color.dark_black));
-        mTextView.setText(Html.fromHtml("    " + content, imageGetter, null));
+        mTextView.setText("    " + content);
         mTextView.setMovementMethod(LinkMovementMethod.getInstance());
         mTextView.setGravity(Gravity.LEFT);
         mTextView.setPadding(10, 10, 10, 0);
