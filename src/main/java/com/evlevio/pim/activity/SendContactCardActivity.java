@@ -215,7 +215,7 @@ public class SendContactCardActivity extends BasePimActivity {
     }
 
     private File createContactFileCard(Contact contact) {
-        String fileName = contact.getDisplayName() + ".vcf";
+        String fileName = String.valueOf(contact.getDisplayName()).replace(File.separatorChar, '_') + "_" + contact.getId() + ".vcf";
         try {
             FileOutputStream outputStream = openFileOutput(fileName, Context.MODE_WORLD_READABLE);
 
