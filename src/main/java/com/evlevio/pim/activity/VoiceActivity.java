@@ -140,6 +140,7 @@ public class VoiceActivity extends Activity implements RecognitionListener{
 	}
 	@Override
 	protected void onDestroy() {
+		speechRecognizer.destroy();
 		super.onDestroy();
 	}
 	
