@@ -62,6 +62,14 @@ public class VoiceAssistantActivity extends ActivityView<VoiceAssistantViewAdapt
 	protected void doResume(VoiceAssistantViewAdapter adapter) {
 		super.doResume(adapter);
 	}
+
+	@Override
+	protected void doDestory(VoiceAssistantViewAdapter adapter) {
+		if (speechRecognizer != null) {
+			speechRecognizer.destroy();
+		}
+		super.doDestory(adapter);
+	}
 	
 
 	private void start() {
