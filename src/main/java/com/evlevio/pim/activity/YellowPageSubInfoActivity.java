@@ -204,8 +204,8 @@ public class YellowPageSubInfoActivity extends ActivityView<YellowPageSubInfoVie
 
         // Each telephone entry is copied into a new TelephoneNum carrying only the number and its
         // description. The copied array is then shared by the shopItem and the second job.
-        TelephoneNum[] telephoneNum = new TelephoneNum[shopItems.get(position).getTels().length];
-        for (int i = 0; i < shopItems.get(position).getTels().length; i++){
+        TelephoneNum[] telephoneNum = new TelephoneNum[shopItems.get(position).getTels() == null ? 0 : shopItems.get(position).getTels().length];
+        for (int i = 0; i < telephoneNum.length; i++){
             TelephoneNum sunTele = new TelephoneNum();
             sunTele.setTelNum(shopItems.get(position).getTels()[i].getTelNum());
             sunTele.setTelDesc(shopItems.get(position).getTels()[i].getTelDesc());
@@ -243,8 +243,8 @@ public class YellowPageSubInfoActivity extends ActivityView<YellowPageSubInfoVie
         shopItem.setSlogan(list2.get(position).getSlogan());
         shopItem.setScore(list2.get(position).getScore());
         shopItem.setWebsite(list2.get(position).getWebsite());
-        TelephoneNum[] telephoneNum = new TelephoneNum[list2.get(position).getTels().length];
-        for (int i = 0; i < list2.get(position).getTels().length; i++){
+        TelephoneNum[] telephoneNum = new TelephoneNum[list2.get(position).getTels() == null ? 0 : list2.get(position).getTels().length];
+        for (int i = 0; i < telephoneNum.length; i++){
             TelephoneNum sunTele = new TelephoneNum();
             sunTele.setTelNum(list2.get(position).getTels()[i].getTelNum());
             sunTele.setTelDesc(list2.get(position).getTels()[i].getTelDesc());
@@ -277,6 +277,7 @@ public class YellowPageSubInfoActivity extends ActivityView<YellowPageSubInfoVie
             groupId = this.groupId2;
         } else {
             groupId = groupManager.addMinimizeGroup("公众号码");
+            groupId2 = groupId;
         }
         Contact contact = new Contact();
         contact.getPhones().add(new Phone(new Category(Phone.Type.MOBILE.getValue(), ""), callNumber));
@@ -307,7 +308,7 @@ public class YellowPageSubInfoActivity extends ActivityView<YellowPageSubInfoVie
             }
             return false;
         }
-        return false;
+        return groupId2 != null;
     }
 
     /**
@@ -323,6 +324,9 @@ public class YellowPageSubInfoActivity extends ActivityView<YellowPageSubInfoVie
                     haveDb = true;
                 } else {
                     haveDb = false;
+                }
+                if (c != null) {
+                    c.close();
                 }
                 return true;
             }
