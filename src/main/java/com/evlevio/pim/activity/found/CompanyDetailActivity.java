@@ -490,14 +490,14 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
     }
 
     /**
-     * Success here is body status 1, whereas the public-info query treats 0 as success. Any other
+     * Success here is body status 0, as in the public-info query and the comment send. Any other
      * status is reported as -3.
      */
     private void queryCommentInfo() {
         try {
             SyncResponse<QueryCommentsProto.CommentInfoResponse> response = yellowPageManager.getCommentInfoResponse(company.getId());
             if (response.getBody() != null
-                    && response.getBody().getStatus() == 1) {
+                    && response.getBody().getStatus() == 0) {
                 // Stored for setupAllViews, which runs only after the dialog is dismissed and adds
                 // one row per comment.
                 commentsList = response.getBody().getCommentsList();
