@@ -158,10 +158,9 @@ public class EncryptionMessageListActivity extends ActivityView<EncryptionMessag
                     if (PimApplication.authenticationIsSucceed) {
                         startSmsSignActivity(position);
                     } else {
-                        // The runner is built once and keeps the position from the first tap, so a
-                        // later tap that triggers authentication still carries that first position
-                        // into the job.
-                        if (authenticationRunner == null) {
+                        // A new runner is built for each tap unless one is still running, so the
+                        // job always carries the position of the tap that started it.
+                        if (authenticationRunner == null || authenticationRunner.getStatus() != Runner.Status.RUNNING) {
                             authenticationRunner = new Runner(new EncryptionMessageAuthenticationJob(EncryptionMessageListActivity.this,
                                     position));
                         }
