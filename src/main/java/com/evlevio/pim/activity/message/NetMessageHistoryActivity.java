@@ -15,6 +15,8 @@ import com.evlevio.pim.ui.view.dialog.DialogFactory;
 
 public class NetMessageHistoryActivity extends ActivityView<NetMessageHistoryViewAdapter> {
 
+    private Dialog currentLoadingDialog;
+
     @Override
     protected NetMessageHistoryViewAdapter initializeAdapter() {
         return new NetMessageHistoryViewAdapter(this, null);
@@ -57,10 +59,11 @@ public class NetMessageHistoryActivity extends ActivityView<NetMessageHistoryVie
         // The header background alpha is reset to fully opaque on every resume, so any
         // translucency set elsewhere does not carry over.
         adapter.getModel().getHeaderView().getLayout().getBackground().setAlpha(255);
-        // The loading dialog stays up until the fetch job completes, and a new fetch with its own
+        // The loading dialog stays up until the fetch job completes or the screen pauses, and a new fetch with its own
         // dialog starts on every resume.
         final Dialog loadingDialog = DialogFactory.createLoadingDialog(this);
         loadingDialog.show();
+        currentLoadingDialog = loadingDialog;
         new Runner(new GetNetMessageListJob() {
             @Override
             public void onComplete(Runner.Info info, Object out) {
@@ -71,5 +74,13 @@ public class NetMessageHistoryActivity extends ActivityView<NetMessageHistoryVie
                 adapter.setListView(messageList);
             }
         }).execute();
+    }
+
+    @Override
+    protected void doPause(NetMessageHistoryViewAdapter adapter) {
+        if (currentLoadingDialog != null && currentLoadingDialog.isShowing()) {
+            currentLoadingDialog.dismiss();
+        }
+        super.doPause(adapter);
     }
 }
