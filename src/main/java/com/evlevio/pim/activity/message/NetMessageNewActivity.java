@@ -725,6 +725,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
         gridLayout = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getGridLayout();
         oftenContactGrid = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getContactGrid();
         oftenContactGrid.setVisibility(View.VISIBLE);
+        new OftenAsyncTask().execute();
 
         oftenContactGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {//好友的点击监听器
             @Override
