@@ -243,14 +243,17 @@ public class AddressListSharedActivity extends ActivityView<AddressListSharedVie
             public void onRefresh() {
                 if (adapter.getSharedListAdapter().isCreate()) {
                     // A refresh starts only if a service load ran before and is not running now;
-                    // before the first service runner exists, pulling does nothing and the spinner
-                    // is not cleared here.
+                    // otherwise pulling does nothing and the spinner is cleared here.
                     if (getCreateServiceRunner != null && getCreateServiceRunner.getStatus() != Runner.Status.RUNNING) {
                         getCreateDatafromServise(true);
+                    } else {
+                        adapter.getModel().getSwipeRefreshLayout().setRefreshing(false);
                     }
                 } else {
                     if (getReceiveServiceRunner != null && getReceiveServiceRunner.getStatus() != Runner.Status.RUNNING) {
                         getReceiveFromService(true);
+                    } else {
+                        adapter.getModel().getSwipeRefreshLayout().setRefreshing(false);
                     }
                 }
 
@@ -646,9 +649,14 @@ public class AddressListSharedActivity extends ActivityView<AddressListSharedVie
                     success = false;
                 }
                 // Dismissal is reached after both success and failure, since exceptions are caught
-                // above; progressDialog is created in a posted runnable and may still be null if
-                // that has not run.
-                progressDialog.dismiss();
+                // above; progressDialog is created in a posted runnable, so dismissal is posted to
+                // the same handler and runs after it.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                    }
+                });
                 return null;
             }
 

@@ -33,10 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import dalvavex.proto.BaseTypeProto;
 import dalvavex.proto.ContactProto;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -123,6 +126,22 @@ public class SettingHomeActivityTest {
         FakeContactsProvider.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("同事", ((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.tv_shared_url)).getText().toString());
+    }
+
+    /** A share's contacts imported into the phone are saved and counted, however soon the import
+        is done. */
+    @Test
+    public void importsASharesContactsIntoThePhone() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS);
+        session.signIn("13300000031");
+        AddressListSharedActivity shared = Robolectric.buildActivity(AddressListSharedActivity.class).setup().get();
+        shared.getAdapter().insertPhoneBook(Collections.singletonList(ContactProto.Contact.newBuilder()
+                .setName(BaseTypeProto.Name.newBuilder().setFamilyName("赵六"))
+                .setMobilePhone(BaseTypeProto.Phone.newBuilder().setPhoneValue("13500135000")).build()));
+        FakeContactsProvider.await(() -> "已成功导入1位联系人到手机".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, provider.count("raw_contacts", null));
     }
 
     private Fragment mine() throws Exception {

@@ -237,8 +237,8 @@ public class AddressListSharedViewAdapter extends ViewAdapter<AddressListSharedV
      * dialog, and the result is reported by toast.
      */
     public void insertPhoneBook(final List<ContactProto.Contact> contactList) {
-        // The dialog itself is built later on the handler thread. progressDialog can still be
-        // unset when run() reaches dismiss(), if the posted Runnable has not run yet.
+        // The dialog itself is built later on the handler thread; run() posts its dismissal to
+        // the same handler, so it runs after the dialog is built.
         createProgress(getActivity(), null);
         new Runner(new BackgroundJob() {
             boolean success = false;
@@ -273,9 +273,14 @@ public class AddressListSharedViewAdapter extends ViewAdapter<AddressListSharedV
                     // stay saved, but the toast reports failure rather than the partial count.
                     success = false;
                 }
-                // The dialog is dismissed from run() whether the import succeeded or not, before
-                // onComplete shows the toast.
-                progressDialog.dismiss();
+                // The dialog is dismissed whether the import succeeded or not, through the handler
+                // that built it.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                    }
+                });
                 return null;
             }
 
