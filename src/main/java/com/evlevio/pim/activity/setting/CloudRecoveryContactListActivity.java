@@ -332,8 +332,8 @@ public class CloudRecoveryContactListActivity extends ActivityView<CloudRecovery
             @Override
             public void onComplete(Info info, Object data) {
                 dialog.dismiss();
-                // response is read without a null check. The body and its code are checked.
-                if (response.getBody() != null && response.getBody().getCode() == 0) {
+                // The response, its body and its code are all checked.
+                if (response != null && response.getBody() != null && response.getBody().getCode() == 0) {
                     ToastTool.getToast(CloudRecoveryContactListActivity.this).showMessage("云端删除成功");
                     finish();
                 } else {
