@@ -133,8 +133,9 @@ public class ContactRecycledActivity extends
         initView(adapter);
         initListener(adapter);
         createPopupLayout();
-        // The contacts field has not been assigned at this point. It is set later by the search
+        // The contacts field starts as an empty list here. It is replaced later by the search
         // and load paths.
+        contacts = new ArrayList<SearchContact>();
         sortAndBindContacts(contacts);
         adapter.getModel().getSearchView().getSearchText().requestFocus();
         DeviceUtils.showKeyBoard(this, adapter.getModel().getSearchView()
@@ -236,12 +237,10 @@ public class ContactRecycledActivity extends
         // the first position of each letter, and that is only a section start in a sorted list.
         CoreManagerFactory.getInstance().getSearchContactManager()
                 .sort(sortContacts);
-        // The alphabet index is built only once per activity. Later calls re-sort and rebind the
-        // list, but the letter-to-position map stays as it was computed from the first list.
-        if (updater == null) {
-            updater = new AlphabetUpdater(adapter);
-            updater.execute(sortContacts);
-        }
+        // The alphabet index is rebuilt from each list that is bound, so the letter-to-position
+        // map matches the rows shown.
+        updater = new AlphabetUpdater(adapter);
+        updater.execute(sortContacts);
         bindContactList(adapter, sortContacts);
     }
 
@@ -535,6 +534,7 @@ public class ContactRecycledActivity extends
     }
 
     private List<SearchContact> searchResult;
+    private List<SearchContact> boundContacts;
 
     private void bindSearchResult(ContactRecycledViewAdapter adapter) {
         // No-break spaces, ordinary spaces, ideographic spaces and hyphens are stripped before
@@ -653,6 +653,7 @@ public class ContactRecycledActivity extends
             List<SearchContact> dbContacts) {
         // transContact also rebuilds the adapter's row ids, so the ids and the bound rows stay in
         // the same order.
+        boundContacts = dbContacts;
         final List<Contact> exchangeDbContact = transContact(dbContacts);
         adapter.listViewDatabind(new ListCursor<Contact>(exchangeDbContact),
                 preferenceKeyManager.getContactSettings().contactPhoto().get());
@@ -821,9 +822,11 @@ public class ContactRecycledActivity extends
         public void onScroll(AbsListView view, int firstVisibleItem,
                 int visibleItemCount, int totalItemCount) {
             if (popVisible && !isAlphabetViewMoving) {
-                // The position is looked up in the contacts field, not in whatever list is
-                // currently bound, such as search results.
-                SearchContact seachContact = contacts.get(firstVisibleItem);
+                // The position is looked up in the list that is currently bound, such as search
+                // results.
+                List<SearchContact> bound = boundContacts;
+                SearchContact seachContact = (bound != null && firstVisibleItem >= 0
+                        && firstVisibleItem < bound.size()) ? bound.get(firstVisibleItem) : null;
                 if (seachContact != null) {
                     String firstName = seachContact.getName();
                     // The hint shows the upper-cased first character of the name, or "#" for a
