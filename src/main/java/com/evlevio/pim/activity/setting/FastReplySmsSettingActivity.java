@@ -83,7 +83,7 @@ public class FastReplySmsSettingActivity extends ActivityView<FastReplySmsSettin
     protected void doResume(FastReplySmsSettingAdapter activityAdapter) {
     	// Clears the list before addItemView so items are not appended twice, then rebinds the
     	// header buttons.
-    	super.doPause(activityAdapter);
+    	super.doResume(activityAdapter);
 		activityAdapter.getModel().getHeaderView().getLayout().getBackground().setAlpha(255);    		
 		if(activityAdapter.getModel().getListLayout()!=null){
 			activityAdapter.getModel().getListLayout().removeAllViews();
