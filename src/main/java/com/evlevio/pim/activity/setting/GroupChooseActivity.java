@@ -165,7 +165,7 @@ public class GroupChooseActivity extends ActivityView<GroupChooseViewAdapter> {
 													// from the source group, mGroupId.
 													if (isGroupMoveTo) {
 														addressBookManager.removeContactsFromGroup(mGroupId,
-																		operateContacts);
+																		selectContacts);
 													}
 													Thread.sleep(100);
 												} catch (Exception e) {
