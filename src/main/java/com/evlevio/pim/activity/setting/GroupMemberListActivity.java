@@ -150,9 +150,10 @@ public class GroupMemberListActivity extends ActivityView<GroupMemberListViewAda
      * 刷新联系人数据
      */
     private void createRefreshContactsTask() {
-        loadingDialog = DialogFactory.createLoadingDialog(GroupMemberListActivity.this,
+        final Dialog refreshDialog = DialogFactory.createLoadingDialog(GroupMemberListActivity.this,
                 "加载数据中，请稍后...");
-        loadingDialog.show();
+        loadingDialog = refreshDialog;
+        refreshDialog.show();
 
         new Runner<Object>(new BackgroundJob() {
             List<SearchContact> searchContactList = null;
@@ -191,7 +192,7 @@ public class GroupMemberListActivity extends ActivityView<GroupMemberListViewAda
 
             public void onComplete(Runner.Info info, Object result) {
                 // 关闭加载框
-                loadingDialog.dismiss();
+                refreshDialog.dismiss();
                 // A null result leaves the old list in place, but the dialog is closed either way.
                 if (searchContactList != null) {
                     bindContactList(activityAdapter, searchContactList);
