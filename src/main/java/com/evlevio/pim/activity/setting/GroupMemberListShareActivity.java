@@ -397,6 +397,7 @@ public class GroupMemberListShareActivity extends ActivityView<GroupMemberListVi
 							setShareTitle(selectContactList);
 							return;
 						}
+						getShareCount(activityAdapter);
 
 					}
 				}
