@@ -401,8 +401,9 @@ public class CloudRecoveryContactListActivity extends ActivityView<CloudRecovery
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             createProgress(CloudRecoveryContactListActivity.this, null);
-                            // The matching and the batch write run on a plain thread. Only the
-                            // toast and the navigation are posted back with runOnUiThread.
+                            // The matching and the batch write run on a plain thread. The dialog
+                            // dismissal, the toast and the navigation are posted back with
+                            // runOnUiThread, after the posted runnable that creates the dialog.
                             new Thread() {
                                 @Override
                                 public void run() {
@@ -427,10 +428,10 @@ public class CloudRecoveryContactListActivity extends ActivityView<CloudRecovery
                                         }
                                     });
 
-                                    progressDialog.dismiss();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            progressDialog.dismiss();
                                             if (success) {
                                                 // 导入联系人成功，重新显示联系人
                                                 ToastTool.getToast(CloudRecoveryContactListActivity.this)

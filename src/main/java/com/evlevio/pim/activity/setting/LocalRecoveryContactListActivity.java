@@ -163,11 +163,11 @@ public class LocalRecoveryContactListActivity extends ActivityView<LocalRecovery
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								// This first loading dialog is shown and never kept or dismissed.
+								// This first loading dialog is dismissed once the second one shows.
 								// The second one runs the deletion from its onShow callback.
-								DialogFactory
-										.createLoadingDialog(LocalRecoveryContactListActivity.this, "正在处理中")
-										.show();
+								final Dialog busyDialog = DialogFactory
+										.createLoadingDialog(LocalRecoveryContactListActivity.this, "正在处理中");
+								busyDialog.show();
 								DialogFactory.createLoadingDialog(adapter.getActivity(),
 										LocalRecoveryContactListActivity.this.getResources().getString(
 												R.string.message_remove_contact),
@@ -175,6 +175,7 @@ public class LocalRecoveryContactListActivity extends ActivityView<LocalRecovery
 
 											@Override
 											public void onShow(CustomLoadingDialog loadingDialog) {
+												busyDialog.dismiss();
 												dialog.dismiss();
 												deleteLocalTime(loadingDialog);
 											}
@@ -272,13 +273,13 @@ public class LocalRecoveryContactListActivity extends ActivityView<LocalRecovery
 										progress.setFirstMax(total);
 									}
 								});
-						// The dialog is dismissed from the worker thread before the result is
-						// posted to the UI thread.
-						progressDialog.dismiss();
+						// The dialog is dismissed on the UI thread, after the posted runnable
+						// that creates it has run.
 						runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								progressDialog.dismiss();
 								if (success) {
 									ToastTool.getToast(LocalRecoveryContactListActivity.this).showMessage(
 											"恢复成功，请返回联系人列表查看");
