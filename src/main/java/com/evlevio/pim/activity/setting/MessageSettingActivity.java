@@ -108,7 +108,7 @@ public class MessageSettingActivity extends ActivityView<MessageSettingAdapter> 
 
     /**
      * Remembers the last tapped row in a single-choice ringtone dialog and plays that ringtone as
-     * a preview. getWhich returns 0 until the user taps a row.
+     * a preview. getWhich returns the initial row until the user taps a row.
      */
     public class SingleChoiceListener implements DialogInterface.OnClickListener{
         private int which = 0;
@@ -171,12 +171,15 @@ public class MessageSettingActivity extends ActivityView<MessageSettingAdapter> 
                 // One listener serves as both the row-tap handler and the selection memory read by
                 // the confirm button.
                 final SingleChoiceListener singleChoiceListener = new SingleChoiceListener(ringList);
+                if (selectedIndex >= 0) {
+                    singleChoiceListener.which = selectedIndex;
+                }
                     DialogFactory.createSingleChoiceDialog(MessageSettingActivity.this,0, "铃声", "确定", "取消",
                             ringtoneNames, selectedIndex, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // If the user confirms without tapping a row, getWhich() is 0,
-                                    // so the first ringtone is saved, not the preselected one.
+                                    // If the user confirms without tapping a row, getWhich() is the
+                                    // preselected row, so the saved sound is kept.
                                     newBellSetting.setDescription(ringtoneNames[singleChoiceListener.getWhich()]);
                                     preferenceKeyManager.getMessageSettings().newMessageSoundUri().set(rings[singleChoiceListener.getWhich()].value);
                                     dialog.dismiss();
