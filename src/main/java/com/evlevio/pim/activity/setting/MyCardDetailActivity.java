@@ -350,6 +350,9 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 				}
 			@Override
 				public void onComplete(Runner.Info job, Object response) {
+				if (checkMyCardDialog != null) {
+					checkMyCardDialog.dismiss();
+				}
 				// With no response or body nothing happens.
 				if( contactShareResponse != null && contactShareResponse.getBody()!=null){
 					int isopenMycard =contactShareResponse.getBody().getIsopenMycard();
