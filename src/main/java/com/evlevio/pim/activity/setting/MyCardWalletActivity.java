@@ -138,6 +138,11 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 						// from each phone's category type on every load, so they follow the
 						// current sort table.
 						nameCards = nameCardWallet.getItems();
+						// An absent wallet is treated as an empty one, so the loop below and
+						// onComplete can always use it.
+						if (nameCards == null) {
+							nameCards = new ArrayList<NameCard>();
+						}
 						for (NameCard nameCard : nameCards) {
 							if (nameCard != null && nameCard.getContact() != null
 								&& nameCard.getContact().getPhones() != null) {
@@ -151,11 +156,6 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 									phone.getCategory().setLabel(label);
 								}
 							}
-						}
-						// An absent wallet is treated as an empty one, so onComplete can always
-						// call size().
-						if (nameCards == null) {
-							nameCards = new ArrayList<NameCard>();
 						}
 						return null;
 					}
