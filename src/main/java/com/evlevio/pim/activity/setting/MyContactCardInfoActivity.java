@@ -125,9 +125,15 @@ public class MyContactCardInfoActivity extends
 	@Override
 	protected void doResume(MyContactCardInfoViewAdapter adapter) {
 		super.doResume(adapter);
-		// mPendingIntent and the filters are only built if NFC was already enabled when initNFC
-		// ran. If NFC is switched on later, this call passes null values.
+		// mPendingIntent and the filters are only built by initNFC if NFC was already enabled
+		// when it ran. If NFC is switched on later, the pending intent is built here and the
+		// filters stay null.
 		if (isNFC && mAdapter.isEnabled()) {
+			if (mPendingIntent == null) {
+				mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(
+						this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+						0);
+			}
 			mAdapter.enableForegroundDispatch(this, mPendingIntent, mFilters,
 					mTechLists);
 		}
@@ -209,6 +215,23 @@ public class MyContactCardInfoActivity extends
 						MyContactCardInfoActivity.this.finish();
 					}
 				});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (captureImageFile != null) {
+			outState.putString("captureImageFile", captureImageFile.getAbsolutePath());
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		String path = savedInstanceState.getString("captureImageFile");
+		if (path != null) {
+			captureImageFile = new File(path);
+		}
 	}
 
 	@Override
@@ -369,11 +392,12 @@ public class MyContactCardInfoActivity extends
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								isWriteSucced = false;
 							}
 							// isWriteSucced is a field and is not reset before a write. If the
 							// NTag21x fallback is reached, its result is never stored, so the
-							// toast shows the writeData outcome, or the previous value when an
-							// exception is thrown first.
+							// toast shows the writeData outcome, or failure when an exception
+							// is thrown.
 							if (isWriteSucced) {
 								toastTool.showMessage("写NFC卡成功");
 							} else {

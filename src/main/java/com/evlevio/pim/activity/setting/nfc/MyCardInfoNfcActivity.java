@@ -173,6 +173,23 @@ public class MyCardInfoNfcActivity extends ActivityView<MyCardInfoNfcViewAdapter
 		}
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (captureImageFile != null) {
+			outState.putString("captureImageFile", captureImageFile.getAbsolutePath());
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		String path = savedInstanceState.getString("captureImageFile");
+		if (path != null) {
+			captureImageFile = new File(path);
+		}
+	}
+
 	/**
 	 * 监听事件
 	 */
