@@ -153,7 +153,9 @@ public class MyContactEditActivity extends ActivityView<MyContactEditViewAdapter
 					 // card sid from that response; a missing portrait is sent as an empty byte
 					 // array rather than null.
 					 updateMycardShareResponse = syncAndroidDeviceManager.uploadNameCardBySid(card.getContact(), "1", System.currentTimeMillis());
-					 myCardUploadBehaviorResponse = syncAndroidDeviceManager.uploadNameCardBehaviorByIdResponse(bytes==null?new byte[0]:bytes, updateMycardShareResponse.getBody().getCardSid(), System.currentTimeMillis());
+					 if (updateMycardShareResponse.getBody() != null) {
+						 myCardUploadBehaviorResponse = syncAndroidDeviceManager.uploadNameCardBehaviorByIdResponse(bytes==null?new byte[0]:bytes, updateMycardShareResponse.getBody().getCardSid(), System.currentTimeMillis());
+					 }
 					 // A card with no positive name card id is new, so it takes the sid the server
 					 // just returned; an existing id is kept as it is.
 					 if(card.getContact().getNameCardId() <= 0) {
