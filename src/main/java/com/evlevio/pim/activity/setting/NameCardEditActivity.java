@@ -173,7 +173,8 @@ public class NameCardEditActivity extends ActivityView<NameCardEditViewAdapter> 
 								System.currentTimeMillis());
 						// A card with no server id (<= 0) takes the sid returned by the card
 						// upload, so the portrait upload below is tied to that id.
-						if (nameCard.getContact().getNameCardId() <= 0 && updateMycardShareResponse.getBody() != null) {
+						if (nameCard.getContact().getNameCardId() <= 0 && updateMycardShareResponse != null
+								&& updateMycardShareResponse.getBody() != null) {
 							nameCard.getContact().setNameCardId(updateMycardShareResponse.getBody().getCardSid());
 						}
 						myCardUploadBehaviorResponse = syncAndroidDeviceManager.uploadNameCardBehaviorByIdResponse(
