@@ -39,9 +39,9 @@ public class OpenPermissionRestrictiveActivity  extends ActivityView<OpenPermiss
 		adapter.getModel().getConductPermissionRestrictive().setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				// Opens the settings with request code 11, which does not match the 100 checked in
+				// Opens the settings with request code 100, which matches the code checked in
 				// onActivityResult below.
-				Device.openPermissionSetting(OpenPermissionRestrictiveActivity.this, 11);
+				Device.openPermissionSetting(OpenPermissionRestrictiveActivity.this, 100);
 			}
 		});
 	}
