@@ -44,7 +44,7 @@ public class SafeSettingsActivity extends ActivityView<SafeSettingsViewAdapter> 
     private Runner vipMemberValidRunner;
     private ToastTool toastTool;
 
-    String phoneNum=((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+    String phoneNum=preferenceKeyManager.getAccountSettings().syncAccount().get()==null ? null : ((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
 
     private HttpTemplateFactory httpTemplateFactory = new DefaultHttpTemplateFactory();
 
