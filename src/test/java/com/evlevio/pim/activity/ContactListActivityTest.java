@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -62,12 +64,18 @@ public class ContactListActivityTest {
     }
 
     /** Of three contacts, the two sharing a number are offered together under a line saying so;
-        merging keeps the first. */
+        merging keeps the first, with its phones' own types. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void mergesTwoContactsSharingANumber() throws Exception {
         FakeContactsProvider provider = FakeContactsProvider.install();
-        provider.addContact("张三", "13800138000");
+        long zhang = provider.addContact("张三", "13800138000");
+        ContentValues work = new ContentValues();
+        work.put("raw_contact_id", zhang);
+        work.put("mimetype", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        work.put("data1", "01088886666");
+        work.put("data2", ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
+        provider.db.insert("data", null, work);
         provider.addContact("李四", "13800138000");
         provider.addContact("王五", "13600136000");
         ContactListActivity list = contactTab();
@@ -92,6 +100,8 @@ public class ContactListActivityTest {
         assertEquals("合并成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, provider.count("raw_contacts", "display_name = '李四'"));
         assertEquals(2, provider.count("raw_contacts", null));
+        assertEquals(1, provider.count("data", "data1 = '01088886666' AND data2 = "
+                + ContactsContract.CommonDataKinds.Phone.TYPE_WORK));
 
         shadowOf(merge).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals(View.VISIBLE, merge.getAdapter().getModel().getNoFoundLayout().getVisibility());

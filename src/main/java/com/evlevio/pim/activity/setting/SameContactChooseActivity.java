@@ -115,12 +115,12 @@ public class SameContactChooseActivity extends ActivityView<SameContactChooseAda
                 try {
                     List<Phone> phoneList = contactChooseAdapter.getCurrentContact().getPhones();
                     if(phoneList != null && phoneList.size() > 0) {
-                        // reassign phone categories in order before saving the merged contact
+                        // each phone keeps its own category in the merged contact
                         List<Phone> list = new ArrayList<>();
                         List<Category> categories = DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE);
 
                         for(int i=0; i<phoneList.size(); i++){
-                            list.add(new Phone(categories.get(i), phoneList.get(i).getNumber()));
+                            list.add(phoneList.get(i));
                         }
                         contactChooseAdapter.getCurrentContact().setPhones(list);
                     }
