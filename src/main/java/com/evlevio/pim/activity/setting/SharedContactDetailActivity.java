@@ -218,7 +218,12 @@ public class SharedContactDetailActivity extends ActivityView<SharedContactDetai
                     // the failure message is shown.
                     success = false;
                 }
-                progressDialog.dismiss();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                    }
+                });
                 return null;
             }
 
