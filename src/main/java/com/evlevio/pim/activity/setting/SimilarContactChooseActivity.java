@@ -132,11 +132,10 @@ public class SimilarContactChooseActivity extends ActivityView<SameContactChoose
             		if (phones != null && phones.size() > 0) {
             			List<Phone> newPhones = new ArrayList<Phone>();
             			List<Category> phoneCategories = DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE);
-            			// Each phone gets the i-th PHONE category in order. With three phones,
-            			// they take categories 0, 1 and 2. More phones than categories would
-            			// throw, and that lands in the catch as a failed merge.
+            			// Each phone keeps its own category, so the original types survive the
+            			// merge whatever the number of phones.
             			for (int i = 0; i < phones.size(); i++) {
-            				newPhones.add(new Phone(phoneCategories.get(i), phones.get(i).getNumber()));
+            				newPhones.add(phones.get(i));
             			}
             			contactChooseAdapter.getCurrentContact().setPhones(newPhones);
             		}
