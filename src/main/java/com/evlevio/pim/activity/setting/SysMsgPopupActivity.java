@@ -41,10 +41,11 @@ public class SysMsgPopupActivity extends ActivityView<SysMsgPopupViewAdapter>{
 		this.adapter = adapter;
 		Bundle extra = this.getIntent().getExtras();
 		ChatNotification chatNotification = extra.getParcelable("extra_message_chat_notification");
-		// finish() does not return, so the code below still runs with a null or empty
-		// notification.
+		// finish() does not stop this method, so a null or empty notification returns here
+		// explicitly.
 		if(chatNotification == null || chatNotification.getLastContent() == null) {
 			finish();
+			return;
 		}
 		// 将chatNotification传给adapter
 		adapter.setChatNotification(chatNotification);
