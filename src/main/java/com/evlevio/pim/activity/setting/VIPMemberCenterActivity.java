@@ -453,6 +453,9 @@ public class VIPMemberCenterActivity extends ActivityView<VIPMemberCenterAdapter
         adapter.getModel().getHotEventLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (messagesList == null || messagesList.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent(VIPMemberCenterActivity.this, WebViewActivity.class);
                 intent.putExtra("intent_web_url", messagesList.get(0).getUrlDetail());
                 intent.putExtra("intent_web_title", messagesList.get(0).getTitle());
