@@ -344,7 +344,7 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 				}
 			}
 
-			if (requestCode >= 0) {
+			if (requestCode >= 0 && requestCode != 200) {
 				Intent galleryIntent = new Intent(this, PimHomeActivity.class);
 				galleryIntent.putExtra("CurrentTab", requestCode);
 				startActivity(galleryIntent);
