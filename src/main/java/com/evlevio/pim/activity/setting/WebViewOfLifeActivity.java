@@ -336,7 +336,7 @@ public class WebViewOfLifeActivity extends ActivityView<WebViewOfLifeAdapter> {
 					e.printStackTrace();
 				}
 			}
-		} else if (0 <= requestCode) {
+		} else if (0 <= requestCode && requestCode != 200) {
 			Intent intent = new Intent(this, PimHomeActivity.class);
 			intent.putExtra("CurrentTab", requestCode);
 			startActivity(intent);
