@@ -384,9 +384,9 @@ public class InterceptListActivity extends ActivityView<InterceptViewAdapter>  {
 
 				for (RecognitionTelephone recognitionTelephone : result) {
 
-					if (recognitionTelephone != null && recognitionTelephone.getTel() != null) {
-						// The cache accepts a null number key only if LruCache allows it; the map
-						// below skips null numbers explicitly.
+					if (recognitionTelephone != null && recognitionTelephone.getTel() != null && recognitionTelephone.getTel().getTelNum() != null) {
+						// A null number is skipped because LruCache rejects null keys, as the map
+						// below does.
 						callLogCache.put(recognitionTelephone.getTel().getTelNum(), recognitionTelephone);
 					}
 					if (recognitionTelephone != null && recognitionTelephone.getTel() != null && recognitionTelephone.getTel().getTelNum() != null) {

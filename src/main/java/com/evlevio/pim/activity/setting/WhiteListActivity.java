@@ -109,8 +109,8 @@ public class WhiteListActivity extends ActivityView<WhiteNumberViewAdapter> {
                 if (callNumbersInfo != null) {
                     Map<String, RecognitionTelephone> flagMap = new HashMap<>();
                     for (RecognitionTelephone call : callNumbersInfo) {
-                        if (call != null && call.getTel() != null) {
-                            // The cache accepts a null number here only if LruCache allows it. The
+                        if (call != null && call.getTel() != null && call.getTel().getTelNum() != null) {
+                            // A null number is skipped here because LruCache rejects null keys. The
                             // flag map below guards against a null key before it puts anything.
                             callLogCache.put(call.getTel().getTelNum(), call);
                         }
