@@ -261,7 +261,11 @@ public class SystemSettingActivity extends ActivityView<SystemSettingAdapter> {
 								adapter.preferenceKeyManager.getContactBackupSetting().unlimitedRecoveryOpentedTime()
 										.set("");
 
-								adapter.delCreateReceiveSharedData();
+								try {
+									adapter.delCreateReceiveSharedData();
+								} catch (RuntimeException e) {
+									e.printStackTrace();
+								}
 
 								PimApplication.authenticationIsSucceed = false;
 

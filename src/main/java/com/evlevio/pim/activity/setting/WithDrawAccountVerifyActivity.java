@@ -326,7 +326,11 @@ private void doLogout(){
 	preferenceKeyManager.getContactSettings().serverSmsCount().set(-1);
 	preferenceKeyManager.getAccountSettings().downLoadAllNameCardCode().set(-1);
 	preferenceKeyManager.getContactBackupSetting().unlimitedRecoveryOpentedTime().set("");
-	delCreateReceiveSharedData();
+	try{
+		delCreateReceiveSharedData();
+	}catch(RuntimeException e){
+		e.printStackTrace();
+	}
 	PimApplication.authenticationIsSucceed = false;
 	SqliteTemplate sqliteTemplate = CoreManagerFactory.getInstance().getSqliteTemplate();
 	EncryptMessageManager newEncryptMessManager = new EncryptMessageManager(sqliteTemplate);

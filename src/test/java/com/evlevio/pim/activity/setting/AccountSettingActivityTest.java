@@ -1,6 +1,7 @@
 package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,21 @@ public class AccountSettingActivityTest {
         if (!hadShares) {
             FileUtils.deleteDirectory(shares);
         }
+    }
+
+    /** 注销帐号 with no storage card mounted still ends the local clean-up and says so. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void withdrawWithoutACardClosesTheAccount() throws Exception {
+        signedIn("13312345678");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertFalse(new File("ctpim", "contacts").exists());
+        WithDrawAccountVerifyActivity verify = verifyWithSentCode();
+
+        verify.getAdapter().getModel().getEtAuthCode().setText(session.platform.accounts.byMobile("13312345678").smsCode);
+        verify.getAdapter().getModel().getBtnCommit().performClick();
+        FakeContactsProvider.await(() -> "已成功注销帐号，欢迎下次使用！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(session.platform.accounts.byMobile("13312345678"));
     }
 
     /** 注销帐号 with a wrong code says so and keeps the account signed in. */
