@@ -92,7 +92,8 @@ public class WriteListActivity extends ActivityView<CodeListViewAdapter> {
 
             Map<String, RecognitionTelephone> numbers = new HashMap<>();
             for (final RecognitionTelephone recognitionTelephone : recognitionTelephones) {
-                if (recognitionTelephone != null && null != recognitionTelephone.getTel())
+                if (recognitionTelephone != null && null != recognitionTelephone.getTel()
+                        && recognitionTelephone.getTel().getTelNum() != null)
                     callLogCache.put(recognitionTelephone.getTel().getTelNum(), recognitionTelephone);
 
                 if (recognitionTelephone != null && null != recognitionTelephone.getTel()
