@@ -117,7 +117,7 @@ public class CtpassUpgradeActivity extends ActivityView<CtpassUpgradeViewAdapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if(requestCode == INSTALL_PLUGIN_CODE) {
+        if(requestCode == INSTALL_PLUGIN_CODE && ctPassManager.checkPlugin(CtpassUpgradeActivity.this)) {
             Log.d("wwww", "===========回调=========");
             Intent intent = new Intent();
             intent.setClass(CtpassUpgradeActivity.this, CtpassUpgradeSuccessActivity.class);
