@@ -149,8 +149,18 @@ public class CtpassUpgradeSuccessActivity extends ActivityView<CtpassUpgradeSucc
                     @Override
                     public Object run(Runner.Info info) {
                         try {
-                            mCTPassAIDLService.registerCallback(serviceCallBack);
-                            mCTPassAIDLService.connectCTPassService();
+                            final ServiceAIDL service = mCTPassAIDLService;
+                            if (service == null) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        channelConnectDialog.dismiss();
+                                    }
+                                });
+                                return null;
+                            }
+                            service.registerCallback(serviceCallBack);
+                            service.connectCTPassService();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
