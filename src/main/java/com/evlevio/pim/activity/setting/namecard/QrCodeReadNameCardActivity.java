@@ -181,8 +181,8 @@ public class QrCodeReadNameCardActivity extends ActivityView<QrCodeNameCardReadV
     protected void doResume(QrCodeNameCardReadViewAdapter model) {
         super.doResume(model);
         if (contact != null) {
-            // Re-applied on every resume, so a caller-supplied contact overwrites what the view
-            // shows when returning.
+            // Re-applied on every resume, so the latest caller-supplied or tag contact is what the
+            // view shows when returning.
             adapter.setupContact(contact);
         }
         model.getModel().getHeaderView().getLayout().getBackground().setAlpha(0xff);
@@ -342,7 +342,7 @@ public class QrCodeReadNameCardActivity extends ActivityView<QrCodeNameCardReadV
                 logger.debug("Foreground dispatch", "tagID: " + str);
                 // Reading is tried only when the tag id is non-empty.
                 if (null != str && !"".equals(str)) {
-                    Contact contact = nfcNameCardManager.readVcardData(this, tag);
+                    contact = nfcNameCardManager.readVcardData(this, tag);
                     adapter.setupContact(contact);
                 }
             } else {
