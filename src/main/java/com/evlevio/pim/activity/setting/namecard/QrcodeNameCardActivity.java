@@ -196,8 +196,8 @@ public class QrcodeNameCardActivity extends ActivityView<QrcodeNameCardAdapter> 
 							intent.putExtra(Intent.EXTRA_TEXT, content);
 							intent.setType("image/jpg");
 							intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-							// Below API 26 a plain file Uri is sent instead of the content Uri.
-							intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT < 26 ? Uri.parse("file://" + imagePathFile.getAbsoluteFile()) : cameraUri);
+							// The Uri chosen above for this platform version is sent as the stream.
+							intent.putExtra(Intent.EXTRA_STREAM, cameraUri);
 							// The chooser lets the user pick the app that receives the image and
 							// text.
 							startActivity(Intent.createChooser(intent, "二维码分享"));
