@@ -325,6 +325,19 @@ public class TutorialActivity extends ActivityView<TutorialViewAdapter> {
             }
         });
 
+        // The whole crank-intercept tutorial layout is the tap target; closing stores nothing.
+        model.getRlCrankIntercept().setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                int sdkVersion = Integer.valueOf(Build.VERSION.SDK);
+                TutorialActivity.this.finish();
+                if (sdkVersion > 5) {
+                    TutorialActivity.this.overridePendingTransition(R.anim.page_fade_in, R.anim.page_fade_out);
+                }
+            }
+        });
+
     }
 
     @Override
