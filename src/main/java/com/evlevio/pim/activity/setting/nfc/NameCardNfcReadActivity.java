@@ -196,12 +196,14 @@ public class NameCardNfcReadActivity extends ActivityView<NameCardNfcReadViewAda
     protected void doResume(NameCardNfcReadViewAdapter adapter){
         super.doResume(adapter);
         if(isNFC && mAdapter.isEnabled()){
+            if(mPendingIntent == null)
+                mPendingIntent = PendingIntent.getActivity(this, 0,
+                        new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
             // Foreground dispatch is enabled only while resumed, so tags seen while this activity
             // is showing come back to it through onNewIntent.
             mAdapter.enableForegroundDispatch(this, mPendingIntent, mFilters, mTechLists);
         }
-        // A contact passed in the launch intent is shown again on every resume, which replaces any
-        // contact shown from a tag read.
+        // The launch contact, or the latest contact read from a tag, is shown again on every resume.
         if(contact != null)
             adapter.setupContact(contact);
 
@@ -361,6 +363,7 @@ public class NameCardNfcReadActivity extends ActivityView<NameCardNfcReadViewAda
                 // Only a tag with a non-empty hex ID is read into a contact.
                 if(tagID != null && !tagID.equals("")) {
                     Contact contact = nfcNameCardManager.readData(this, tag);
+                    this.contact = contact;
                     adapter.setupContact(contact);
                 }
             }else{
