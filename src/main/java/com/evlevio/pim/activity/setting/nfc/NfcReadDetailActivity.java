@@ -281,13 +281,14 @@ public class NfcReadDetailActivity extends ActivityView<NfcReadDetailAdapter> im
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 66 is the request code used when opening the NFC settings. If NFC is enabled on return,
-		// the prompt is dismissed.
+		// the prompt is dismissed and the reader is set up.
 		if (requestCode == 66) {
 			mAdapter = NfcAdapter.getDefaultAdapter(NfcReadDetailActivity.this);
 			if (mAdapter != null && mAdapter.isEnabled()) {
 				if (OpenNfcSettingDialog != null) {
 					OpenNfcSettingDialog.dismiss();
 				}
+				initNFC();
 			}
 		}
 
