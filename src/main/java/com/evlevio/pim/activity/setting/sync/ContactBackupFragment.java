@@ -132,6 +132,8 @@ public class ContactBackupFragment extends BaseMvpFragment{
                     // extra can then run the change check again.
                     AllContactBackupNewActivity.isStartOperation = false;
                 }
+            } else {
+                AllContactBackupNewActivity.isStartOperation = false;
             }
         }catch (NullPointerException e) { 
             e.printStackTrace();
@@ -151,7 +153,7 @@ public class ContactBackupFragment extends BaseMvpFragment{
         // the tutorial.
         String operation = this.getActivity().getIntent().getStringExtra("extra_backup_operation");
         if(StringUtils.isNotEmpty(operation) && operation.equals(SyncMetadata.SyncType.SYNC.getDesc())){
-            mIvSyncContact.performClick();
+            startSyncContactButton.performClick();
         }
         if(StringUtils.isNotEmpty(operation)){
             AllContactBackupNewActivity act =  (AllContactBackupNewActivity) getActivity();
