@@ -369,7 +369,7 @@ public class SyncChangeMobileActivity extends ActivityView<SyncChangeMobileViewA
 					SyncReport contractReport = reports.get(0);
 					// Upload counts come from getClientSent(); download counts come from
 					// getServerReceive().
-					callSize = type == SyncType.GHOST_UPLOAD ? contractReport.getClientSent()
+					contractSize = type == SyncType.GHOST_UPLOAD ? contractReport.getClientSent()
 							: contractReport.getServerReceive();
 				}
 
@@ -380,7 +380,7 @@ public class SyncChangeMobileActivity extends ActivityView<SyncChangeMobileViewA
 
 				if (reports != null && reports.size() > 2) {
 					SyncReport callReport = reports.get(2);
-					contractSize = type == SyncType.GHOST_UPLOAD ? callReport.getClientSent()
+					callSize = type == SyncType.GHOST_UPLOAD ? callReport.getClientSent()
 							: callReport.getServerReceive();
 				}
 
