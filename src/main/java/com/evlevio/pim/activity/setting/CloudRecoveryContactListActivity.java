@@ -793,6 +793,14 @@ public class CloudRecoveryContactListActivity extends ActivityView<CloudRecovery
     }
 
     @Override
+    protected void doDestory(CloudRecoveryContactListAdapter adapter) {
+        if (popupTextView != null && popupTextView.getParent() != null) {
+            windowManager.removeViewImmediate(popupTextView);
+        }
+        super.doDestory(adapter);
+    }
+
+    @Override
     protected void doResume(CloudRecoveryContactListAdapter adapter) {
         super.doResume(adapter);
         adapter.getModel().getHeaderView().setBackgroundColor(getResources().getColor(R.color.orange_main_normal_color));

@@ -504,10 +504,13 @@ public class LocalRecoveryContactListActivity extends ActivityView<LocalRecovery
 
 	/**
 	 * Adds a non-focusable, non-touchable overlay that shows the current index letter. This is
-	 * called from both onComplete and doResume, and each call adds a new view.
+	 * called from both onComplete and doResume, and each call replaces the view added before.
 	 */
 	protected void createPopupLayout() {
 		windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+		if (popupTextView != null && popupTextView.getParent() != null) {
+			windowManager.removeViewImmediate(popupTextView);
+		}
 		LayoutInflater lay = LayoutInflater.from(this);
 		popupTextView = (TextView) lay.inflate(R.layout.contact_list_hint_text, null);
 		popupTextView.setVisibility(View.INVISIBLE);
@@ -605,5 +608,13 @@ public class LocalRecoveryContactListActivity extends ActivityView<LocalRecovery
 		adapter.getModel().getHeaderView().getLayout().getBackground().setAlpha(255);
 
 		createPopupLayout();
+	}
+
+	@Override
+	protected void doDestory(LocalRecoveryContactListAdapter adapter) {
+		if (popupTextView != null && popupTextView.getParent() != null) {
+			windowManager.removeViewImmediate(popupTextView);
+		}
+		super.doDestory(adapter);
 	}
 }

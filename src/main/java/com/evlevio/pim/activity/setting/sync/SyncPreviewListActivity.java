@@ -49,6 +49,15 @@ public class SyncPreviewListActivity extends BaseMvpActivity {
         initPresenter();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPopupTextView != null) {
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager.removeViewImmediate(mPopupTextView);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化控件
      */
