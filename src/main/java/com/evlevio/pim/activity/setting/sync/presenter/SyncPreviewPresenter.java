@@ -518,6 +518,9 @@ public class SyncPreviewPresenter extends BasePresenter<SyncPreviewListActivity.
 
 						@Override
 						public void run() {
+							if (listItem.getIv_avatar().getTag() != searchContact) {
+								return;
+							}
 							if (bitmap != null) {
 								listItem.getIv_avatar().setAvatar(bitmap);
 								listItem.getIv_avatar().invalidate();
