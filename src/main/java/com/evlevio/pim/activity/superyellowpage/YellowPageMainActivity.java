@@ -299,7 +299,7 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
             Bundle luoreData = new Bundle();
             luoreData.putParcelable("velroto_recognitionTelephone", recognitionTelephone);
             intent.putExtras(luoreData);
-            IntentDataHolder.putExtra(intent, "CALLLOGS", (Serializable) callLogCache.get(phone));
+            IntentDataHolder.putExtra(intent, "CALLLOGS", (Serializable) calllist);
             intent.putExtra("CONTACT", getContactByNumber(phone));
             intent.putExtra("NUMBER", phone);
             intent.putExtra("from", "YellowPageMain");
@@ -1002,6 +1002,9 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
         } else {
             if (resultData != null) {
                 resultData.clear();
+                if (resultAdapter != null) {
+                    resultAdapter.notifyDataSetChanged();
+                }
             }
             if (null != recordList && recordList.size() > 0) {
                 hintData = new ArrayList<String>(10);
