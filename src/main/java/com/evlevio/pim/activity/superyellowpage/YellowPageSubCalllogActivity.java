@@ -152,8 +152,10 @@ public class YellowPageSubCalllogActivity extends ActivityView<YellowPageCalllog
         // is dropped. edit_State is not reset here, which is why the title below still checks it.
         calllogList = (List<superNumInfo>) getIntent().getSerializableExtra("call_log");
         isChecked = new HashMap<>();
-        for (int i =0; i<calllogList.size();i++){
-            isChecked.put(i,false);
+        if (calllogList != null) {
+            for (int i =0; i<calllogList.size();i++){
+                isChecked.put(i,false);
+            }
         }
         deleteList.clear();
         // 设置title
@@ -471,6 +473,7 @@ public class YellowPageSubCalllogActivity extends ActivityView<YellowPageCalllog
                 String date = dateUtils.format(time);
                 holder.callTime.setText(date);
                 final String urls = numInfo.getPhoto();
+                holder.photoUrl = urls;
                 // Without a photo URL the default avatar is used. When a URL is present, both the
                 // background load and DisplayImage may set the avatar.
                 if (urls != null) {
@@ -490,7 +493,7 @@ public class YellowPageSubCalllogActivity extends ActivityView<YellowPageCalllog
                         @Override
                         public void onComplete(Runner.Info bundle, Object result) {
 
-                            if (photo != null) {
+                            if (photo != null && urls.equals(holder.photoUrl)) {
                                 holder.callIcon.setAvatar(photo);
                             }
                         }
@@ -541,6 +544,7 @@ public class YellowPageSubCalllogActivity extends ActivityView<YellowPageCalllog
             RelativeLayout calls;
             RelativeLayout callInfo;
             CheckBox checkBox;
+            String photoUrl;
 
         }
     }
@@ -558,7 +562,7 @@ public class YellowPageSubCalllogActivity extends ActivityView<YellowPageCalllog
             Bundle bundle = new Bundle();
             bundle.putParcelable("velroto_recognitionTelephone", recognitionTelephone);
             intent.putExtras(bundle);
-            IntentDataHolder.putExtra(intent,"CALLLOGS",(Serializable)callLogCache.get(number));
+            IntentDataHolder.putExtra(intent,"CALLLOGS",(Serializable)calllogs);
             Contact contact = getContactByNumber(number);
             intent.putExtra("CONTACT",contact);
             intent.putExtra("NUMBER",number);
