@@ -453,6 +453,7 @@ public class YellowPageSubCategoryActivity extends ActivityView<YellowPageSubCat
             TextView displayName;
             LinearLayout calls;
             ImageView callInfo;
+            ShopItem boundItem;
         }
 
         public ListViewAdapter(Context context, List<ShopItem> ShopList) {
@@ -492,6 +493,7 @@ public class YellowPageSubCategoryActivity extends ActivityView<YellowPageSubCat
             }
 
             final ShopItem shopItem = shopList.get(position);
+            item.boundItem = shopItem;
             // A non-null list2 means this screen shows the favourites passed in as "shop_more", so
             // rows get the checkbox and edit handling; category rows from shopItems never show a
             // checkbox.
@@ -573,8 +575,8 @@ public class YellowPageSubCategoryActivity extends ActivityView<YellowPageSubCat
 
                     @Override
                     public Object run(Info info) {
-                        // A recycled row may get a bitmap from an earlier position if this job
-                        // finishes after the row has been rebound.
+                        // The bitmap is applied only if the row is still bound to this item when
+                        // the job finishes.
                         photo = imageCacheLoader.getBitmap(shopItem.getLogo());
                         return null;
                     }
@@ -582,7 +584,7 @@ public class YellowPageSubCategoryActivity extends ActivityView<YellowPageSubCat
                     @Override
                     public void onComplete(Info info, Object result) {
 
-                        if (photo != null) {
+                        if (photo != null && item.boundItem == shopItem) {
                             item.displayIcon.setAvatar(photo);
                         }
                     }
