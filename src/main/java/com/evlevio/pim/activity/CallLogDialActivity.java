@@ -1829,9 +1829,8 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 			if (list != null) {
 				Map<String, RecognitionTelephone> flagMap = new HashMap<String, RecognitionTelephone>();
 				for (RecognitionTelephone recognitionTelephone : list) {
-					// Cache keys come from the number and may be null, but the flag map below only
-					// takes non-null numbers.
-					if(recognitionTelephone != null && recognitionTelephone.getTel()!= null) {
+					// Like the flag map below, the cache only takes non-null numbers.
+					if(recognitionTelephone != null && recognitionTelephone.getTel()!= null && recognitionTelephone.getTel().getTelNum()!=null) {
 						callLogCache.put(recognitionTelephone.getTel().getTelNum(),
 								recognitionTelephone);
 					}

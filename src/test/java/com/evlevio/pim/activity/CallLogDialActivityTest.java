@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.widget.ListAdapter;
 
@@ -14,6 +15,10 @@ import com.evlevio.pim.PimHomeActivity;
 import com.evlevio.pim.foundation.lang.model.Calllog;
 import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
+import com.velroto.superyellowpage.modelbean.RecognitionTelephone;
+import com.velroto.superyellowpage.modelbean.TelephoneNum;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +62,32 @@ public class CallLogDialActivityTest {
         rows = dial.adapter.getModel().getListView().getAdapter();
         assertEquals(1, rows.getCount());
         assertEquals("13900000061", ((SearchContact) ((ListCursor<?>) rows.getItem(0)).getItem()).getName());
+    }
+
+    /** Tag results for the listed numbers mark those numbers; a result whose telephone has no number is passed over. */
+    @Test
+    public void tagResultsMarkNumbersAndSkipOneWithoutNumber() throws Exception {
+        FakeCallLogProvider.install(new Object[] {"13800000060", CallLog.Calls.INCOMING_TYPE, 1000L});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        PimHomeActivity home = Robolectric.buildActivity(PimHomeActivity.class, new Intent(Intent.ACTION_DIAL)).setup().get();
+        idle(20);
+        CallLogDialActivity dial = (CallLogDialActivity) home.getSupportFragmentManager()
+                .findFragmentByTag(CallLogDialActivity.class.getName());
+
+        ArrayList<RecognitionTelephone> results = new ArrayList<RecognitionTelephone>();
+        for (String number : new String[] {null, "13800000060"}) {
+            TelephoneNum tel = new TelephoneNum();
+            tel.setTelNum(number);
+            RecognitionTelephone result = new RecognitionTelephone();
+            result.setTel(tel);
+            results.add(result);
+        }
+        LocalBroadcastManager.getInstance(home).sendBroadcast(
+                new Intent("com.evlevio.pim.intent_call_numbers_info").putExtra("extra_tag_numbers_result", results));
+        idle(5);
+        assertEquals(1, dial.adapter.getFlagMap().size());
+        assertEquals(results.get(1), dial.adapter.getFlagMap().get("13800000060"));
     }
 }

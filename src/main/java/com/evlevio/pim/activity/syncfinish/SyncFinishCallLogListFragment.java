@@ -931,6 +931,9 @@ public class SyncFinishCallLogListFragment extends FragmentView<SyncFinishCallLo
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!number.equals(searchNumber)) {
+                            return;
+                        }
                         contacts.addAll(telQueryList);
                         callLogDialAdapter.listViewDatabind(new ListCursor<SearchContact>(contacts));
                     }
@@ -1145,7 +1148,7 @@ public class SyncFinishCallLogListFragment extends FragmentView<SyncFinishCallLo
             if( recognitionTelephones != null ){
                 final Map<String,RecognitionTelephone> recognitionTelephoneMap = new HashMap<>();
                 for(RecognitionTelephone recognitionTelephone : recognitionTelephones){
-                    if(recognitionTelephone!= null && recognitionTelephone.getTel()!=null){
+                    if(recognitionTelephone!= null && recognitionTelephone.getTel()!=null && recognitionTelephone.getTel().getTelNum()!=null){
                         callLogCache.put(recognitionTelephone.getTel().getTelNum(),recognitionTelephone);
                     }
                     if(recognitionTelephone!= null && recognitionTelephone.getTel()!=null && recognitionTelephone.getTel().getTelNum()!=null)
