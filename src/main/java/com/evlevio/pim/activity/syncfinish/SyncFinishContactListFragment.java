@@ -395,17 +395,18 @@ public class SyncFinishContactListFragment  extends
 			}
 
 			public Object run(Runner.Info info) {
-				groupCacheItems.clear();
+				Map<Long, Group> items = new HashMap<Long, Group>();
 				List<Group> allGroupList = groupManager.findAllGroupList();
 				for (Group group : allGroupList) {
-					groupCacheItems.put(group.getGroupId(), group);
+					items.put(group.getGroupId(), group);
 				}
-				return null;
+				return items;
 			}
 
 			@Override
 			public void onComplete(Runner.Info info, Object result) {
-
+				groupCacheItems.clear();
+				groupCacheItems.putAll((Map<Long, Group>) result);
 			}
 		});
 		runner.execute();
@@ -768,9 +769,7 @@ public class SyncFinishContactListFragment  extends
 	private void sortAndBindContacts(final List<SearchContact> contacts,
 			final boolean isLocation) {
 		
-		// The index keys are built by a separate job on the same list while the sort job may be
-		// reordering it.
-		setupLocationView(contacts, isLocation);
+		// The index keys are built by a separate job once the sort job has finished.
 		Runner<Object> runner = new Runner<Object>(new BaseBackgroundJob<Object>() {
 
 			@Override
@@ -788,6 +787,7 @@ public class SyncFinishContactListFragment  extends
 			@Override
 			public void onComplete(Info info, Object result) {
 				super.onComplete(info, result);
+				setupLocationView(contacts, isLocation);
 				bindContactList(adapter, contacts);
 			}
 		});
@@ -1271,10 +1271,13 @@ public class SyncFinishContactListFragment  extends
 				contact = addressBookManager.getContactByRawId(contactIndex
 						.getRawContactId(), false);
 				// Falls back to a lookup by contact id when the raw id no longer resolves. If both
-				// lookups fail, contact is null and getDisplayName throws.
+				// lookups fail, the tap is ignored.
 				if (contact == null) {
 					contact = addressBookManager.getContactByContactId(contactIndex
 							.getContactId());
+				}
+				if (contact == null) {
+					return;
 				}
 				final String name = contact.getDisplayName();
 				if (adapter.isShowQuickPanelAction()) {
