@@ -178,6 +178,9 @@ public class SyncFinishMessageListFragment extends FragmentView<SyncFinishMessag
      * listener does not outlive the fragment.
      */
     private void regObserver(SyncFinishMessageListViewAdapter adapter) {
+        if (notifyListenerContainer != null) {
+            pimNotifyManager.unregisterListener(Notify.Event.MESSAGE_CHANGED, notifyListenerContainer);
+        }
         smsNotifyListener = new SMSNotifyListener(adapter);
         notifyListenerContainer = new NotifyListenerContainer(Notify.Mode.NOT_FILTER, smsNotifyListener);
         pimNotifyManager.registerListener(Notify.Event.MESSAGE_CHANGED, notifyListenerContainer);
@@ -281,7 +284,7 @@ public class SyncFinishMessageListFragment extends FragmentView<SyncFinishMessag
                         Cursor cursor = (Cursor) object;
                         // Broadcast so other screens can update their unread count after every
                         // reload, including empty results.
-                        getActivity().sendBroadcast(new Intent("com.evlevio.pim.activity.UnReadMsg_intent"));
+                        adapter.getActivity().sendBroadcast(new Intent("com.evlevio.pim.activity.UnReadMsg_intent"));
                         adapter.listViewDatabind(cursor);
                         // Click listeners are set again after each data bind, so the list's item
                         // handlers stay attached to the current model.
