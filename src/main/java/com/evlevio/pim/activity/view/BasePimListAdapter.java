@@ -205,6 +205,10 @@ public abstract class BasePimListAdapter<E> extends ResourceCursorAdapter {
     public void changeCursor(Cursor cursor) {
         // Hands the new cursor to the activity so it follows the activity lifecycle; the null case
         // leaves the list empty.
+        Cursor oldCursor = getCursor();
+        if (oldCursor != null && oldCursor != cursor) {
+            activity.stopManagingCursor(oldCursor);
+        }
         super.changeCursor(cursor);
         if (cursor != null) {
             activity.startManagingCursor(cursor);
