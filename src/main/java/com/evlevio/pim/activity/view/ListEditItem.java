@@ -68,8 +68,8 @@ public class ListEditItem extends ListViewSupport {
         }
         
         public ListEditItemBuilder setInputTypeAsEmail(){
-            // There is no TYPE_CLASS_TEXT here, so the class bits are left as zero.
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            // TYPE_CLASS_TEXT sets the class bits so the email variation takes effect.
+            editText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             return this;
         }
         
@@ -79,8 +79,8 @@ public class ListEditItem extends ListViewSupport {
         }
         
         public ListEditItemBuilder setInputTypeAsUri(){
-            // Like the email variant, this sets no text class bit.
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            // Like the email variant, this sets the text class bit.
+            editText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_URI|InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             return this;
         }
 
