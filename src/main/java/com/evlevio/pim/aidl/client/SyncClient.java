@@ -5,7 +5,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
+
+import java.util.List;
 
 import com.evlevio.pim.aidl.ISync;
 
@@ -31,6 +34,10 @@ public class SyncClient implements Metadata {
     public void setup(Activity activity) {
         Intent intent = new Intent();
         intent.setAction(SERVICE_NAME);
+        List<ResolveInfo> services = activity.getPackageManager().queryIntentServices(intent, 0);
+        if (services != null && !services.isEmpty()) {
+            intent.setPackage(services.get(0).serviceInfo.packageName);
+        }
         // Binding is asynchronous; getService returns null until onServiceConnected has run.
         activity.bindService(intent, conn, Context.BIND_AUTO_CREATE);
     }
