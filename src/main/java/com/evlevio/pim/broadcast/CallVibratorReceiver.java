@@ -15,6 +15,8 @@ public class CallVibratorReceiver extends BroadcastReceiver {
 
 	private static final String TAG = "CallVibratorReceiver...";
 	
+	private static PhoneStateListener registeredListener;
+	
 	Vibrator vibrator;
 	
 	private PreferenceKeyManager.DialSettings dialSettings;
@@ -66,6 +68,10 @@ public class CallVibratorReceiver extends BroadcastReceiver {
     	if (!intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) {
     		
 	        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE); // 获取Telephony Service
+	        if (registeredListener != null) {
+	        	telephonyManager.listen(registeredListener, PhoneStateListener.LISTEN_NONE);
+	        }
+	        registeredListener = phoneStateListener;
 	        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }

@@ -11,6 +11,7 @@ import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 
 public class CallVibratorReceiver extends BroadcastReceiver{
+    private static PhoneStateListener registeredListener;
     private PreferenceKeyManager.DialSettings dialSettings;
     Vibrator vibrator;
     PhoneStateListener phoneStateListener = new PhoneStateListener(){
@@ -40,6 +41,10 @@ public class CallVibratorReceiver extends BroadcastReceiver{
         dialSettings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getDialSettings();
         if (!intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) { //如果不是去电
             TelephonyManager telephonyManager =(TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);//获取电话服务
+            if (registeredListener != null) {
+                telephonyManager.listen(registeredListener, PhoneStateListener.LISTEN_NONE);
+            }
+            registeredListener = phoneStateListener;
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
