@@ -30,7 +30,7 @@ public class ContactCursor extends CursorWrapper {
 	// ~ Instance fields
 	// ========================================================
 
-	private int position;
+	private int position = -1;
 
 	private Cursor cursor;
 
@@ -69,8 +69,10 @@ public class ContactCursor extends CursorWrapper {
 	public ContactCursor(final ContactCacheManager manager, final Cursor cursor) {
 		super(cursor);
 
-		// Called before the null check below, so a null cursor throws here.
-		cursor.deactivate();
+		// Skipped for a null cursor, which then builds no sort entries.
+		if (cursor != null) {
+			cursor.deactivate();
+		}
 
 		this.cursor = cursor;
 
@@ -183,7 +185,7 @@ public class ContactCursor extends CursorWrapper {
 				return success;
 			} else {
 				if (position < 0) {
-					this.position = 0;
+					this.position = -1;
 				}
 
 				if (position >= sortEntries.length) {
