@@ -31,7 +31,7 @@ public class NDKManager2 {
 		String type = "3DES";
 		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme scheme = preferenceKeyManager.getSysMsgSetting().encryptionMessageScheme().get();
 		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme targetScheme = PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme.TYPE_3DES;
-		switch(targetScheme){
+		switch(scheme){
 		case TYPE_3DES:
 			type = "3DES";
 			break;
@@ -53,7 +53,7 @@ public class NDKManager2 {
 		String encryptionBody = "";
 		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme scheme = preferenceKeyManager.getSysMsgSetting().encryptionMessageScheme().get();
 		PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme targetScheme = PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme.TYPE_3DES;
-		switch(targetScheme){
+		switch(scheme){
 		case TYPE_3DES:
 			encryptionBody = desEncipher(smsBody, key3DES);
 			break;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.common.proto.PimContactFilterProto;
 import com.evlevio.pim.foundation.common.proto.PimContactProto;
 import com.evlevio.pim.foundation.common.proto.PimPinyinProto;
@@ -60,5 +61,16 @@ public class NdkManagerTest {
         assertEquals(text, ndk.decodeSMSBody(ndk.aesEncipher(text, NDKManager2.key128), "AES128"));
         assertEquals(text, ndk.decodeSMSBody(ndk.aesEncipher(text, NDKManager2.key256), "AES256"));
         assertNotEquals(ndk.aesEncipher(text, NDKManager2.key128), ndk.aesEncipher(text, NDKManager2.key256));
+    }
+
+    /** With AES128 chosen in the message settings, a body is sent encrypted and typed as AES128. */
+    @Test
+    public void chosenSchemeEncryptsTheSmsBody() {
+        CoreManagerFactory.getInstance().getPreferenceKeyManager().getSysMsgSetting().encryptionMessageScheme()
+                .set(PreferenceKeyManager.SyncSetting.SyncEncryptionMessageScheme.TYPE_AES128);
+        NDKManager2 ndk = new NDKManager2();
+        String text = "明早九点 meet at gate 3";
+        assertEquals("AES128", ndk.getEncryptionType());
+        assertEquals(ndk.aesEncipher(text, NDKManager2.key128), ndk.encryptionSMSBody(text));
     }
 }
