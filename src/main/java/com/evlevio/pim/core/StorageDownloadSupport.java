@@ -207,7 +207,7 @@ public abstract class StorageDownloadSupport extends StorageWriteSupport {
 				HttpURLConnection conn = connect(url);
 				Log.i(LOG_TAG,"download apk using proxy:"+proxyConnection);
 				int total = conn.getContentLength();
-				while (total == -1) {
+				if (total == -1) {
 					conn = connect(url);
 					total = conn.getContentLength();
 				}
@@ -224,7 +224,9 @@ public abstract class StorageDownloadSupport extends StorageWriteSupport {
 					fos.write(data, 0, numread);
 					count += numread;
 					Log.i(LOG_TAG,"download total:"+total+",percent:"+(count / total)*100);
-					this.publishProgress((int) ((count / total) * 100));
+					if (total > 0) {
+						this.publishProgress((int) ((count / total) * 100));
+					}
 					if(future == null || future.isDone() || future.isCancelled()){
 						break;
 					}
