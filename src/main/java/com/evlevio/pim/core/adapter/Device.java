@@ -1303,6 +1303,7 @@ public class Device {
     }
     
     private static Device fullMatcher(String manufacturer, String model, Version version, int sdk) {
+        Device firstMatched = null;
         for (Device each : devices) {
             if (StringUtils.equalsIgnoreCase(manufacturer, each.manufacturer) 
                     && StringUtils.equalsIgnoreCase(model, each.model)
@@ -1311,10 +1312,12 @@ public class Device {
                 if (version != null && version.equals(each.getVersion())) {
                     return each;
                 }
-                return each;
+                if (firstMatched == null) {
+                    firstMatched = each;
+                }
             }
         }
-        return null;
+        return firstMatched;
     }
     
     private static Device similarMatcher(String manufacturer, String model) {
