@@ -134,6 +134,7 @@ public abstract class BaseDeviceFactory {
         public String[] QueryMessageThreadParams(MessageSort sort, boolean specialNumber) {
             if (sort == MessageSort.ALL) {
                 String exclusive = specialNumber ? "" : "not";
+                String join = specialNumber ? OR : AND;
                 String _id = "t._id as _id", snippet = "t.snippet as snippet", date = "t.date as date", recipient_ids = "t.recipient_ids as recipient_ids", address = "(select max(s.address) from sms s where s.thread_id=t._id) as address", sms_message_count_of_unread = "(select count(s._id) from sms s where s.read = 0 and s.thread_id = t._id) as sms_message_count_of_unread", message_count = "(select count(s._id) from sms s where s.type!=3 and s.thread_id = t._id ) as message_count", has_draft = "(select count(s._id) from sms s where s.type = 3 and s.thread_id = t._id ) as has_draft", draft_msg = "(select max(s.body) from sms s where s.type = 3 and s.thread_id = t._id ) as draft_msg";
                 String sortOrder = "t.date";
                 return new String[] {
@@ -146,11 +147,11 @@ public abstract class BaseDeviceFactory {
                         message_count,
                         has_draft,
                         draft_msg,
-                        "1 from threads t where(address " + exclusive
-                                + " like '106%' and address " + exclusive + " like '95%'"
-                                + " and address " + exclusive + " like '96%'" + " and address "
-                                + exclusive + " like '1____' and address " + exclusive
-                                + " like '10001%' "
+                        "1 from threads t where((address " + exclusive
+                                + " like '106%'" + join + "address " + exclusive + " like '95%'"
+                                + join + "address " + exclusive + " like '96%'" + join + "address "
+                                + exclusive + " like '1____'" + join + "address " + exclusive
+                                + " like '10001%') "
                                 + " and t.snippet<>''  and t.date<>0 ) order by " + sortOrder
                                 + " desc , t._id desc--"
                 };
