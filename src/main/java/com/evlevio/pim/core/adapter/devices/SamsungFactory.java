@@ -68,17 +68,19 @@ public class SamsungFactory extends BaseDeviceFactory{
 				// With normalNumber the "not" is dropped, so the same pattern list switches
 				// between including and excluding these prefixes.
 				String s="not";
+				String j="and";
 				if(normalNumber){
 					s="";
+					j="or";
 				}
 				// the selection closes the WHERE clause itself so that a GROUP BY can follow
 				cursor = CoreManagerFactory.getInstance().getContentResolver().query(IConstant.Message.MESSAGE_URI, new String[]{"max(thread_id) as _id","max(address) as address","(count(*)-sum(read)) as sms_message_count_of_unread","count(*) as message_count","max(body) as snippet","date"}, "type!=3 and " +
-						"address "+s+" like '106%' " +
-						"and address "+s+" like '95%'" +
-						"and address "+s+" like '96%'" +
-						"and address "+s+" like '1____'" +
-						"and address "+s+" like '10001%'" +
-						"and 0=0"+") group by (thread_id", null, "date desc");
+						"(address "+s+" like '106%' " +
+						j+" address "+s+" like '95%' " +
+						j+" address "+s+" like '96%' " +
+						j+" address "+s+" like '1____' " +
+						j+" address "+s+" like '10001%'" +
+						") and 0=0"+") group by (thread_id", null, "date desc");
 				logger.debug("&&&& find total %d normal number message!",cursor.getCount());
 			}else if(sort==MessageSort.UNREAD){
 				// Unread threads are filtered with HAVING on the computed unread count. The
@@ -111,8 +113,10 @@ public class SamsungFactory extends BaseDeviceFactory{
 	    			}
 	    		}
 	    	}
-	    	for(String addr:cacheManager.QuerySmsAddressesByPublicPhoneName(q)){
-	    		list.add(addr);
+	    	if(cacheManager!=null){
+	    		for(String addr:cacheManager.QuerySmsAddressesByPublicPhoneName(q)){
+	    			list.add(addr);
+	    		}
 	    	}
 			if(StringUtils.isNotEmpty(q)){
 				List<String> args=new ArrayList<String>();
