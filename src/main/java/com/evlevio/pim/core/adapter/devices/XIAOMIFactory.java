@@ -85,10 +85,13 @@ public class XIAOMIFactory extends BaseDeviceFactory {
 			// it, "not like" excludes them.
 			if (sort == MessageSort.ALL) {
 				String not;
+				String join;
 				if (filterNumbers) {
 					not = "";
+					join = " or ";
 				} else {
 					not = "not";
+					join = " and ";
 				}
 				// The address column is the largest sms address in the thread, so a thread with
 				// several recipients shows only one of them.
@@ -99,9 +102,9 @@ public class XIAOMIFactory extends BaseDeviceFactory {
 						"(select count(s._id) from sms s where s.type!=3 and s.thread_id = t._id and s.deleted = 0 ) as message_count",
 						"(select count(s._id) from sms s where s.type = 3 and s.thread_id = t._id and s.deleted = 0 ) as has_draft",
 						"(select max(s.body) from sms s where s.type = 3 and s.thread_id = t._id and s.deleted = 0 ) as draft_msg",
-						"1 from threads t where(address "	+ not + " like '106%' and address " 
-								+ not + " like '95%' and address " + not + " like '96%' and address "
-								+ not + " like '1____' and address " + not + " like '10001%' "
+						"1 from threads t where((address "	+ not + " like '106%'" + join + "address " 
+								+ not + " like '95%'" + join + "address " + not + " like '96%'" + join + "address "
+								+ not + " like '1____'" + join + "address " + not + " like '10001%') "
 								+ " and t.snippet<>'' " + " and t.date<>0 ) order by t.date desc , t._id desc --" };
 			} 
 			else if (sort == MessageSort.UNREAD) {
