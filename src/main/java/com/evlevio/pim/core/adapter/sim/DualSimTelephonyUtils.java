@@ -192,9 +192,9 @@ public class DualSimTelephonyUtils {
 			Intent intentSmsSent = new Intent("ACTION.SMS_SENT");
 			Intent intentSmsDelivered = new Intent("ACTION.SMS_DELIVERED");
 			intentSmsSent.putExtras(bundleItem);
-			// FLAG_UPDATE_CURRENT lets each send replace the previous NUMBER/MID extras, since
-			// request code 0 is reused.
-			PendingIntent piSmsSent = PendingIntent.getBroadcast(context, 0, intentSmsSent,
+			// The message id is the request code, so FLAG_UPDATE_CURRENT only refreshes the
+			// NUMBER/MID extras of the same message.
+			PendingIntent piSmsSent = PendingIntent.getBroadcast(context, (int) mId, intentSmsSent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 			PendingIntent piSmsDelivered = PendingIntent.getBroadcast(context, 0, intentSmsDelivered, 0);
 			// Only one sent and one delivered intent are supplied, whatever the number of parts.
