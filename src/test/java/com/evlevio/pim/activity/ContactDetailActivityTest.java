@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlevio.pim.FakeContactsProvider;
+import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.core.threadpool.BackgroundJobService;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.ui.view.HeaderView;
+import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A contact's detail, read from the contacts provider (a fake one here). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +80,33 @@ public class ContactDetailActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(passed.getRawContactId(), ((Contact) edit.getSerializableExtra("CONTACT")).getRawContactId());
+    }
+
+    /** Choosing the contact's groups saves it again, and its family and given names stay as they were. */
+    @Test
+    public void savingGroupsKeepsFamilyAndGivenNames() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        Contact passed = new Contact();
+        passed.setRawContactId(provider.addContact("张三", "13800138000"));
+        provider.db.execSQL("UPDATE data SET data2 = '三', data3 = '张' WHERE mimetype = 'vnd.android.cursor.item/name'");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT", passed).putExtra("FROM", 3);
+        final ContactDetailActivity activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        FakeContactsProvider.await(() -> activity.getAdapter().getContact() != null
+                && ViewFinder.findText(activity.getWindow().getDecorView(), "未分组") != null);
+
+        ViewFinder.tap(activity.getWindow().getDecorView(), "未分组");
+        ((CustomAlertDialogView) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackgroundJobService jobs = CoreManagerFactory.getInstance().getBackgroundJobService();
+        for (int i = 0; i < 500 && jobs.getRunnerSiz() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        try (Cursor name = provider.db.rawQuery("SELECT data1, data2, data3 FROM data WHERE mimetype = 'vnd.android.cursor.item/name'", null)) {
+            assertTrue(name.moveToFirst());
+            assertEquals("张三", name.getString(0));
+            assertEquals("三", name.getString(1));
+            assertEquals("张", name.getString(2));
+        }
     }
 }

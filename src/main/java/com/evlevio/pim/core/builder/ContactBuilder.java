@@ -117,9 +117,8 @@ public class ContactBuilder {
 	public ContactBuilder buildName() {
 		if (contact.getName() != null) {
 
-			// The row is written when any of the three names is present, but both FAMILY_NAME and
-			// DISPLAY_NAME take the display name and GIVEN_NAME is always empty, so a contact with
-			// only a family or given name gets empty name columns.
+			// The row is written when any of the three names is present; FAMILY_NAME, GIVEN_NAME
+			// and DISPLAY_NAME each take the matching name.
 			if (StringUtils.isNotEmpty(contact.getName().getFamilyName())
 					|| StringUtils.isNotBlank(contact.getName().getGivenName())
 					|| StringUtils.isNotBlank(contact.getName()
@@ -127,8 +126,8 @@ public class ContactBuilder {
 
 				operations.add(createBuilder()
 						.withValue(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE)
-						.withValue(StructuredName.FAMILY_NAME, StringUtils.trimToEmpty((contact.getName().getDisplayName()))) 
-						.withValue(StructuredName.GIVEN_NAME, StringUtils.trimToEmpty("")) 
+						.withValue(StructuredName.FAMILY_NAME, StringUtils.trimToEmpty((contact.getName().getFamilyName()))) 
+						.withValue(StructuredName.GIVEN_NAME, StringUtils.trimToEmpty(contact.getName().getGivenName())) 
 						.withValue(StructuredName.DISPLAY_NAME, StringUtils.trimToEmpty(contact.getName().getDisplayName())) 
 						.withValue(ContactsContract.Data.IS_PRIMARY, 1)
 						.build());
