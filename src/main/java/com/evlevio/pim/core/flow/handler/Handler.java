@@ -9,6 +9,14 @@ public abstract class Handler {
 	private Handler handler;
 
 
+	/**
+	 * Sets the handler that runs after this one.
+	 */
+	public void setNextHandler(Handler next) {
+		this.handler = next;
+	}
+
+
 	public final  void operate() {
 		// This handler's own work runs before the next handler, so steps execute in chain order.
 		onOperate();
