@@ -120,8 +120,9 @@ public interface PreferenceKeyManager {
             public void clear(int index) {
                 for (NineKey key : this.nineKeyMaps) {
                     if (key.index == index) {
-                        key.index = 0;
                         key.number = "";
+                        key.title = null;
+                        key.contactId = 0;
                         break;
                     }
                 }
@@ -141,7 +142,7 @@ public interface PreferenceKeyManager {
                 if (!StringUtils.isBlank(chr) && StringUtils.indexOf("123456789", chr) > -1){
                     if( chr.length() == 1){
                        NineKey key = this.findByIndex(Integer.parseInt(chr));
-                       // A cleared key no longer carries its index
+                       // findByIndex returns null for an index with no entry
                        if (key != null) {
                            number = key.number;
                        }

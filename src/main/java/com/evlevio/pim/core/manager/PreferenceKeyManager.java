@@ -438,8 +438,7 @@ public interface PreferenceKeyManager {
             }
 
             /**
-             * Returns the first entry with this index, or null when none matches, including after
-             * clear has set its index to 0.
+             * Returns the first entry with this index, or null when none matches.
              */
             public NineKey findByIndex(int index) {
                 for (NineKey key : nineKeyMaps) {
@@ -451,21 +450,23 @@ public interface PreferenceKeyManager {
             }
 
             /**
-             * Sets the entry's index to 0 so findByIndex no longer finds it; title, contactId and
-             * rawContactId are kept, and put on that index then does nothing.
+             * Empties the entry's number, title, contactId and rawContactId but keeps its index, so
+             * put on that index can set it again.
              */
             public void clear(int index) {
                 for (NineKey key : nineKeyMaps) {
                     if (key.index == index) {
-                        key.index = 0;
                         key.number = "";
+                        key.title = null;
+                        key.contactId = 0;
+                        key.rawContactId = 0;
                         break;
                     }
                 }
             }
 
             /**
-             * Silently ignores an index with no matching entry, such as 0, 10 or a cleared slot.
+             * Silently ignores an index with no matching entry, such as 0 or 10.
              */
             public void put(int index, String title, String number, long contactId, long rawContactId) {
                 NineKey key = findByIndex(index);
