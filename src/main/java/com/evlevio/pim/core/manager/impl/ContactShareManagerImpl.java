@@ -113,6 +113,7 @@ public class ContactShareManagerImpl implements ContactShareManager {
 					return true;
 				}
 			});
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
