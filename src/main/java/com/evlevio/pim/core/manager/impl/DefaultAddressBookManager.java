@@ -597,17 +597,17 @@ public class DefaultAddressBookManager extends BaseManager implements AddressBoo
     @Override
     public void updateContact(Contact contact) throws RuntimeException {
         final String displayName = deviceFields.getDisplayName();
-        // All data rows except the photo are deleted first, outside the batch, and the update
-        // batch then reinserts them. If applyBatch fails, the contact is left without those rows.
+        // All data rows except the photo are deleted inside the same batch, before the update
+        // batch reinserts them, so a failed applyBatch leaves the existing rows in place.
         // The photo survives because saveOrUpdate handles photos separately.
-        int result = contentResolver.delete(ContactsContract.Data.CONTENT_URI,
-                ContactsContract.Data.RAW_CONTACT_ID + "=? AND " + ContactsContract.Data.MIMETYPE + "!= ? ",
-                new String[]{String.valueOf(contact.getRawContactId()), "vnd.android.cursor.item/photo"});
         ArrayList<ContentProviderOperation> optionList = new ArrayList<ContentProviderOperation>();
         optionList.add(ContentProviderOperation.newUpdate(
                 ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI,
                         contact.getRawContactId())).withValue(ContactsContract.RawContacts.STARRED,
                 contact.isFavorite() ? 1 : 0).withValue(displayName, contact.getDisplayName()).withValue(ContactsContract.RawContacts.CUSTOM_RINGTONE, contact.getRing() == null ? "" : contact.getRing().getUri()).build());
+        optionList.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
+                .withSelection(ContactsContract.Data.RAW_CONTACT_ID + "=? AND " + ContactsContract.Data.MIMETYPE + "!= ? ",
+                        new String[]{String.valueOf(contact.getRawContactId()), "vnd.android.cursor.item/photo"}).build());
         // ContactBuilder appends the data-row operations after the raw-contact update, which must
         // stay at index 0.
         optionList = ContactBuilder.newUpdateBuilder(optionList, contact.getRawContactId(), contact).buildAll().build();
