@@ -314,8 +314,11 @@ public class DefaultCacheManager extends BaseManager implements CacheManager {
                             // running is also set and cleared inside update itself; these outer
                             // calls bracket the same span.
                             messageCache.setRunning(true);
-                            messageCache.update();
-                            messageCache.setRunning(false);
+                            try {
+                                messageCache.update();
+                            } finally {
+                                messageCache.setRunning(false);
+                            }
                             logger.debug("CACHE## UPDATE MESSAGE finish=================");
                         }
                     } catch (Exception e) {
