@@ -269,12 +269,12 @@ public class DefaultCalllogManager extends BaseManager implements CalllogManager
     }
 
     /**
-     * Strips the configured IP-dial prefix and flags the call. An empty prefix matches every
-     * number, so every log gets flagged with its number unchanged. A null number throws.
+     * Strips the configured IP-dial prefix and flags the call. An empty prefix means no IP dial,
+     * so no log is flagged. A null number throws.
      */
     private void setIpDial(Calllog calllog) {
         String prefx = StringUtils.trimToEmpty(dialSettings.ipPrefix().get());
-        if(calllog.getNumber().startsWith(prefx)) {
+        if(prefx.length() > 0 && calllog.getNumber().startsWith(prefx)) {
             calllog.setNumber(calllog.getNumber().substring(prefx.length()));
             calllog.setIpDial(true);
         }
@@ -455,14 +455,14 @@ public class DefaultCalllogManager extends BaseManager implements CalllogManager
 
         for (int i = 0; i < phones.size(); i++) {
             if (i == phones.size() - 1) {
-                if (TextUtils.isDigitsOnly(phones.get(i))) {// digits-only numbers are written unquoted
-                    where.append(phones.get(i));
+                if (TextUtils.isDigitsOnly(phones.get(i))) {// digits-only numbers are quoted too
+                    where.append(" '" + escapeSqlValue(phones.get(i)) + "' ");
                 } else {
                     where.append(" '" + escapeSqlValue(phones.get(i)) + "' ");
                 }
             } else {
-                if (TextUtils.isDigitsOnly(phones.get(i))) {// digits-only numbers are written unquoted
-                    where.append(phones.get(i) + ",");
+                if (TextUtils.isDigitsOnly(phones.get(i))) {// digits-only numbers are quoted too
+                    where.append(" '" + escapeSqlValue(phones.get(i)) + "' ,");
                 } else {
                     where.append(" '" + escapeSqlValue(phones.get(i)) + "' ,");
                 }
