@@ -34,7 +34,7 @@ public class DefaultContactQueryManager extends BaseManager implements
 	public String getReadLocalSql() {
 		StringBuilder builder = new StringBuilder();
 		List<KeyValuePare> result = this.accountAccessor.getWriter().getFieldsMap();
-		if (result == null)
+		if (result == null || result.isEmpty())
 			return "deleted=0";
 		builder.append("(");
 		for (KeyValuePare pare : result) {
@@ -128,19 +128,17 @@ public class DefaultContactQueryManager extends BaseManager implements
 			for (int i = 0; i < accounts.size(); i++) {
 				if (!StringUtils.isEmpty(accounts.get(i).getName()) && !StringUtils.isEmpty(accounts
 								.get(i).getType())) {
+					if (index > 0){
+						builder.append(" or ");
+					}
 					builder.append(String.format(CONTACT_ACCOUNT_FORMAT, accounts.get(i).getName(),
 							accounts.get(i).getType()));
 					
-					if (i != (accounts.size() - 1)){
-						builder.append(" or ");
-					}else{
-						builder.append(" ) ");
-					}
-					
 					index++;
 				}
-				failClause = index == 0 ? "deleted=0" : builder.toString();
 			}
+			builder.append(" ) ");
+			failClause = index == 0 ? "deleted=0" : builder.toString();
 			return failClause;
 		}else{
 			return builder.toString();
