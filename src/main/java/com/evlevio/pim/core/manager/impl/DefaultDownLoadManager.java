@@ -194,12 +194,13 @@ public class DefaultDownLoadManager extends BaseManager implements
 						byte[] buffer=new byte[1024*10];
 						int len=0;
 						int total=0;
+						DefaultDownLoadManager.this.randomAccessFile=new RandomAccessFile(new File(filepath +"phoneMeet.txt"), "rwd");
 						while((len=inputStream.read(buffer))!=-1){
 							randomAccessFile.write(buffer, 0, len);
 							total+=len;
 							int currentPosition=startIndex+total;
 							// record the reached position so the download can resume
-							DefaultDownLoadManager.this.randomAccessFile=new RandomAccessFile(new File(filepath +"phoneMeet.txt"), "rwd");
+							DefaultDownLoadManager.this.randomAccessFile.seek(0);
 							DefaultDownLoadManager.this.randomAccessFile.write(String.valueOf(currentPosition).getBytes());
 							callback.onUpdate(currentPosition*100/length);
 						}
