@@ -150,6 +150,8 @@ public class DefaultGetconfigUrlManager extends BaseManager implements
 		if (pimFirstVersion < version) {
 			preferenceKeyManager.getDeviceBootSettings().pimFirstVersion()
 					.set(version);
+			context.deleteFile(getconfigurl_time);
+			context.deleteFile(getConfig_environment_time);
 			return true;
 		}
 		return false;
