@@ -96,7 +96,7 @@ public class DefaultHcodeManager implements HcodeManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			throw new RuntimeException(e);
 		}
 		// After the final flush the list is always empty on success, so callers get an empty list,
 		// not the parsed items.
