@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.provider.ContactsContract;
 
 import com.evlevio.pim.exception.MediaFileOperationException;
@@ -146,15 +147,14 @@ public class MediaFileManagerImpl extends BaseManager implements MediaFileManage
     }
 
     private File getImagesDirectory() {
-        // The path is relative, so it resolves against the process working directory, not the SD
-        // card root.
-        File imagesDirectory = new File(ROOT_DIRECTORY + File.separator
+        // The path is resolved against the external storage root.
+        File imagesDirectory = new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator
                 + "images");
         return mkdirs(imagesDirectory);
     }
 
     private File getCropDirectory() {
-        File imagesDirectory = new File(ROOT_DIRECTORY + File.separatorChar
+        File imagesDirectory = new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separatorChar
                 + "images" + File.separatorChar + "crop");
         return mkdirs(imagesDirectory);
     }

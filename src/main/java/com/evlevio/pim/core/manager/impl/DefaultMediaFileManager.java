@@ -9,6 +9,7 @@ import android.media.MediaRecorder;
 import android.media.MediaRouter;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 
 import com.evlevio.pim.core.manager.MediaFileManager;
 import com.evlevio.pim.foundation.common.model.ContactADResponseList;
@@ -56,17 +57,16 @@ public class DefaultMediaFileManager extends BaseManager implements MediaFileMan
     }
 
     private File getImagesDirectory() {
-        // The path is relative, so it resolves against the process working directory, not the
-        // external storage root.
-        return this.mkdirs(new File(ROOT_DIRECTORY + File.separator + "images"));
+        // The path is resolved against the external storage root.
+        return this.mkdirs(new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator + "images"));
     }
 
     private File getCropDirectory() {
-        return this.mkdirs(new File(ROOT_DIRECTORY + File.separatorChar + "images" + File.separatorChar + "crop"));
+        return this.mkdirs(new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separatorChar + "images" + File.separatorChar + "crop"));
     }
 
     private File getRecordDirectory() {
-        return this.mkdirs(new File(ROOT_DIRECTORY + File.separator + "records"));
+        return this.mkdirs(new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator + "records"));
     }
 
     /**
@@ -222,6 +222,9 @@ public class DefaultMediaFileManager extends BaseManager implements MediaFileMan
             int power = ad.getPower();
             totalPower += power;
         }
+        if (totalPower <= 0) {
+            return 0;
+        }
         //取1到总值之间的一个数
         Random random = new Random();
         int n = random.nextInt(totalPower) + 1;
@@ -307,7 +310,7 @@ public class DefaultMediaFileManager extends BaseManager implements MediaFileMan
 
     @Override
     public void startRecordFile(String tag, String fileName) {
-        // Set before the recorder is built, so it stays true even if prepare or start fails below.
+        // Set before the recorder is built; cleared again if prepare or start fails below.
         started = true;
         mediaRecorder = new MediaRecorder();
         //设置声音来自话筒
@@ -333,6 +336,9 @@ public class DefaultMediaFileManager extends BaseManager implements MediaFileMan
             mediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            started = false;
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
@@ -344,8 +350,6 @@ public class DefaultMediaFileManager extends BaseManager implements MediaFileMan
             try {
                 // 停止录制
                 mediaRecorder.stop();
-                // 释放录制资源
-                mediaRecorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed stop leaves no usable recording, so the file is removed, but the
@@ -353,6 +357,9 @@ public class DefaultMediaFileManager extends BaseManager implements MediaFileMan
                 if (recAudioFile != null && recAudioFile.exists()) {
                     recAudioFile.delete();
                 }
+            } finally {
+                // 释放录制资源
+                mediaRecorder.release();
             }
             closure.execute(recAudioFile);
             mediaRecorder = null;

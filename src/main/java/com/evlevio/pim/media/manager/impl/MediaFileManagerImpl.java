@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.provider.ContactsContract;
 
 import com.evlevio.pim.core.utils.CursorUtils;
@@ -129,14 +130,13 @@ public class MediaFileManagerImpl extends BasePimManager implements MediaFileMan
 	 * 获取存放图片的外部空间的目录
 	 */
 	private File getImagesDirectory() {
-		// Relative path resolved against the process working directory, not an absolute storage
-		// root.
-		File imagesDirectory = new File(ROOT_DIRECTORY + File.separator + "images");
+		// The path is resolved against the external storage root.
+		File imagesDirectory = new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator + "images");
 		return mkdirs(imagesDirectory);
 	}
 
 	private File getCropDirectory() {
-		File imagesDirectory = new File(ROOT_DIRECTORY + File.separatorChar + "images" + File.separatorChar + "crop");
+		File imagesDirectory = new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separatorChar + "images" + File.separatorChar + "crop");
 		return mkdirs(imagesDirectory);
 	}
 
