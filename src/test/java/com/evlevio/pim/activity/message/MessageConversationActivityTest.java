@@ -103,6 +103,24 @@ public class MessageConversationActivityTest {
         assertEquals(2, activity.getAdapter().getModel().getConversationList().getAdapter().getCount());
     }
 
+    /** Sending a message clears every draft the thread holds. */
+    @Test
+    public void sendingClearsAllDraftsOfTheThread() throws InterruptedException {
+        for (String body : new String[]{"草稿一", "草稿二"}) {
+            ContentValues draft = new ContentValues();
+            draft.put("thread_id", threadId);
+            draft.put("address", NUMBER);
+            draft.put("body", body);
+            app.getContentResolver().insert(Uri.parse("content://sms/draft"), draft);
+        }
+        MessageConversationActivity activity = open();
+        send(activity, "马上到");
+        try (Cursor drafts = app.getContentResolver().query(Uri.parse("content://sms"), new String[]{"_id"},
+                "type=3 and thread_id=?", new String[]{String.valueOf(threadId)}, null)) {
+            assertEquals(0, drafts.getCount());
+        }
+    }
+
     /** Nothing is sent with an empty text, without a SIM, or before the app is the default SMS app
         (it asks to become it). */
     @Test

@@ -291,10 +291,9 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
             @Override
             protected void each(List operations) {
                 try {
-                    // Applied under the contacts authority even though the URIs point at the
-                    // message table; any failure is only printed, and the rest of the batches
-                    // still run.
-                    contentResolver.applyBatch("com.android.contacts", (ArrayList<ContentProviderOperation>) operations);
+                    // Applied under the message table's authority; any failure is only printed,
+                    // and the rest of the batches still run.
+                    contentResolver.applyBatch(IConstant.Message.MESSAGE_URI.getAuthority(), (ArrayList<ContentProviderOperation>) operations);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -629,12 +628,15 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
         result.setSmsCountOfUnread(smsUnreadCount);
 
 
-        // The draft cursor is never closed here.
+        // The draft cursor is closed once it has been checked.
         Cursor ListCursor = CoreManagerFactory.getInstance().getMessageManager().searchDraftMessage(result.getId().longValue());
         if (ListCursor != null && ListCursor.getCount() > 0) {
             result.setHasDraft(true);
         } else {
             result.setHasDraft(false);
+        }
+        if (ListCursor != null) {
+            ListCursor.close();
         }
         return result;
     }
@@ -1058,9 +1060,9 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
             sendIntent.putExtras(bundle);
 
 
-            // Request code 0 with FLAG_UPDATE_CURRENT means a later send replaces the extras of
-            // this pending intent, so only the newest number and id are reported.
-            PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, sendIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The message id is the request code, so each send keeps its own number and id in
+            // the extras.
+            PendingIntent sentIntent = PendingIntent.getBroadcast(context, (int) messageId, sendIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent deliveryIntent = PendingIntent.getBroadcast(context, 0, deliverIntent, 0);
 
 
@@ -1161,13 +1163,14 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
                     preThreadId = messageInfo.getThreadId();
                 }
 
-                // A thread's list is stored only when the next thread starts, so the last thread's
-                // messages are never put in the map.
+                // A thread's list is stored as soon as its messages are added, so the last thread
+                // is kept as well.
                 if (messageInfo.getThreadId() != preThreadId) {
                     resultCollection.put(preThreadId, threadMsgs);
                     threadMsgs = new ArrayList<MessageInfo>();
                 }
                 threadMsgs.add(messageInfo);
+                resultCollection.put(messageInfo.getThreadId(), threadMsgs);
                 preThreadId = messageInfo.getThreadId();
                 return true;
             }
@@ -1454,15 +1457,14 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
         if (null != cursor) {
             logger.debug("需要清除总共%d个草稿信息", cursor.getCount());
         }
-        // one() hands over only the first row, so just one draft is deleted per call; newThreadId
-        // is unused.
-        CursorTemplate.one(cursor, new Closure<Cursor>() {
+        // Each row is deleted by its id; newThreadId is unused.
+        CursorTemplate.each(cursor, new Closure<Cursor>() {
             @Override
             public boolean execute(Cursor cursor) {
                 String _id = CursorUtils.getString(cursor, BaseColumns._ID);
                 logger.debug("remove All drafts in address:%s", _id);
-                // Passes the row id into deleteDraft(String), which treats it as an address.
-                deleteDraft(_id);
+                // Deletes the draft row by its id.
+                deleteMessage(Long.parseLong(_id));
                 return true;
             }
         });
@@ -1502,7 +1504,7 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
     public void deleteDraft(String address) {
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            uri = Uri.withAppendedPath(Telephony.Sms.CONTENT_URI, String.valueOf(address));
+            contentResolver.delete(Telephony.Sms.CONTENT_URI, "type=? and address=?", new String[]{String.valueOf(3), address});
         } else {
             uri = null;
             contentResolver.delete(IConstant.Message.MESSAGE_URI, "type=? and address=?", new String[]{String.valueOf(3), address});
