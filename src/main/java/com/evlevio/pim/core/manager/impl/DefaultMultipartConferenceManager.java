@@ -284,9 +284,8 @@ public class DefaultMultipartConferenceManager implements MultipartConferenceMan
                                 JSONObject jo = new JSONObject(input.getContent());
                                 int status = jo.getInt("status");
 
-                                // description must be present, otherwise getString throws and no
-                                // callback fires, even though its value is unused.
-                                jo.getString("description");
+                                // description is optional; its value is unused.
+                                jo.optString("description");
 
                                 // status 0 means online; otherwise the server supplies a fallback url
                                 if (status == 0) {
@@ -294,9 +293,8 @@ public class DefaultMultipartConferenceManager implements MultipartConferenceMan
                                      // they must check the type of the value.
                                      back.complete(0);
                                 } else {
-                                    // A nonzero status without a url key throws JSONException and
-                                    // no callback fires.
-                                    String urlFaile = jo.getString("url");
+                                    // A nonzero status without a url key reports an empty url.
+                                    String urlFaile = jo.optString("url");
                                     back.complete(urlFaile);
                                 }
                             } catch (JSONException e) {
