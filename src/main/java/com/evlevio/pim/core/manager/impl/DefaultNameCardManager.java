@@ -207,9 +207,9 @@ public class DefaultNameCardManager extends BaseManager implements NameCardManag
 
     @Override
     public void setMycardPhoto(Bitmap photo) {
-        // This overload writes through ImageUtils under a different file name than MYCARD_PHOTO +
-        // ".jpg", so getMycardPhoto does not read what it stores.
-        ImageUtils.saveCroppedImage(photo, "mycardphoto.jpg");
+        // This overload writes through the byte array overload under MYCARD_PHOTO + ".jpg", so
+        // getMycardPhoto reads what it stores.
+        this.setMycardPhoto(BitmapUtils.toByteArray(photo));
 
     }
 
