@@ -113,7 +113,7 @@ public class DefaultNfcNameCardManager extends BaseManager implements NfcNameCar
             jsonObject.put(showTitles[0], contact.getDisplayName());// 姓名
 
             // 循环拼接 电话
-            for (int i = 0; i < contact.getPhones().size(); i++) {
+            for (int i = 0; i < contact.getPhones().size() && i < 3; i++) {
                 jsonObject.put(showTitles[i + 1], contact.getPhones().get(i).getNumber());
             }
 
