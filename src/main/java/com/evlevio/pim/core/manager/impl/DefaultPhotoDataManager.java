@@ -27,6 +27,7 @@ import dalvavex.proto.message.UploadPortraitProto.UploadPortraitRequest.Builder;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -42,9 +43,9 @@ public class DefaultPhotoDataManager extends BaseManager implements PhotoDataMan
 
     /**
      * Pending saves. Callers add to this list while MyThread takes items from it, and the list is
-     * not synchronized.
+     * synchronized.
      */
-    private List<PhotoData> photoDatas = new ArrayList<PhotoData>();
+    private List<PhotoData> photoDatas = Collections.synchronizedList(new ArrayList<PhotoData>());
     /**
      * Starts as an unstarted thread, so updateIsRunning() reports false until the first save
      * starts a worker.
@@ -74,7 +75,7 @@ public class DefaultPhotoDataManager extends BaseManager implements PhotoDataMan
     }
 
     @Override
-    public void savePhotoData(PhotoData photoData) {
+    public synchronized void savePhotoData(PhotoData photoData) {
         // A new worker starts only when the current one is not alive. An item added just after the
         // worker saw an empty list waits until the next save.
         photoDatas.add(photoData);
