@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -369,23 +370,17 @@ public class DefaultPinyinManager extends BaseManager implements PinyinManager {
 				return pinyin;
 			}
 			String[] c = pinyin.split("\\|");
-			int size = 1;
+			List<String> specialReadings = Arrays.asList(special.split("\\|"));
 			StringBuilder build = new StringBuilder();
 			build.append(special);
-			build.append("|");
 
 			for (String _s : c) {
-				if (!_s.equals(special)) {
+				// Readings already in the table value are skipped; each kept alternative is
+				// preceded by a bar.
+				if (!specialReadings.contains(_s)) {
 
+					build.append("|");
 					build.append(_s);
-					size = size + 1;
-					// size starts at 1 for the special reading, so the bar is omitted only before
-					// the last kept alternative; when special is absent from the list the output
-					// ends with a dangling '|'.
-					if (size < c.length) {
-						build.append("|");
-
-					}
 				}
 			}
 			return build.toString();
