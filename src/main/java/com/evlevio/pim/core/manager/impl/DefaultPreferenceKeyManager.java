@@ -679,7 +679,7 @@ public class DefaultPreferenceKeyManager extends PreferenceKeySupport implements
 						// single commit.
 						SharedPreferences.Editor ed = sharedPreferences.edit();
 						if(value==null){
-							ed.clear();
+							ed.remove("key_call_time_tick_size");
 						}else{
 							// Keys for positions at or beyond the new size are not removed. They
 							// are simply not read, because get stops at the stored size.
