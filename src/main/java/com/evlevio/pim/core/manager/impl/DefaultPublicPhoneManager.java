@@ -208,9 +208,8 @@ public class DefaultPublicPhoneManager implements PublicPhoneManager {
                 PublicTelephone pub = new PublicTelephone();
                 reader.beginObject();
                 while (reader.hasNext()) {
-                    // Every value must be readable by nextString, which accepts strings and
-                    // numbers. Other fields are consumed the same way, so a nested object or array
-                    // in any field ends parsing.
+                    // Each known field's value must be readable by nextString, which accepts
+                    // strings and numbers. Other fields are skipped whatever their value.
                     String names = reader.nextName();
                     if (StringUtils.equals("CP_NAME", names)) {
                         pub.setCpName(reader.nextString());
@@ -219,7 +218,7 @@ public class DefaultPublicPhoneManager implements PublicPhoneManager {
                     } else if (StringUtils.equals("CP_TEL", names)) {
                         pub.setCpTel(reader.nextString());
                     } else {//其他字段跳过
-                        reader.nextString();
+                        reader.skipValue();
                     }
                 }
 
