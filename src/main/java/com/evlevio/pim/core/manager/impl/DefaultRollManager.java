@@ -100,10 +100,14 @@ public class DefaultRollManager implements RollManager {
 
         });
 
-        if (cursor != null && cursor.getCount() > 0) {
-            return true;
+        if (cursor == null) {
+            return false;
         }
-        return false;
+        try {
+            return cursor.getCount() > 0;
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
