@@ -404,6 +404,7 @@ public class DefaultSearchContactManager extends BaseManager implements
 			}
 			if(contacts != null && contacts.size()>0){
 				for (SearchContact contact : contacts) {
+					try {
 					String id = String.valueOf(contact.getRawContactId());
 					String name = contact.getName();
 					String phone = "";
@@ -424,6 +425,9 @@ public class DefaultSearchContactManager extends BaseManager implements
 						slideMarkHashMap.put(id, c);
 					}else{
 						slideLetterHashMap.put(id, c);
+					}
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 			}
@@ -792,10 +796,9 @@ public class DefaultSearchContactManager extends BaseManager implements
 		public int compare(SearchContact o1, SearchContact o2) {
 			String o1FullPinyin = o1.getFullPinyin().toLowerCase();
 			String o2FullPinyin = o2.getFullPinyin().toLowerCase();
-			// A blank pinyin on either side counts as equal, which can make the ordering
-			// inconsistent for sorting.
+			// A blank pinyin sorts before any non-blank pinyin; two blank ones count as equal.
 			if (!StringUtils.isNotBlank(o1FullPinyin) || !StringUtils.isNotBlank(o2FullPinyin)){
-                return 0;
+                return (StringUtils.isNotBlank(o1FullPinyin) ? 1 : 0) - (StringUtils.isNotBlank(o2FullPinyin) ? 1 : 0);
             }
 			String o1First = o1FullPinyin.substring(0, 1);
 			String o2FIrst = o2FullPinyin.substring(0, 1);

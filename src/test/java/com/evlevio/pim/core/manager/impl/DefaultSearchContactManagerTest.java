@@ -53,6 +53,20 @@ public class DefaultSearchContactManagerTest {
         assertEquals(Arrays.asList("李四"), names(search.t9InputSearch("54")));
     }
 
+    /** A contact saved without a name does not keep the contacts after it out of the dial pad's T9 list. */
+    @Test
+    public void namelessContactKeepsOthersInT9List() {
+        SearchContact nameless = new SearchContact();
+        nameless.setRawContactId(4);
+        nameless.setName("");
+        nameless.getPhones().add("13600136000");
+        SearchContactManager search = CoreManagerFactory.getInstance().getSearchContactManager();
+        search.generateSearchContactList(new ArrayList<SearchContact>(Arrays.asList(
+                nameless, contact(2, "李四", "13900139000"))));
+
+        assertEquals(Arrays.asList("李四"), names(search.t9InputSearch("54")));
+    }
+
     /** A surname with its own reading is read as a surname: of 单's readings (chan, dan, shan)
         "shan" comes first, and the name's full pinyin and first letter follow it. */
     @Test
