@@ -284,14 +284,15 @@ public class DefaultSearchContactRecycledManager extends BaseManager implements 
             @Override
             public Contact doInSqlite(SQLiteDatabase database) {
                 String sql = "select * from contact_recycled where _id=?";
+                contact = null;
                 // The id is bound as a parameter, so the string concatenation only converts it to
                 // text.
                 CursorTemplate.each(sqliteTemplate.query(sql, new String[]{"" + id}), new Closure<Cursor>() {
 
                     @Override
                     public boolean execute(Cursor cursor) {
-                        // A fresh Contact per row means that, with no matching row, the field
-                        // keeps whatever an earlier call left there, or null if none ran.
+                        // A fresh Contact per row; the field is cleared before the query, so with
+                        // no matching row it stays null.
                         contact = new Contact();
 
                         String phone = CursorUtils.getString(cursor, "phone");
@@ -425,7 +426,11 @@ public class DefaultSearchContactRecycledManager extends BaseManager implements 
 
                         // The first character of the display name is lower-cased so the range
                         // checks below only need to test 'a' to 'z'.
-                        contact.setFirstName(String.valueOf(contact.getName().toCharArray()[0]).toLowerCase());
+                        if (TextUtils.isEmpty(contact.getName())) {
+                            contact.setFirstName("#");
+                        } else {
+                            contact.setFirstName(String.valueOf(contact.getName().toCharArray()[0]).toLowerCase());
+                        }
 
                         char ch = contact.getFirstName().charAt(0);
 
