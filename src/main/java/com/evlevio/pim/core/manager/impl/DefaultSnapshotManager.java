@@ -402,9 +402,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 			@Override
 			public Cursor doInSqlite(SQLiteDatabase db) {
 
+				Cursor cursor = null;
 				try {
                     
-					Cursor cursor = db.rawQuery("select raw_contact_id,display_name,version,contact_data,favorite,PHOTOID,CONTACTID,MD5SUMMARY from snapshot order by raw_contact_id asc", new String[] {});
+					cursor = db.rawQuery("select raw_contact_id,display_name,version,contact_data,favorite,PHOTOID,CONTACTID,MD5SUMMARY from snapshot order by raw_contact_id asc", new String[] {});
 					cursor.moveToFirst();
 					while (!cursor.isAfterLast()) {
 						// Column 3 holds the serialized ContactProto. Any parse failure stops the
@@ -423,6 +424,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 				return null;
 			}
@@ -466,9 +471,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 			@Override
 			public Cursor doInSqlite(SQLiteDatabase db) {
 
+				Cursor cursor = null;
 				try {
                     
-					Cursor cursor = db.rawQuery("select raw_contact_id,display_name,version,contact_data,favorite,PHOTOID,CONTACTID,MD5SUMMARY from snapshot order by raw_contact_id asc", new String[] {});
+					cursor = db.rawQuery("select raw_contact_id,display_name,version,contact_data,favorite,PHOTOID,CONTACTID,MD5SUMMARY from snapshot order by raw_contact_id asc", new String[] {});
 					cursor.moveToFirst();
 					while (!cursor.isAfterLast()) {
 						
@@ -489,6 +495,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 				return null;
 			}
@@ -509,8 +519,9 @@ public class DefaultSnapshotManager implements SnapshotManager {
 		sqliteTemplate.execute(new SqliteCallback<Cursor>() {
 			@Override
 			public Cursor doInSqlite(SQLiteDatabase db) {
+				Cursor cursor = null;
 				try {
-					Cursor cursor = db.rawQuery("select raw_contact_id,display_name,version,favorite,MD5SUMMARY,CONTACTID from snapshot order by raw_contact_id asc", new String[] {});
+					cursor = db.rawQuery("select raw_contact_id,display_name,version,favorite,MD5SUMMARY,CONTACTID from snapshot order by raw_contact_id asc", new String[] {});
 					cursor.moveToFirst();
 					while (!cursor.isAfterLast()) {
 						ContactSnapshot snapshot = new ContactSnapshot();
@@ -526,6 +537,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 				return null;
 			}
@@ -545,8 +560,9 @@ public class DefaultSnapshotManager implements SnapshotManager {
 		sqliteTemplate.execute(new SqliteCallback<Cursor>() {
 			@Override
 			public Cursor doInSqlite(SQLiteDatabase db) {
+				Cursor cursor = null;
 				try {
-					Cursor cursor = db.rawQuery("select raw_contact_id,display_name,version,favorite,MD5SUMMARY,CONTACTID from snapshot order by raw_contact_id asc", new String[] {});
+					cursor = db.rawQuery("select raw_contact_id,display_name,version,favorite,MD5SUMMARY,CONTACTID from snapshot order by raw_contact_id asc", new String[] {});
 					cursor.moveToFirst();
 					while (!cursor.isAfterLast()) {
 						ContactSnapshot snapshot = new ContactSnapshot();
@@ -561,6 +577,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 				return null;
 			}
@@ -578,8 +598,9 @@ public class DefaultSnapshotManager implements SnapshotManager {
 		sqliteTemplate.execute(new SqliteCallback<Cursor>() {
 			@Override
 			public Cursor doInSqlite(SQLiteDatabase db) {
+				Cursor cursor = null;
 				try {
-					Cursor cursor = db.rawQuery("select raw_contact_id,display_name,version,favorite,MD5SUMMARY,CONTACTID from snapshot order by raw_contact_id asc", new String[] {});
+					cursor = db.rawQuery("select raw_contact_id,display_name,version,favorite,MD5SUMMARY,CONTACTID from snapshot order by raw_contact_id asc", new String[] {});
 					cursor.moveToFirst();
 					while (!cursor.isAfterLast()) {
 						ContactSnapshot snapshot = new ContactSnapshot();
@@ -597,6 +618,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 				return null;
 			}
@@ -610,8 +635,9 @@ public class DefaultSnapshotManager implements SnapshotManager {
 		sqliteTemplate.execute(new SqliteCallback<Cursor>() {
 			@Override
 			public Cursor doInSqlite(SQLiteDatabase db) {
+				Cursor cursor = null;
 				try {
-					Cursor cursor = db.rawQuery("select raw_contact_id,display_name,version,contact_data,favorite from snapshot where display_name=?", new String[] { displayName });
+					cursor = db.rawQuery("select raw_contact_id,display_name,version,contact_data,favorite from snapshot where display_name=?", new String[] { displayName });
 					cursor.moveToFirst();
 					while (!cursor.isAfterLast()) {
 						ContactSnapshot contactSnapshot = new ContactSnapshot();
@@ -626,6 +652,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 				return null;
 			}
@@ -642,8 +672,9 @@ public class DefaultSnapshotManager implements SnapshotManager {
 		sqliteTemplate.execute(new SqliteCallback<Cursor>() {
 			@Override
 			public Cursor doInSqlite(SQLiteDatabase db) {
+				Cursor cursor = null;
 				try {
-					Cursor cursor = db.rawQuery("select raw_contact_id,display_name,version,contact_data,favorite from snapshot where raw_contact_id=?", new String[] {rawContactId+""});
+					cursor = db.rawQuery("select raw_contact_id,display_name,version,contact_data,favorite from snapshot where raw_contact_id=?", new String[] {rawContactId+""});
 					cursor.moveToFirst();
 					if (!cursor.isAfterLast()) {
 						contactSnapshot.setRawContactId(cursor.getLong(0));
@@ -654,6 +685,10 @@ public class DefaultSnapshotManager implements SnapshotManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 				return null;
 			}
