@@ -38,6 +38,9 @@ public class DefaultVersionUpdateManager extends BaseManager implements
                 .queryClientVersion(pimConnectVersion,
                         DeviceUtils.getSignType(context), userKey, deviceModel)
                 .getBody();
+        if (null == response) {
+            return new UpgradeItem();
+        }
         UpgradeItem upgradeItem = new UpgradeItem();
         upgradeItem.url = response.getUpdateUrl();
         upgradeItem.mustUpgrade = response.getMandatoryUpgrade();
