@@ -261,9 +261,7 @@ public class DefaultYellowPageManager implements YellowPageManager {
             return;
         }
 
-        if (null == cityList) {
-            cityList = new ArrayList<City>();
-        }
+        cityList = new ArrayList<City>();
 
         for (int i = 0; i < qCites.size(); i++) {
             City city = new City();
