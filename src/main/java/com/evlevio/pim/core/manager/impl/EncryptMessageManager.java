@@ -29,14 +29,13 @@ import java.util.Set;
 public class EncryptMessageManager {
 
     /**
-     * Shared result buffer: queryAll and queryAllBySmsSign clear it and then return this same list
-     * object, so a list returned earlier is emptied and refilled by the next query call on this
-     * manager.
+     * Former shared result buffer; queryAll and queryAllBySmsSign now each build and return their
+     * own list.
      */
     List<EncryptMessage> list = new ArrayList<EncryptMessage>();
     /**
-     * Holds the row read by queryEncryptionById; it is never reset, so a lookup that matches no
-     * row returns whatever message the previous lookup left here, or null if none has run yet.
+     * Holds the row read by queryEncryptionById; it is reset before each lookup, so a lookup that
+     * matches no row returns null.
      */
     EncryptMessage mi = null;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -149,7 +148,7 @@ public class EncryptMessageManager {
      * @param encryptMessage
      */
     public void addSms(final EncryptMessage encryptMessage) {
-        // Its result is discarded; the call only clears and refills the shared list buffer.
+        // Its result is discarded.
         queryAll();
 
         try {
@@ -213,7 +212,7 @@ public class EncryptMessageManager {
      * @return
      */
     public List<EncryptMessage> queryAll() {
-        list.clear();
+        final List<EncryptMessage> list = new ArrayList<EncryptMessage>();
         return sqliteTemplate.execute(new SqliteCallback<List<EncryptMessage>>() {
             @Override
             public List<EncryptMessage> doInSqlite(SQLiteDatabase database) {
@@ -271,6 +270,7 @@ public class EncryptMessageManager {
      * @return
      */
     public EncryptMessage queryEncryptionById(final int id) {
+        mi = null;
         return sqliteTemplate.execute(new SqliteCallback<EncryptMessage>() {
             @Override
             public EncryptMessage doInSqlite(SQLiteDatabase database) {
@@ -311,7 +311,7 @@ public class EncryptMessageManager {
      * @return
      */
     public List<EncryptMessage> queryAllBySmsSign(final String smsSign, final String phoneNum) {
-        list.clear();
+        final List<EncryptMessage> list = new ArrayList<EncryptMessage>();
         return sqliteTemplate.execute(new SqliteCallback<List<EncryptMessage>>() {
             @Override
             public List<EncryptMessage> doInSqlite(SQLiteDatabase database) {
