@@ -150,6 +150,9 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 									.getPhones().size(); i++) {
 									Phone phone = (Phone) nameCard.getContact()
 										.getPhones().get(i);
+									if (phone.getCategory() == null) {
+										continue;
+									}
 									String label = Phone.Type
 										.valueofSort(phone.getCategory()
 											.getType());

@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.activity.ViewFinder;
+import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.core.manager.NameCardWalletManager;
 import com.evlevio.pim.foundation.lang.model.NameCard;
 import com.evlevio.pim.foundation.lang.model.contact.Category;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The wallet of the user's own cards, offline (no card service is reachable). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,21 @@ public class MyCardWalletActivityTest {
         for (String shown : new String[] {"13800138001", "编辑", "1", "2"}) {
             assertTrue(shown, ViewFinder.onScreen(activity.getWindow().getDecorView(), shown));
         }
+    }
+
+    /** A stored card with a number of no kind is read back, so saving another card keeps it. */
+    @Test
+    public void cardWithUntypedNumberSurvivesTheNextSave() {
+        NameCardWalletManager cards = CoreManagerFactory.getInstance().getNameCardWalletManager();
+        Contact untyped = new Contact();
+        untyped.setName(new Name("名片0"));
+        untyped.addPhone(new Phone("13800138000"));
+        cards.saveNameCardFile(new ArrayList<NameCard>(Arrays.asList(new NameCard(untyped))));
+        Contact other = new Contact();
+        other.setName(new Name("名片1"));
+        other.setNameCardId(7);
+        cards.saveNameCardBySid(7, new NameCard(other));
+        assertEquals(2, cards.findAllNameCard().size());
     }
 
     /** Five cards is the limit: no add button. An empty wallet goes to the card editor, whose

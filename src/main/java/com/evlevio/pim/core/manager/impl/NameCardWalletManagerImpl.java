@@ -122,6 +122,9 @@ public class NameCardWalletManagerImpl extends BaseManager implements NameCardWa
                         Phone phone = nameCard.getContact().getPhones().get(j);
                         // Phone labels are recomputed from their type on every read instead of
                         // trusting the stored label.
+                        if (phone.getCategory() == null) {
+                            continue;
+                        }
                         String label = Phone.Type.valueofSort(phone.getCategory().getType());
                         phone.getCategory().setLabel(label);
                     }
@@ -129,6 +132,10 @@ public class NameCardWalletManagerImpl extends BaseManager implements NameCardWa
                     // Emails are rebuilt so known types get their standard description and unknown
                     // ones keep their stored label.
                     for (Email email : nameCard.getContact().getEmails()) {
+                        if (email.getCategory() == null) {
+                            emails.add(email);
+                            continue;
+                        }
                         emails.add(this.buildEmail(email.getCategory().getType(), email.getCategory().getLabel(),
                                 email.getAddress()));
                     }
