@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 数据更新后回调实现类
@@ -96,7 +97,7 @@ public class PimNotifyManagerImpl implements PimNotifyManager {
         // can lose an entry despite the map being concurrent.
         List<NotifyListenerContainer> containers = listenerMap.get(event);
         if (containers == null) {
-            containers = new ArrayList<NotifyListenerContainer>();
+            containers = new CopyOnWriteArrayList<NotifyListenerContainer>();
         }
 
         if (!containers.contains(container)) {
@@ -109,7 +110,7 @@ public class PimNotifyManagerImpl implements PimNotifyManager {
     public void unregisterListener(Event event, NotifyListenerContainer container) {
         List<NotifyListenerContainer> containers = listenerMap.get(event);
         if (containers == null) {
-            containers = new ArrayList<NotifyListenerContainer>();
+            containers = new CopyOnWriteArrayList<NotifyListenerContainer>();
         }
 
         if (containers.contains(container)) {
