@@ -39,9 +39,17 @@ public class SuperNumCallLogManager {
     public void addSuperNumCallLog(final superNumInfo superNumBean) {
 
         try {
-            // This cursor is never closed; it is used only to check whether a row exists.
+            // This cursor is used only to check whether a row exists and is closed right after.
             Cursor cursor = queryOneSuperNum(superNumBean.getNumber());
-            if (cursor != null && cursor.getCount() > 0) {
+            boolean exists;
+            try {
+                exists = cursor != null && cursor.getCount() > 0;
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+            if (exists) {
                 deleteOneSuperNum(superNumBean.getNumber());
             }
             sqliteTemplate.execute(new SqliteCallback<Object>() {
