@@ -119,7 +119,7 @@ public class SuperNumberManager {
         return sqliteTemplate.execute(new SqliteCallback<List<ShopItem>>() {
             @Override
             public List<ShopItem> doInSqlite(SQLiteDatabase database) {
-                Cursor cursor1 = sqliteTemplate.getDatabase().query("supernumber", new String[]{"name"}, "name=?", new String[]{name}, null, null, null, null);
+                Cursor cursor1 = sqliteTemplate.getDatabase().query("supernumber", null, "name=?", new String[]{name}, null, null, null, null);
                 CursorTemplate.each(cursor1, new Closure<Cursor>() {
                     @Override
                     public boolean execute(Cursor cursor) {
