@@ -448,7 +448,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
 
             PlatformConfig platformConfig = getGetConfig();
 
-            final String userId = platformConfig.getAuthentication().getUserId();
+            final String userId = getUerid();
             long longUserId = userId == null || !StringUtils.isNotBlank(userId) ? 0L : Long.parseLong(userId);
 
             Packet packet = new Packet(Packet.MethodType.POST, platformConfig.getEnvironment().getGetReadAmountUrl());
@@ -507,9 +507,12 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
         } else {
             try {
                 KeyValuePare keyValuePare = accountManager.hasAccount();
-                accountManager.sendGet(keyValuePare.key, keyValuePare.value);
+                if (accountManager.sendGet(keyValuePare.key, keyValuePare.value) != 200) {
+                    throw new IllegalStateException("re-login failed");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -523,19 +526,20 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
         if (mediaFileManager.findSplashList() != null) {
             splashList = mediaFileManager.findSplashList().getNewSplashList();
         }
-        List<GetSplashProto.NewSplash> infoList = body.getNewSplashsList();
+        List<GetSplashProto.NewSplash> infoList = new ArrayList<>(body.getNewSplashsList());
         if (splashList.size() > 0) {
-            for (GetSplashProto.NewSplash info : infoList) {
-                if (info.getJobServerId() == 0) {
-                    infoList.remove(info);
+            for (Iterator<GetSplashProto.NewSplash> it = infoList.iterator(); it.hasNext(); ) {
+                if (it.next().getJobServerId() == 0) {
+                    it.remove();
                 }
             }
 
             for (GetSplashProto.NewSplash info : infoList) {
-                for (GetSplashProto.NewSplash oldsplash : splashList) {
+                for (Iterator<GetSplashProto.NewSplash> it = splashList.iterator(); it.hasNext(); ) {
+                    GetSplashProto.NewSplash oldsplash = it.next();
                     if (oldsplash.getJobServerId() == info.getJobServerId()) {
                         logger.debug("oldsplash type:%s", oldsplash.getClass().getName());
-                        splashList.remove(oldsplash);
+                        it.remove();
                     }
                 }
             }
@@ -737,7 +741,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
         try {
 
             if (Connection.getInstance(context).isConnected()) {
-                contactAdResponseSyncResponse = getContactAdResponse("13000000000", number, contactADResponseList);
+                contactAdResponseSyncResponse = getContactAdResponse(contactNum, number, contactADResponseList);
                 logger.debug(contactAdResponseSyncResponse.getBody().toString());
             } else {
                 contactAdResponseSyncResponse = null;
@@ -772,9 +776,10 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
         List<GetContactAdProto.NewContactAd> infoList = body.getNewContactAdList();
         if (splashList.size() > 0) {
             for (GetContactAdProto.NewContactAd info : infoList) {
-                for (GetContactAdProto.NewContactAd oldsplash : splashList) {
+                for (Iterator<GetContactAdProto.NewContactAd> it = splashList.iterator(); it.hasNext(); ) {
+                    GetContactAdProto.NewContactAd oldsplash = it.next();
                     if (oldsplash.getJobServerId() == info.getJobServerId()) {
-                        splashList.remove(oldsplash);
+                        it.remove();
                     }
                 }
             }
@@ -1225,6 +1230,8 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
                     command.setCookie(authSession.getAuthentication());
                     command.execute(null);
                 }
+            } catch (TokenExpireException e) {
+                throw e;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1546,7 +1553,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
                     .getEnvironment().getGetMemberLevelChangeUrl());
 
             Packet packet = new Packet(Packet.MethodType.POST, getGetConfig().getEnvironment().getGetMemberModuleUrl());
-            packet.getHeader().put("Cookie", setCookie(authSession.getAuthentication(), null));
+            packet.getHeader().put("Cookie", setCookie(getAuthSession().getAuthentication(), null));
             params.setHeader(packet.getHeader());
 
             params.setPostFormat(PimHttpClient.PostParamFormat.Normal);
