@@ -134,9 +134,8 @@ public class PublicInfoItem extends RelativeLayout {
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams3.setMargins(0, 0, getPx(10), 0);
         textTime.setTextColor(Color.parseColor("#ff666666"));
-        // Unlike the other text views, this size goes through getPx first and is then read as
-        // scaled pixels, so it grows twice with density; at density 2, 18 becomes 36 sp.
-        textTime.setTextSize(getPx(18));
+        // Like the other text views, this size is given in dp and scaled once by density.
+        textTime.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         textTime.setVisibility(View.GONE);
         layoutName.addView(textTime, layoutParams3);
         
