@@ -191,8 +191,8 @@ public class Network {
                             waitUntilChangeSuccess(new Predicate() {
                                 @Override
                                 public boolean eval(Object input) {
-                                    // There is no timeout; this keeps polling until the APN is
-                                    // CTWAP and the local address answers.
+                                    // Polling stops after 30 s, or once the APN is CTWAP and the
+                                    // local address answers.
                                     return isCtwap() && isReachable(Type.CTWAP);
                                 }
                             });
@@ -247,10 +247,13 @@ public class Network {
      * 等网络切换成功
      */
     private void waitUntilChangeSuccess(Predicate<?> predicate) {
-        while (true) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline) {
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             }
             if (predicate.eval(null)) {
                 break;
@@ -289,6 +292,7 @@ public class Network {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         result = this.isConnected();
         try {

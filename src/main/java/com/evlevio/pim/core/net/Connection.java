@@ -284,7 +284,7 @@ public class Connection
             public void onShow(ProgressDialog dialog)
             {
               // Runs in onShow, so the dialog stays up while this blocks until the ctwap link is
-              // reachable.
+              // reachable or 30 s have passed.
               changeApn(context, Type.CTWAP);
               waitUntilChangeSuccess(
                   new Predicate()
@@ -386,12 +386,13 @@ public class Connection
   }
 
   /**
-   * Polls every 500 ms with no timeout or limit; if the predicate never holds, this never returns,
-   * and interrupts are swallowed.
+   * Polls every 500 ms for at most 30 s; it returns early when the predicate holds or the thread
+   * is interrupted, and the interrupt status is kept.
    */
   private void waitUntilChangeSuccess(Predicate predicate)
   {
-    while (true)
+    long deadline = System.currentTimeMillis() + 30000l;
+    while (System.currentTimeMillis() < deadline)
     {
       try
       {
@@ -399,6 +400,8 @@ public class Connection
       }
       catch (InterruptedException ignore)
       {
+        Thread.currentThread().interrupt();
+        return;
       }
 
       if (predicate.eval())
@@ -450,6 +453,7 @@ public class Connection
     }
     catch (InterruptedException ignore)
     {
+      Thread.currentThread().interrupt();
     }
 
     boolean result = false;
@@ -485,6 +489,7 @@ public class Connection
     }
     catch (InterruptedException ignore)
     {
+      Thread.currentThread().interrupt();
     }
     boolean result = isConnected();
     try
