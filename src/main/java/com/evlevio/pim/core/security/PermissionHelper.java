@@ -44,15 +44,13 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
     }
 
     public void requestAllPermissions() {
-        // Each group name goes through the same granted check as a single permission and is added
-        // if that check does not report it granted.
-        addPermission(requestPermissionList, Manifest.permission_group.CONTACTS);
-        addPermission(requestPermissionList, Manifest.permission_group.CAMERA);
-        addPermission(requestPermissionList, Manifest.permission_group.LOCATION);
-        addPermission(requestPermissionList, Manifest.permission_group.MICROPHONE);
-        addPermission(requestPermissionList, Manifest.permission_group.PHONE);
-        addPermission(requestPermissionList, Manifest.permission_group.SMS);
-        addPermission(requestPermissionList, Manifest.permission_group.STORAGE);
+        // One permission from each group the manifest declares goes through the granted check
+        // and is added if that check does not report it granted.
+        addPermission(requestPermissionList, Manifest.permission.READ_CONTACTS);
+        addPermission(requestPermissionList, Manifest.permission.CAMERA);
+        addPermission(requestPermissionList, Manifest.permission.READ_PHONE_STATE);
+        addPermission(requestPermissionList, Manifest.permission.READ_SMS);
+        addPermission(requestPermissionList, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String[] permissions = requestPermissionList.toArray(new String[requestPermissionList.size()]);
         // Always sends the request, even when nothing was added to the list.
         ActivityCompat.requestPermissions((Activity) context, permissions, REQUEST_CODE_ASK_PERMISSIONS);
