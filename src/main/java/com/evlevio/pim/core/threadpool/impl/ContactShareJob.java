@@ -70,9 +70,8 @@ public class ContactShareJob implements BackgroundJob {
                     // 读取本地接收的分享
                     resultDate = contactShareManager.getAllShareDate(1);
                     if (resultDate.size() != 0) {
-                        // Sorts a second list fetched from the manager; resultDate keeps the order
-                        // it was loaded in.
-                        Collections.sort(contactShareManager.getAllShareDate(1), comparator);
+                        // Sorts the loaded list in place.
+                        Collections.sort(resultDate, comparator);
                     }
                     break;
                 case 2:
@@ -97,7 +96,7 @@ public class ContactShareJob implements BackgroundJob {
                     if (null != response && null != response.getBody() && response.getCode() == 0 && response.getBody().getContactShareUserList().size() > 0) {
 
                         resultDate = ContactShareUserTransformerSharedBean(response.getBody().getContactShareUserList());
-                        Collections.sort(ContactShareUserTransformerSharedBean(response.getBody().getContactShareUserList()), comparator);
+                        Collections.sort(resultDate, comparator);
                         if (null != resultDate) {
                             if (null != adapter) {
                                 adapter.getReceiveDate().addAll(resultDate);
@@ -136,7 +135,7 @@ public class ContactShareJob implements BackgroundJob {
                     // 读取本地创建的分享
                     resultDate = contactShareManager.getAllShareDate(2);
                     if (resultDate.size() > 0) {
-                        Collections.sort(contactShareManager.getAllShareDate(2), comparator);
+                        Collections.sort(resultDate, comparator);
                     }
                     break;
                 case 4:
@@ -157,8 +156,8 @@ public class ContactShareJob implements BackgroundJob {
                         // The same setting is written as for received shares in type 2.
                         preferenceKeyManager.getContactSettings().lastReceiveContactSharedTime().set(System.currentTimeMillis());
                         resultDate = ContactShareInfoTransformerSharedBean(response2.getBody().getContactShareInfoList());
-                        // Sorts a freshly converted copy; resultDate stays in the server's order.
-                        Collections.sort(ContactShareInfoTransformerSharedBean(response2.getBody().getContactShareInfoList()), comparator);
+                        // Sorts the converted list in place.
+                        Collections.sort(resultDate, comparator);
                         contactShareManager.addShareBean(resultDate);
                     }
                     logger.error("#######" + type, resultDate == null ? "空" : resultDate.toArray());
@@ -171,8 +170,8 @@ public class ContactShareJob implements BackgroundJob {
                 public void run() {
                 }
             });
-            // adapter is dereferenced here with no null check, unlike the branches above.
-            if (adapter.getModel().getSwipeRefreshLayout().isRefreshing()) {
+            // adapter is checked for null here, as in the branches above.
+            if (null != adapter && adapter.getModel().getSwipeRefreshLayout().isRefreshing()) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
