@@ -308,9 +308,12 @@ public class AccountLoginActivity extends ActivityView<AccountLoginViewAdapter> 
         try {
             SyncResponse<ContactMycardProto.ContactMyCardResponse> rep =
                     CoreManagerFactory.getInstance().getSyncAndroidDeviceManager().downLoadAllNameCard();
-            // rep.getBody() is read here before the null checks on the next line, so a null
+            // rep.getBody() is read here before the null checks below, so a null
             // response or body raises an exception, and the catch block then stores -1.
             CoreManagerFactory.getInstance().getPreferenceKeyManager().getAccountSettings().downLoadAllNameCardCode().set(rep.getBody().getResCode());
+            if (rep.getBody().getResCode() != 0) {
+                return;
+            }
             // contacts becomes null unless the response code is 0 and the list is not empty;
             // saveNameCard treats null as "no cards".
             List<ContactProto.Contact> contacts = (rep != null && rep.getBody() != null

@@ -47,6 +47,9 @@ public class DownLoadAllNameCardJob implements BackgroundJob {
             // The result code is stored before the null checks below, so a null response or body
             // throws here and skips both downloads and the save.
             preferenceKeyManager.getAccountSettings().downLoadAllNameCardCode().set(contactShareResponse.getBody().getResCode());
+            if (contactShareResponse.getBody().getResCode() != 0) {
+                return nameCardWallet.getItems();
+            }
             // Cards are kept only for result code 0 with at least one card; otherwise nameCardList
             // keeps its previous value.
             if (contactShareResponse != null && contactShareResponse.getBody() != null && (contactShareResponse.getBody().getResCode() == 0) && contactShareResponse.getBody().getBusinessCardsList() != null && contactShareResponse.getBody().getBusinessCardsList().size() > 0) {
@@ -59,8 +62,8 @@ public class DownLoadAllNameCardJob implements BackgroundJob {
             if (downloadPortraitResponse.getBody() != null && downloadPortraitResponse.getBody().getBusinessCardPortraitsList() != null && downloadPortraitResponse.getBody().getBusinessCardPortraitsList().size() > 0) {
                 nameCardPortraitsList = downloadPortraitResponse.getBody().getBusinessCardPortraitsList();
             }
-            // Runs even when no cards were accepted, so the wallet may be replaced with an empty
-            // list.
+            // Runs when result code 0 came with no cards, so the wallet may be replaced with an
+            // empty list.
             saveNameCard(nameCardList, nameCardPortraitsList);
         } catch (Exception e) {
         }
