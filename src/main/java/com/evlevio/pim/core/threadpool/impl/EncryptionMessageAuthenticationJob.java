@@ -20,7 +20,7 @@ import com.evlevio.pim.foundation.lang.utils.ToastTool;
 import dalvavex.proto.message.GetCtpassCardOtaCom;
 
 /**
- * Polls the server twice for the CTPass card result, three seconds apart, and opens SMS
+ * Polls the server up to twice for the CTPass card result, three seconds apart, and opens SMS
  * verification only after the second poll fails.
  */
 public class EncryptionMessageAuthenticationJob implements BackgroundJob {
@@ -41,7 +41,11 @@ public class EncryptionMessageAuthenticationJob implements BackgroundJob {
 	public Object run(Runner.Info info) {
 		try {
 			// First poll never starts verification, so an early miss just waits for the retry.
+			encodeMessageResponseMsg = null;
 			cardBounced(false);
+			if (encodeMessageResponseMsg != null && "0".equals(encodeMessageResponseMsg.getCode())) {
+				return null;
+			}
 			// The three-second pause gives the card operation time to finish before the final
 			// poll.
 			Thread.sleep(3 * 1000);
