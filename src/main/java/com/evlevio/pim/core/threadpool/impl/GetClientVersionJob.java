@@ -18,6 +18,7 @@ import java.io.InputStream;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.util.EntityUtils;
 
 public class GetClientVersionJob implements BackgroundJob<InputStream> {
@@ -48,6 +49,7 @@ public class GetClientVersionJob implements BackgroundJob<InputStream> {
 						HttpPost httpPost = new HttpPost(url);
 						HttpResponse resp = httpClient.execute(httpPost);
 						if (resp.getStatusLine().getStatusCode() == 200) {
+							resp.setEntity(new BufferedHttpEntity(resp.getEntity()));
 							inputStream = resp.getEntity().getContent();
 							logger.debug("respContent:{}",
 									EntityUtils.toString(resp.getEntity()));
