@@ -12,6 +12,7 @@ import com.evlevio.pim.foundation.lang.net.HttpCallback;
 
 import dalvavex.proto.message.GetConfigProto;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -46,8 +47,9 @@ public class GetPlatformConfigJob implements BackgroundJob<InputStream>{
 				HttpPost httppost = new HttpPost("http://sync.example/UabSyncService/uabconfig.uab");
 				HttpResponse resp = httpClient.execute(httppost);
 				if(resp.getStatusLine().getStatusCode() == 200){
-					inputStream = resp.getEntity().getContent();
-					logger.debug("respContent:{}", EntityUtils.toString(resp.getEntity()));
+					byte[] body = EntityUtils.toByteArray(resp.getEntity());
+					inputStream = new ByteArrayInputStream(body);
+					logger.debug("respContent:{}", new String(body));
 				} else if (resp.getStatusLine().getStatusCode() != 500) {
 					logger.debug("StatusCode:{}", resp.getStatusLine().getStatusCode());
 				}
