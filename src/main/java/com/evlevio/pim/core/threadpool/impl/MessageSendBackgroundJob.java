@@ -84,7 +84,7 @@ public class MessageSendBackgroundJob implements BackgroundJob {
                     messageID = msgManager.insertSendSms(messageInfo);
                     messageInfo.setId(messageID);
                     msgManager.sendTextMessage(context,
-                            sendtos[i], messageID, message, DeviceUtils.getPhoneType(context));
+                            sendtos[i], messageID, message, messageInfo.getSubId());
                 }
             }else{
                 // One thread id is shared by all recipients; if nothing is sent, the returned info
