@@ -72,6 +72,7 @@ public class UpdateToleranceAppJob implements BackgroundJob {
                                 ResultResponse resultResponse = gson.fromJson(input, ResultResponse.class);
                                 String resultPlainjson = XDAESUtil.base64Decode(resultResponse.getResultJson());
                                 logger.debug("###UpdateToleranceAppJob resultjson cipherText:" + resultPlainjson);
+                                callback.onSuccess(resultPlainjson);
                             } else {
                                 callback.onFail("json解析失败！");
                             }
