@@ -247,7 +247,11 @@ public class CursorToContactTransformer implements Transformer<Cursor, Contact> 
         private void populateInstantMessage(String mimeType, Cursor c) {
             if ("vnd.android.cursor.item/im".equals(mimeType)) {
                 int imType = CursorUtils.getInt(c, "data5");
-                String label = CursorUtils.getString(c, "data3");
+                String label = CursorUtils.getString(c, "data6");
+                // Custom names this app wrote itself (ContactBuilder) sit in the label column.
+                if (StringUtils.isBlank(label)) {
+                    label = CursorUtils.getString(c, "data3");
+                }
                 String data = CursorUtils.getString(c, "data1");
                 contact.addInstantMessage(buildInstantMessage(imType, label, data));
             }
