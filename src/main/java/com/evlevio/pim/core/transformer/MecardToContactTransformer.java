@@ -273,8 +273,8 @@ public class MecardToContactTransformer {
 		public abstract void doPopulate(String value);
 		
 		/**
-		 * Only the first occurrence of a key is read. The value runs to the next marker, so it can
-		 * keep MECARD separators such as a trailing ";" or ";;" at the end.
+		 * Only the first occurrence of a key is read. The value runs to the first ";" after the key,
+		 * so MECARD separators and any unknown fields after it are not kept.
 		 */
 		public void populate(String mecardString, String matchItem) {
 			int startPos = mecardString.indexOf(START_STR + matchItem + END_STR);
@@ -287,7 +287,12 @@ public class MecardToContactTransformer {
 					String target = findStrings[1];
 					String prefix = matchItem + END_STR;
 					if(target.length() >= prefix.length()){
-						doPopulate(target.substring(prefix.length()));
+						String value = target.substring(prefix.length());
+						int endPos = value.indexOf(';');
+						if(endPos != -1){
+							value = value.substring(0, endPos);
+						}
+						doPopulate(value);
 					}
 				}
 			}

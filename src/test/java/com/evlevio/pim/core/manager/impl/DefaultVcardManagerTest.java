@@ -70,4 +70,12 @@ public class DefaultVcardManagerTest {
         assertEquals("王五", read.getDisplayName());
         assertEquals("13700137000", read.getPhones().get(0).getNumber());
     }
+
+    /** A MECARD value ends at its semicolon; an unknown key after it is not kept. */
+    @Test
+    public void mecardValueEndsAtItsSemicolon() {
+        Contact read = vcards.generateContact("MECARD:N:王五;URL:weibo.com/ww;DIV:ww;EMAIL:ww@mail.example;;");
+        assertEquals("weibo.com/ww", read.getWebsites().get(0).getUrl());
+        assertEquals("ww@mail.example", read.getEmails().get(0).getAddress());
+    }
 }
