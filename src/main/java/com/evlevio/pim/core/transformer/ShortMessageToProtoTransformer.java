@@ -7,6 +7,7 @@ import com.google.protobuf.ByteString;
 import dalvavex.proto.BaseTypeProto;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * @description 从短消息模式到协议包模式转换
@@ -17,6 +18,10 @@ public class ShortMessageToProtoTransformer implements Transformer<ShortMessage,
      * Static and shared across instances and threads, while SimpleDateFormat is not thread-safe.
      */
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+
+    static {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+    }
 
     /**
      * 将短信息模式转为短消息协议包
@@ -41,7 +46,7 @@ public class ShortMessageToProtoTransformer implements Transformer<ShortMessage,
         }
 
         builder.setSenderNumber(source.getAddress());
-        // Formatted in the default time zone, while the reverse transformer parses as GMT+8.
+        // Formatted in GMT+8, the same zone the reverse transformer parses with.
         builder.setReceiveTime(dateFormat.format(source.getDate()));
         builder.setIsLocked(source.isLocked());
         builder.setIsRead(source.isRead());
