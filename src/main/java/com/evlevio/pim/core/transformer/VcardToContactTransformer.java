@@ -43,6 +43,7 @@ public class VcardToContactTransformer implements Transformer<String, Contact> {
 
     @Override
     public Contact transform(String source) {
+        contact = new Contact();
         if (source != null){
             VCardEngine vCardEngine = new VCardEngine();
             vCardEngine.setCompatibilityMode(CompatibilityMode.RFC2426);
@@ -73,7 +74,6 @@ public class VcardToContactTransformer implements Transformer<String, Contact> {
 		populateBirthday();//生日
 		populateEmployed();//机构信息
 		populateAddress();//地址
-		populateEmployed();
 	}
 
 	/**
