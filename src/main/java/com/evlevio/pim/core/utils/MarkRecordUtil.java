@@ -27,7 +27,7 @@ public class MarkRecordUtil {
      * @param mark 当前标记内容
      */
     public static String getMarkDesc(String mark){
-        if (markList != null){
+        if (markList != null && markList.get(mark) != null){
             String markContent = "";
             switch (Integer.parseInt(markList.get(mark))){
                 case 1:{
