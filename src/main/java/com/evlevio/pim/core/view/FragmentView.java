@@ -25,9 +25,9 @@ public abstract class FragmentView<Adapter extends ViewAdapter> extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Calls super.onCreate from inside onCreateView, so the fragment's create step runs again
-        // with the same saved state.
-        super.onCreate(savedInstanceState);
+        // Calls super.onCreateView; the fragment's create step runs only once, through onCreate
+        // with the saved state.
+        super.onCreateView(inflater, container, savedInstanceState);
         // The view is built only once per fragment instance; later calls reuse root and skip
         // initalizeAdapter and doCreate.
         if (root == null) {
