@@ -51,6 +51,18 @@ public class BaseMvpActivity<View extends BaseMvpView> extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        each(new Closure<BasePresenter>() {
+            @Override
+            public boolean execute(BasePresenter basePresenter) {
+                basePresenter.onPause();
+                return false;
+            }
+        });
+    }
+
 
     @Override
     protected void onStop() {
