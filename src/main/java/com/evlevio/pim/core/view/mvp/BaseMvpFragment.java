@@ -47,6 +47,18 @@ public class BaseMvpFragment<View extends BaseMvpView> extends BaseFragment {
 
 
     @Override
+    public void onPause() {
+        super.onPause();
+        each(new Closure<BasePresenter>() {
+            @Override
+            public boolean execute(BasePresenter basePresenter) {
+                basePresenter.onPause();
+                return false;
+            }
+        });
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         each(new Closure<BasePresenter>() {
