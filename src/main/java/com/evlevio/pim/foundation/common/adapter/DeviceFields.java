@@ -47,6 +47,7 @@ public class DeviceFields {
 
     public DeviceFields(Context context) {
         this.context = context;
+        setup();
     }
 
     @TargetApi(Build.VERSION_CODES.ECLAIR)
@@ -60,10 +61,11 @@ public class DeviceFields {
         }
         if (cursor != null) {
             String[] columns = cursor.getColumnNames();
+            displayName.setName(DISPLAY_NAME_FIELD_MOCK);
             for (String column : columns) {
                 if (StringUtils.equals(column, DISPLAY_NAME_FIELD_ORIGINAL)) {
-                    // Only ever sets the original column name; nothing in this class selects the
-                    // subquery form.
+                    // Use the plain column when the table has it; otherwise the subquery form
+                    // stays selected.
                     displayName.setName(DISPLAY_NAME_FIELD_ORIGINAL);
                 }
             }
