@@ -105,9 +105,9 @@ public class KeyValuePare<K, V> implements Serializable{
    
    public int hashCode()
    {
-       // Throws NullPointerException when value is null, although equals treats two null values as
+       // Returns 0 when value is null, since equals treats two null values as
        // equal.
-       return this.value.hashCode();
+       return this.value == null ? 0 : this.value.hashCode();
    }
    
 }
