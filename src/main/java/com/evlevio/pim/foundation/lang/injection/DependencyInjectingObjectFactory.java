@@ -75,7 +75,7 @@ public class DependencyInjectingObjectFactory {
 
     private Object lazy(final Class<?> type) {
         ObjectSource<?> source = sources.get(type);
-        if (!type.isInterface() || !(source instanceof SingletonSource) || ((SingletonSource<?>) source).instance != null) {
+        if (!type.isInterface() || (source != null && (!(source instanceof SingletonSource) || ((SingletonSource<?>) source).instance != null))) {
             return getObject(type);
         }
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, new InvocationHandler() {
