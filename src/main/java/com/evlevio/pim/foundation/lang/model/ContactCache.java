@@ -259,12 +259,16 @@ public class ContactCache extends ContactMiniCache {
     /**
      * Orders contacts by the first char of the first name, then by the first char of the name,
      * then by name length, then char by char. Contacts with a blank first name or a blank name
-     * fall back to id order. Equal ids give -1 in both directions, so the result is never 0 on
-     * that path.
+     * sort before the others and fall back to id order among themselves. Equal ids give 0.
      */
     public static class ComparatorContactMiniCache implements Comparator<ContactMiniCache> {
         @Override
         public int compare(ContactMiniCache contact1, ContactMiniCache contact2) {
+            boolean hasFirst1 = StringUtils.isNotBlank(contact1.getFirstName());
+            boolean hasFirst2 = StringUtils.isNotBlank(contact2.getFirstName());
+            if (hasFirst1 != hasFirst2) {
+                return hasFirst1 ? 1 : -1;
+            }
             if (StringUtils.isNotBlank(contact1.getFirstName())
                     && StringUtils.isNotBlank(contact2.getFirstName())) {
                 char firstChar1 = contact1.getFirstName().charAt(0);
@@ -273,8 +277,13 @@ public class ContactCache extends ContactMiniCache {
                     // Char difference, e.g. 'b' (98) - 'a' (97) = 1, so 'a' comes first.
                     return firstChar1 - firstChar2;
                 } else {
+                    boolean hasName1 = StringUtils.isNotBlank(contact1.getName());
+                    boolean hasName2 = StringUtils.isNotBlank(contact2.getName());
+                    if (hasName1 != hasName2) {
+                        return hasName1 ? 1 : -1;
+                    }
                     if (!(StringUtils.isNotBlank(contact1.getName()) && StringUtils.isNotBlank(contact2.getName()))) {
-                        return contact1.getId() > contact2.getId() ? 1 : -1;
+                        return Long.compare(contact1.getId(), contact2.getId());
                     }
                     char[] name1chars = contact1.getName().toCharArray();
                     char[] name2chars = contact2.getName().toCharArray();
@@ -302,7 +311,7 @@ public class ContactCache extends ContactMiniCache {
                     return c1 - c2;
                 }
             }
-            return contact1.getId() > contact2.getId() ? 1 : -1;
+            return Long.compare(contact1.getId(), contact2.getId());
         }
     }
 
