@@ -196,9 +196,9 @@ public class SearchContact implements Serializable {
 
 		@Override
 		public int compare(SearchContact e1, SearchContact e2) {
-			// Distinct defaults so that when either side lacks a first pinyin character the letter
-			// step gives 'a' - 'b' = -1 and e1 sorts first.
-			char l1 = 'a', l2 = 'b';
+			// Equal defaults so that when neither side has a first pinyin character the letter
+			// step is skipped; when only one side has none, that side sorts last, with the "#" group.
+			char l1 = 'a', l2 = 'a';
 			if (StringUtils.equals("给", e1.getFirstName())) {
 				e1.setFirstPinyinCharacter("gei");
 			}
@@ -209,6 +209,9 @@ public class SearchContact implements Serializable {
 					&& e2.getFirstPinyinCharacter().length() > 0) {
 				l1 = e1.getFirstPinyinCharacter().charAt(0);
 				l2 = e2.getFirstPinyinCharacter().charAt(0);
+			} else if (e1.getFirstPinyinCharacter().length() > 0
+					|| e2.getFirstPinyinCharacter().length() > 0) {
+				return e1.getFirstPinyinCharacter().length() > 0 ? -1 : 1;
 			}
 			
 			if (l1 != l2) {//首字母不同
