@@ -2,6 +2,7 @@ package com.evlevio.pim.foundation.lang.utils;
 
 import java.io.UnsupportedEncodingException;
 import java.security.Key;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -79,7 +80,7 @@ public class CipherData {
 	
 	
 	public static void	jiemi(String source){
-		String s1 =  new String(base64Decode(source.getBytes()));
+		String s1 =  new String(base64Decode(Base64.getDecoder().decode(source)));
 		System.out.println("tester######  s1:" + s1);
 	}
 	
