@@ -21,6 +21,7 @@ public class ClickUtils {
 			if (time - lastClickTime < 1000) {
 				return true;
 			}
+			lastClickTime = time;
 			return false;
 		}
 		myView = view;
