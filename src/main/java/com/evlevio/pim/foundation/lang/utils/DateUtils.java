@@ -146,8 +146,9 @@ public class DateUtils extends com.evlevio.pim.core.utils.DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTime(date);
-        return now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
-                && now.get(Calendar.WEEK_OF_YEAR) == calendar.get(Calendar.WEEK_OF_YEAR);
+        now.add(Calendar.DATE, -((now.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        return isSameDay(now.getTime(), calendar.getTime());
     }
 
     public static long getMilliSeconds() {
