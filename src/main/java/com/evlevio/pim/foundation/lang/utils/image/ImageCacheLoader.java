@@ -221,7 +221,7 @@ public class ImageCacheLoader {
 
     private Bitmap downloadBitmap(String key) {
         Bitmap bitmap = null;
-        HttpURLConnection httpURLConnection;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(key);
             httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -229,11 +229,19 @@ public class ImageCacheLoader {
             httpURLConnection.connect();
             InputStream is = httpURLConnection.getInputStream();
             if (is != null) {
-                bitmap = BitmapFactory.decodeStream(is);
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -253,7 +261,11 @@ public class ImageCacheLoader {
             // with no path separators.
             String filename = path + "/" + keymd5;
             FileOutputStream fio = new FileOutputStream(filename);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fio);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fio);
+            } finally {
+                fio.close();
+            }
         } catch (Exception e) {
         }
 
@@ -273,6 +285,13 @@ public class ImageCacheLoader {
             bitmap = BitmapFactory.decodeStream(fileInputStream);
 
         } catch (FileNotFoundException e) {
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return bitmap;
 
@@ -291,6 +310,13 @@ public class ImageCacheLoader {
             bitmap = BitmapFactory.decodeStream(fileInputStream);
 
         } catch (FileNotFoundException e) {
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return bitmap;
     }
@@ -305,12 +331,13 @@ public class ImageCacheLoader {
             URLConnection conn = aURL.openConnection();
             HttpURLConnection connHttp = (HttpURLConnection) conn;
             // getContentLength returns -1 when the length is unknown, and BufferedInputStream
-            // rejects a size of zero or less, which lands in the catch and returns null.
+            // rejects a size of zero or less, so the default buffer size is used in that case.
             int bitmapSize = connHttp.getContentLength();
             conn.connect();
             InputStream inputStream = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(inputStream,
-                    bitmapSize);
+            BufferedInputStream bis = bitmapSize > 0
+                    ? new BufferedInputStream(inputStream, bitmapSize)
+                    : new BufferedInputStream(inputStream);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             inputStream.close();
