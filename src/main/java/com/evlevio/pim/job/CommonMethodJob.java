@@ -539,8 +539,13 @@ public class CommonMethodJob {
                                 // i is the tapped row, so the list passed to createListDialog and
                                 // this lookup must keep the same order.
                                 String num = contact.getPhoneNumbers()[i];
-                                if (checkPhoneNumber(num))
-                                    IntentFactory.createCallIntent(activity, prefix + num);
+                                if (checkPhoneNumber(num)) {
+                                    try {
+                                        IntentFactory.createCallIntent(activity, prefix + num);
+                                    } catch (SecurityException e) {
+                                        toastTool.showMessage("拨号权限受限制!");
+                                    }
+                                }
                                 dialogInterface.dismiss();
                             }
                         };

@@ -283,7 +283,11 @@ public class ContactInfoActivity extends BasePimActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 String number = contact.getPhoneNumbers()[which];
                                 if (checkPhoneNumber(number)) {
-                                    startActivity(IntentFactory.createCallIntent(prefix + number));
+                                    try {
+                                        startActivity(IntentFactory.createCallIntent(prefix + number));
+                                    } catch (SecurityException e) {
+                                        Toast.makeText(ContactInfoActivity.this, "拨号权限受限制!", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             }
                         }).show();
