@@ -193,9 +193,9 @@ public class LongClickMenuJob {
     public void msgConversationLauncher(String contactNumber, MessageThread messageThread, MessageInfo mi, Closure<Pair<MethodType, String>> closure) {
         MethodType [] displayMenuItems = IN_MESSAGE_CONVERSATION;
         this.closure = closure;
-        // The longer menu with RESEND is used for any message not fully sent, and also for every
-        // inbox message even when complete.
-        if ((mi.getSmsStatus() != SmsStatus.COMPLETE || mi.getSmsType() == SmsType.INBOX)) {
+        // The longer menu with RESEND is used for any message not fully sent, but never for
+        // inbox messages.
+        if ((mi.getSmsStatus() != SmsStatus.COMPLETE && mi.getSmsType() != SmsType.INBOX)) {
             displayMenuItems = IN_MESSAGE_CONVERSATION_FAIL_SEND;
         }
         show(contactNumber, null, messageThread, mi, displayMenuItems);
