@@ -34,7 +34,7 @@ public class MergeContactsJob implements BackgroundJob<List<List<Contact>>> {
 
     private int current = 0;
 
-    private boolean cancel = false;
+    private volatile boolean cancel = false;
 
     private ProgressBarDialog progressDialogView;
 
@@ -119,8 +119,8 @@ public class MergeContactsJob implements BackgroundJob<List<List<Contact>>> {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 progressDialogView.setDescription("取消中……");
-                // Setting this flag only records the request. Nothing shown here reads it, so the
-                // scan itself keeps running.
+                // Setting this flag keeps the end closure from running again with merge groups.
+                // The scan itself keeps running.
                 cancel = true;
                 try {
                     progressDialog.dismiss();
@@ -162,9 +162,11 @@ public class MergeContactsJob implements BackgroundJob<List<List<Contact>>> {
                 new Closure<List<List<MergeContact>>>() {
                     @Override
                     public boolean execute(List<List<MergeContact>> doada) {
-                        // Passes the merge groups on to the optional end closure. This can run a
-                        // second time after a cancel has already delivered null.
-                        setupEndClouse(doada);
+                        // Passes the merge groups on to the optional end closure, unless a
+                        // cancel has already delivered null.
+                        if (!cancel) {
+                            setupEndClouse(doada);
+                        }
                         return false;
                     }
                 },
