@@ -56,8 +56,9 @@ public class UpgradeHCodeJob {
             @Override
             public void run() {
                 try {
-                    // Marks the download as in progress before the network call. If the response
-                    // body is null or an exception occurs, it is never set to "finished".
+                    // Marks the download as in progress before the network call. If an exception
+                    // occurs, it is never set to "finished"; with no response body the earlier value is put back.
+                    final String previousState = preferenceKeyManager.getContactSettings().downloadHcodeSetting().get();
                     preferenceKeyManager.getContactSettings().downloadHcodeSetting().set("handing");
 
                     handler.post(new Runnable() {
@@ -85,6 +86,16 @@ public class UpgradeHCodeJob {
                                 preferenceKeyManager.getContactSettings().displayAttribution().set(true);
                                 Toast.makeText(activity, "归属地文件更新完成!", Toast.LENGTH_SHORT).show();
                                 model.getHcodeTipsText().setText("归属地文件更新完成!");
+                            }
+                        });
+                    } else {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                preferenceKeyManager.getContactSettings().downloadHcodeSetting().set(previousState);
+                                Toast.makeText(activity, "归属地文件下载失败!", Toast.LENGTH_SHORT).show();
+                                model.getHcodeTipsRelative().setVisibility(View.GONE);
+                                model.getTitleSettingRelative().setVisibility(View.VISIBLE);
                             }
                         });
                     }
