@@ -220,8 +220,10 @@ public class BackupProgressBarManager implements IProgressBarManager {
 		// then tolerate get() returning null.
 		this.weakActivity = new WeakReference<Activity>(activity);
 		this.syncType = st;
-		// Cleared so the slow loop of a new run is not stopped at once by the previous run's flag.
+		// Cleared so the slow loop of a new run is not stopped at once by the previous run's flags.
 		this.gotoContinueProgress = false;
+		this.endProgress = false;
+		this.pos = 0;
 		this.syncLauncher = new SyncLauncher(activity);
 		init(activity, msg);
 		initWeight();
