@@ -94,6 +94,10 @@ public class PimConnectionService extends Service {
 
     @Override
     public void onDestroy() {
+        timerSplash1.cancel();
+        timerSysMsg1.cancel();
+        handlerSplash.removeCallbacksAndMessages(null);
+        handlerSysMsg.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
