@@ -72,7 +72,7 @@ public class SynProgressBarManager implements IProgressBarManager {
 
     /**
      * The AlertDialog is created and shown on the main thread, so progressDialog stays null until
-     * that posted runnable has run. continueProgressBar and endProgressBar do nothing before then.
+     * that posted runnable has run. continueProgressBar does nothing before then.
      */
     private void showProgressDialog() {
         handler.post(new Runnable() {
@@ -239,12 +239,17 @@ public class SynProgressBarManager implements IProgressBarManager {
 
     @Override
     public void endProgressBar() {
-        // The flag is set only when the dialog exists. Before the dialog is shown, the simulated
-        // loop keeps running.
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            endProgress = true;
-        }
+        // Posted to the UI thread so it runs after the posted dialog creation. The flag is set
+        // only when the dialog exists.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                    endProgress = true;
+                }
+            }
+        });
     }
 
     /**
