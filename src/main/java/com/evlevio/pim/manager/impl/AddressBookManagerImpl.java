@@ -144,6 +144,7 @@ public class AddressBookManagerImpl extends BaseManager implements AddressBookMa
                 while(contactQueryFactory==null){
                     Thread.sleep(10);
                 }
+                updateUIMContactCount();
                 AccountManager accountManager = AccountManager.get(context);
                 Account[] accs = accountManager.getAccounts();
                 if(accs.length > 0){
@@ -1243,9 +1244,9 @@ public class AddressBookManagerImpl extends BaseManager implements AddressBookMa
 
     @Override
     public int numberContactsOfUIM() {
-        // Waits for the start-up task before reading the count. That task never assigns
-        // numberContactsOfUIM; only updateUIMContactCount() does, so this returns 0 until that has
-        // run. Failures in get() are printed and the cached value is still returned.
+        // Waits for the start-up task before reading the count. That task assigns
+        // numberContactsOfUIM through updateUIMContactCount().
+        // Failures in get() are printed and the cached value is still returned.
         if(!numberContactsOfUIMFuture.isDone()) {
             try {
                 numberContactsOfUIMFuture.get();
@@ -1274,11 +1275,13 @@ public class AddressBookManagerImpl extends BaseManager implements AddressBookMa
                         // Returning VETO ends the cursor walk when the user cancels.
                         result = VETO;
                     } else {
-                        String name = CursorUtils.getString(cursor, "name").trim();
-                        String number = CursorUtils.getString(cursor, "number").trim();
+                        String nameValue = CursorUtils.getString(cursor, "name");
+                        String name = nameValue == null ? "" : nameValue.trim();
+                        String numberValue = CursorUtils.getString(cursor, "number");
+                        String number = numberValue == null ? "" : numberValue.trim();
                         // When the cache reports a merge, the SIM entry already exists locally and
-                        // is counted instead of inserted. The "name" and "number" columns must not
-                        // be null, or trim() throws.
+                        // is counted instead of inserted. A null "name" or "number" column is
+                        // read as empty.
                         final boolean mergeStatus = getLocalCacheManager().mergeContact(name, number);
                         if (!mergeStatus) {
                             Category category = (Category) DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE).get(0);
