@@ -51,8 +51,8 @@ public class AndroidContactBuilder {
 	}
 
 	public AndroidContactBuilder buildAll() {
-		add(StructuredName.CONTENT_ITEM_TYPE, StructuredName.GIVEN_NAME, contact.getGivenName(),
-				StructuredName.FAMILY_NAME, contact.getFamilyName(), StructuredName.MIDDLE_NAME, contact.getMiddleName());
+		add(StructuredName.CONTENT_ITEM_TYPE, nonEmptyFirst(StructuredName.GIVEN_NAME, contact.getGivenName(),
+				StructuredName.FAMILY_NAME, contact.getFamilyName(), StructuredName.MIDDLE_NAME, contact.getMiddleName()));
 		for (Map.Entry<Region, Set<com.evlevio.pim.model.Phone>> entry : contact.getPhones().getPhones().entrySet()) {
 			for (com.evlevio.pim.model.Phone phone : entry.getValue()) {
 				AndroidPhoneDefinition definition = PhoneTypeMapping.create(entry.getKey(), phone.getType())
@@ -94,6 +94,24 @@ public class AndroidContactBuilder {
 
 	public ArrayList<ContentProviderOperation> build() {
 		return operations;
+	}
+
+	/**
+	 * Moves the first column and value pair whose value is not empty to the front.
+	 */
+	private static Object[] nonEmptyFirst(Object... columnsAndValues) {
+		for (int i = 1; i < columnsAndValues.length; i += 2) {
+			if (columnsAndValues[i] != null && !StringUtils.isEmpty(String.valueOf(columnsAndValues[i]))) {
+				Object column = columnsAndValues[0];
+				Object value = columnsAndValues[1];
+				columnsAndValues[0] = columnsAndValues[i - 1];
+				columnsAndValues[1] = columnsAndValues[i];
+				columnsAndValues[i - 1] = column;
+				columnsAndValues[i] = value;
+				break;
+			}
+		}
+		return columnsAndValues;
 	}
 
 	/**
