@@ -159,14 +159,14 @@ public class Device {
 						: " and account_name is null  ";
 			}
 
-			// With one excluded type this gives "(account_type is null  or account_type !=
-			// 'com.whatsapp')". The excluded types are not quoted-escaped, so each entry must not
+			// With one excluded type this gives "(account_type is null  or (1=1 and account_type !=
+			// 'com.whatsapp'))". The excluded types are not quoted-escaped, so each entry must not
 			// contain a single quote.
-			String APPEND_SQL = "(account_type is null  ";
+			String APPEND_SQL = "(account_type is null  or (1=1";
 			for (String exclusiveAccount : exclusiveAccountType) {
-				APPEND_SQL += " or account_type != '" + exclusiveAccount + "'";
+				APPEND_SQL += " and account_type != '" + exclusiveAccount + "'";
 			}
-			APPEND_SQL += ")";
+			APPEND_SQL += "))";
 			sqlWhere = StringUtils.isEmpty(sqlWhere) ? APPEND_SQL : sqlWhere + " and " + APPEND_SQL;
 
 			// 处理特殊手机的WHERE

@@ -163,7 +163,8 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
         CursorTemplate.one(contentResolver.query(uri, cols, null, null, null), new CursorCallback() {
             @Override
             public Object doInCursor(CursorAdapter cursor) {
-                if (null != cursor && cursor.getCount() > 0) {
+                if (null != cursor && cursor.getCount() > 0
+                        && cursor.getInt(ContactsContract.RawContacts.DELETED) == 0) {
                     isExists[0] = true;
                 }
                 return null;
@@ -182,11 +183,6 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
             add(contact, null);
             updateCall(contact);
         } else {
-            // All data rows of the raw contact are deleted first. The builder then re-creates
-            // every field, so fields removed from the contact do not linger.
-            contentResolver.delete(ContactsContract.Data.CONTENT_URI, "raw_contact_id=?",
-                    new String[]{String.valueOf(contactId)});
-
             // 修改RawContact表数据
             // 新建更新RawContact的ContentProviderOperation
             ArrayList<ContentProviderOperation> operationList = new ArrayList<ContentProviderOperation>();
@@ -195,11 +191,18 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                     .withValue(ContactsContract.RawContacts.STARRED, !contact.isFavorite() ? 0 : 1)
                     .build());
 
+            // All data rows of the raw contact are deleted in the same batch, before the builder
+            // re-creates every field, so fields removed from the contact do not linger.
+            operationList.add(ContentProviderOperation
+                    .newDelete(ContactsContract.Data.CONTENT_URI)
+                    .withSelection("raw_contact_id=?", new String[]{String.valueOf(contactId)})
+                    .build());
+
             //更新联系人基础信息
             AndroidContactBuilder contactBuilder = new AndroidContactBuilder(contact, false);
-            // operationList is replaced here by the builder output, so only the data operations
-            // are applied.
-            operationList = contactBuilder.buildAll().build();
+            // The builder output is appended after the starred update and the data delete, so
+            // all of them are applied in one batch.
+            operationList.addAll(contactBuilder.buildAll().build());
             try {
                 contentResolver.applyBatch(ContactsContract.AUTHORITY, operationList);
                 contact.setVersion(findVersionById(contact.getId()));
@@ -343,6 +346,9 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
             @Override
             public Object doInCursor(CursorAdapter cursor) {
                 byte[] photoByte = cursor.getBlob(ContactsContract.CommonDataKinds.Photo.PHOTO);
+                if (photoByte == null) {
+                    return null;
+                }
                 return BitmapFactory.decodeByteArray(photoByte, 0, photoByte.length, null);
             }
         });
@@ -503,11 +509,11 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
         final Device.Account[] simAccounts = contactQueryFactory.getAccountAccessor().getReader().getSIMCard();
         final HashMap<String, String> localAccountFieldValue = contactQueryFactory.getAccountAccessor().getWriter()
                 .getFieldValue();
-        where += "(" + ContactsContract.RawContacts.ACCOUNT_TYPE + " is null or ";
+        where += "(" + ContactsContract.RawContacts.ACCOUNT_TYPE + " is null or (1=1 and ";
         for (String it : Device.exclusiveAccountType) {
-            where += ContactsContract.RawContacts.ACCOUNT_TYPE + "!='" + it + "' or ";
+            where += ContactsContract.RawContacts.ACCOUNT_TYPE + "!='" + it + "' and ";
         }
-        where = where.substring(0, where.length() - 3) + ")";
+        where = where.substring(0, where.length() - 5) + "))";
         if (StringUtils.equals(Device.getCurrent().getModel(), "N610E")
                 && StringUtils.equals(
                 Device.getCurrent().getManufacturer(), "N610E")) {
@@ -1247,8 +1253,8 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
     private List<Long> getBatchInsertContactIds(List<Integer> listIndex,
                                                 ArrayList<ContentProviderOperation> operationList) {
         List<Long> lastBatchIds = new ArrayList<Long>();
-        // If applyBatch throws, the exception is only printed. That batch then adds no ids, so the
-        // returned list can be shorter than the input.
+        // If applyBatch throws, the failure is passed on to the caller, so the returned ids always
+        // line up with the contacts.
         if (listIndex.size() > 0) {
             try {
                 ContentProviderResult[] results = contentResolver.applyBatch(ContactsContract.AUTHORITY, operationList);
@@ -1258,7 +1264,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                     lastBatchIds.add(ContentUris.parseId(results[indexContact].uri));
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new PIMException("fail batch add android contact", e);
             }
         }
         return lastBatchIds;
@@ -1844,6 +1850,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
         String sql = contactQueryFactory.getAppendWhereClause() + " and " + Contacts.DISPLAY_NAME + " = '" +
                 String.valueOf(contactName).replace("'", "''") + "'";
         boolean temp = false;
+        final boolean[] found = {false};
         Cursor nameCursor = contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, new String[]{ContactsContract.RawContacts._ID}, sql, null, null);
         if (nameCursor.getCount() != 0) {
             CursorTemplate.each(nameCursor, new CursorCallback() {
@@ -1851,13 +1858,15 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                 public Object doInCursor(CursorAdapter cursorAdapter) {
                     String contactId = cursorAdapter.getString(ContactsContract.RawContacts._ID );
                     final Cursor contactsCursor = contentResolver.query(Data.CONTENT_URI,
-                    null, Data.RAW_CONTACT_ID + "=?", new String[]{contactId}, null);
+                    null, Data.RAW_CONTACT_ID + "=? and " + Data.MIMETYPE + "=?",
+                    new String[]{contactId, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
                     if (contactsCursor.getCount() != 0) {
                         CursorTemplate.each(contactsCursor, new CursorCallback() {
                             @Override
                             public Object doInCursor(CursorAdapter cursoradapter) {
                                 String findNumber = cursoradapter.getString(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                                if (findNumber.equals(number)) {
+                                if (StringUtils.equals(findNumber, number)) {
+                                    found[0] = true;
                                     return true;
                                 } else {
                                     return false;
@@ -1870,7 +1879,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                     }
                 }
             });
-            temp = true;
+            temp = found[0];
         }
         return temp;
     }
