@@ -31,6 +31,9 @@ public class AndroidSchemaBuilder {
 		StringBuilder builder = new StringBuilder(tableName);
 		builder.append(":");
 		Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+		if (cursor == null) {
+			return builder.toString();
+		}
 		String[] names = cursor.getColumnNames();
 		for(int i=0;i<names.length;i++){
 			builder.append(names[i]);
