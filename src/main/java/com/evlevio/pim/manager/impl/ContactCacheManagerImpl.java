@@ -155,10 +155,10 @@ public class ContactCacheManagerImpl implements ContactCacheManager {
 				long rawContactId = CursorUtils.getLong(RawContacts._ID);
 				long contactId = CursorUtils.getLong(RawContacts.CONTACT_ID);
 				String displayName = "";
-				// A missing or unreadable display_name column leaves the name as "" instead of
+				// A missing or unreadable display name column leaves the name as "" instead of
 				// stopping the load.
 				try {
-					displayName = CursorUtils.getString("display_name");
+					displayName = CursorUtils.getString(getDisplayNameField());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -307,9 +307,9 @@ public class ContactCacheManagerImpl implements ContactCacheManager {
 
 	@Override
 	public void updateCache(long contactId) {
-		// Locks on the map itself, so the update is serialized with other code that locks
-		// idLookup.
-		synchronized(idLookup){
+		// Locks on this instance, so the update is serialized with the synchronized methods
+		// that rebuild idLookup.
+		synchronized(this){
 			initializeNameLookup(contactId);
 			initializeOthers(contactId);
 		}
