@@ -43,7 +43,8 @@ public class CursorToContactTransformer extends BaseManager implements Transform
         Uri uri = ContactsContract.Data.CONTENT_URI;
         ContentResolver cr = contentResolver;
         Cursor c = cr.query(uri,
-                new String[]{ContactsContract.CommonDataKinds.Phone.MIMETYPE, ContactsContract.Data.DATA1, ContactsContract.Contacts.PHOTO_ID},
+                new String[]{ContactsContract.CommonDataKinds.Phone.MIMETYPE, ContactsContract.Data.DATA1, ContactsContract.Data.DATA2,
+                        ContactsContract.Data.DATA3, ContactsContract.Contacts.PHOTO_ID},
                 "(mimetype=? OR mimetype=?) AND raw_contact_id=?",
                 new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE, String.valueOf(contact.getRawContactId())},
                 null);

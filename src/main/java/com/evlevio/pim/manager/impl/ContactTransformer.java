@@ -40,7 +40,8 @@ public class ContactTransformer extends BaseManager implements Transformer<Curso
 
         CursorTemplate.each(contentResolver.query(
                 ContactsContract.Data.CONTENT_URI,
-                new String[]{ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1, ContactsContract.Data.PHOTO_ID},
+                new String[]{ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1, ContactsContract.Data.DATA2,
+                        ContactsContract.Data.DATA3, ContactsContract.Data.PHOTO_ID},
                 selection,
                 new String[]{
                         ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
