@@ -689,7 +689,7 @@ public class DefaultLocalDataManager implements IMetaData {
 							values.clear();
 							String number = phone.getNumber();
 							values.put("name", contact.getDisplayName());
-							database.update("calls", values, "like (?,number) or"+ " like (number,?)", new String[]{"%"+number+"%","%"+number+"%"});
+							database.update("calls", values, "like (?,number) or"+ " like ('%'||number||'%',?)", new String[]{"%"+number+"%",number});
 						}
 				}
 				return null;
