@@ -80,6 +80,8 @@ public class MessageFacadeManagerImpl extends BaseManager implements MessageFaca
 
     private Notification notification;
 
+    private boolean chatNotificationShown;
+
     protected NotificationManager androidNotificationManager = ManagerFactory.getInstance()
             .getNotificationManager();
     
@@ -242,7 +244,7 @@ public class MessageFacadeManagerImpl extends BaseManager implements MessageFaca
     public void createChatNotification(ChatNotification chatNotification, boolean playSound,
             boolean silentUpdateTicker) {
 
-        if (!silentUpdateTicker || notification != null) {
+        if (!silentUpdateTicker || chatNotificationShown) {
             if (!silentUpdateTicker) {
                 notification = null;
             }
@@ -292,8 +294,10 @@ public class MessageFacadeManagerImpl extends BaseManager implements MessageFaca
 
                 createChatNotification(chatNotification.getLastOriginator() + "\n"
                         + chatNotification.getLastContent(), title, description, intent);
+                chatNotificationShown = true;
             } else {
                 androidNotificationManager.cancel(Notification.TYPE.CHAT.getNotificationId());
+                chatNotificationShown = false;
             }
         }
     }
@@ -381,10 +385,10 @@ public class MessageFacadeManagerImpl extends BaseManager implements MessageFaca
 
         registerBroadcast(item);
 
-        PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, new Intent(
-                SMS_SENT_ACTION), 0);
-        PendingIntent deliveredIntent = PendingIntent.getBroadcast(context, 0, new Intent(
-                SMS_DELIVER_ACTION), 0);
+        PendingIntent sentIntent = PendingIntent.getBroadcast(context, (int) item.getId(), new Intent(
+                SMS_SENT_ACTION).putExtra("extra_message_id", item.getId()), 0);
+        PendingIntent deliveredIntent = PendingIntent.getBroadcast(context, (int) item.getId(), new Intent(
+                SMS_DELIVER_ACTION).putExtra("extra_message_id", item.getId()), 0);
 
         ArrayList<String> parts = smsManager.divideMessage(content);
         ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();
@@ -442,6 +446,9 @@ public class MessageFacadeManagerImpl extends BaseManager implements MessageFaca
         BroadcastReceiver messageSentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra("extra_message_id", -1) != chatItem.getId()) {
+                    return;
+                }
                 switch (getResultCode()) {
                 case Activity.RESULT_OK:
                     chatItem.setStatus(Status.SENT);
@@ -473,6 +480,9 @@ public class MessageFacadeManagerImpl extends BaseManager implements MessageFaca
 
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra("extra_message_id", -1) != chatItem.getId()) {
+                    return;
+                }
                 logger.info("receive short message delivery broadcast,chatItem:{}", chatItem);
 
                 int resultCode = getResultCode();
