@@ -142,7 +142,7 @@ public class PimNotifyManagerImpl implements PimNotifyManager {
 	private class NotifyCheckRunner {
 		private Map<NotifyEvent, NotifyChecker> notifyCheckers = new ConcurrentHashMap<NotifyEvent, NotifyChecker>();
 		
-		public void run(final NotifyEvent event, final NotifyCheckRunnerListener listener) {
+		public synchronized void run(final NotifyEvent event, final NotifyCheckRunnerListener listener) {
 			NotifyChecker runner = notifyCheckers.get(event);
 			if (runner == null) {
 				runner = new NotifyChecker();
@@ -155,14 +155,17 @@ public class PimNotifyManagerImpl implements PimNotifyManager {
 
 					@Override
 					public void run() {
-						NotifyChecker runner = notifyCheckers.get(event);
-						if (runner != null && runner.checkIsPassed()) {
+						synchronized (NotifyCheckRunner.this) {
+							NotifyChecker runner = notifyCheckers.get(event);
+							if (runner == null || !runner.checkIsPassed()) {
+								return;
+							}
 							// Removing the checker before calling the listener means the next
 							// event creates a fresh timer.
 							notifyCheckers.remove(event);
-							if (listener != null) {
-								listener.task();
-							}
+						}
+						if (listener != null) {
+							listener.task();
 						}
 					}
 					
