@@ -122,12 +122,12 @@ public class UpgradeManagerImpl extends BaseManager implements UpgradeManager {
 						});
 						progressDialog.show();
 					} else {
-						handler.post(new Runnable() {
+						new Thread(new Runnable() {
 							@Override
 							public void run() {
 								upgradeNow(false);
 							}
-						});
+						}).start();
 					}
 				}
 
@@ -136,9 +136,7 @@ public class UpgradeManagerImpl extends BaseManager implements UpgradeManager {
 					try {
 						upgradeItem = upgradeManager.checkUpgrade();
 					} catch (Exception ex) {
-						if (showProgress) {
-							showDialogAndCallBack("连接错误,请尝试切换网络!");
-						}
+						showDialogAndCallBack(showProgress ? "连接错误,请尝试切换网络!" : null);
 						ex.printStackTrace();
 						return;
 					}
@@ -148,9 +146,7 @@ public class UpgradeManagerImpl extends BaseManager implements UpgradeManager {
 							buttonText = "取消";
 						else
 							buttonText = "稍候更新";
-						if (showProgress) {
-							Looper.prepare();
-						}
+						Looper.prepare();
 
 						DialogFactory.createAlertUpgradeDialog(context, "发现新版本", String.format(
 								context.getString(R.string.message_upgrade_content), upgradeItem.version,
@@ -182,9 +178,7 @@ public class UpgradeManagerImpl extends BaseManager implements UpgradeManager {
 										showDialogAndCallBack(null, upgradeItem);
 									}
 								}).show();
-						if (showProgress) {
-							Looper.loop();
-						}
+						Looper.loop();
 					} else {
 						showDialogAndCallBack("您目前是最新版本");
 					}
@@ -204,7 +198,12 @@ public class UpgradeManagerImpl extends BaseManager implements UpgradeManager {
 						});
 					}
 					if (callBackListener != null) {
-						callBackListener.execute(upgradeItem);
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								callBackListener.execute(upgradeItem);
+							}
+						});
 					}
 					if (progressDialog != null) {
 						try {
