@@ -59,13 +59,13 @@ public class MutilAccountsPop extends BasePopupWindow implements IPopupWindow {
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Back counts as cancel and sets the never flag. The handler returns false, so
                     // the default handling still runs as well.
-                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                         MutilAccountsPop.this.getDeviceBootSettings().checkNeverDisplayAccount().set(true);
                         dialog.dismiss();
                         callBackListener.onDismiss();
                     }
-                    // onKey also fires for key-up, so Back may call onDismiss more than once and
-                    // move the chain on twice.
+                    // onKey also fires for key-down, so only key-up is acted on and onDismiss
+                    // runs once.
                     return false;
                 }
             });
@@ -92,7 +92,7 @@ public class MutilAccountsPop extends BasePopupWindow implements IPopupWindow {
 
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                         MutilAccountsPop.this.getDeviceBootSettings().checkNeverDisplayAccount().set(true);
                         dialog.dismiss();
                         callBackListener.onDismiss();
