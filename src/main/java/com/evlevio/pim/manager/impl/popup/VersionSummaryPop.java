@@ -39,9 +39,9 @@ public class VersionSummaryPop extends BasePopupWindow implements IPopupWindow {
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Back clears the flag like OK does. Returning false lets default handling run,
-                // and key-up events can trigger this a second time.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Back clears the flag like OK does. Returning false lets default handling run;
+                // only the key-up event is acted on, so this runs once per press.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     VersionSummaryPop.this.getDeviceBootSettings().checkFirstVersionPop().set(false);
                     dialog.dismiss();
                     callBackListener.onDismiss();
