@@ -91,8 +91,8 @@ public class PopupWindowFactory {
 	    		return this;
 	    	}
 	    	
-	    	// The upgrade popup runs only on the contact list screen. Control then falls through
-	    	// to the final steps below without returning.
+	    	// The upgrade popup runs only on the contact list screen. Like the others, it returns
+	    	// once shown, and its callback continues the chain.
 	    	if (pop1.canDisplay(activity) && activity instanceof ContactListActivity) {
 	    		pop1.onDisplay(new IPopupWindow.CallbackListener() {
 					@Override
@@ -101,6 +101,8 @@ public class PopupWindowFactory {
 				    	popWindow(callbackListener);
 					}
 				});
+	    		
+	    		return this;
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();
