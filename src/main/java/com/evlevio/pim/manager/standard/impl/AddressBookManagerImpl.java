@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.util.Log;
@@ -329,9 +330,9 @@ public class AddressBookManagerImpl extends BasePimManager implements AddressBoo
         // contact filter applies.
         if ((account != null && account.getName() != null) || this.contactQueryFactory.getAccountName() != null) {
             if (account != null && account.getName() != null) {
-                // Name and type are spliced into the SQL between single quotes, so a quote in
-                // either changes the clause.
-                sql = ContactsContract.RawContacts.ACCOUNT_NAME + "='" + account.getName() + "' and " + ContactsContract.RawContacts.ACCOUNT_TYPE + "='" + account.getType() + "' and " + ContactsContract.RawContacts.DELETED + "=0";
+                // Name and type are escaped as SQL string literals before being added to the
+                // clause.
+                sql = ContactsContract.RawContacts.ACCOUNT_NAME + "=" + DatabaseUtils.sqlEscapeString(account.getName()) + " and " + ContactsContract.RawContacts.ACCOUNT_TYPE + "=" + DatabaseUtils.sqlEscapeString(String.valueOf(account.getType())) + " and " + ContactsContract.RawContacts.DELETED + "=0";
             } else {
                 sql = ContactsContract.RawContacts.ACCOUNT_NAME + " is null " + " and " + ContactsContract.RawContacts.DELETED + "=0";
             }
@@ -389,7 +390,8 @@ public class AddressBookManagerImpl extends BasePimManager implements AddressBoo
     }
 
     /**
-     * True when the raw contact already has a server id Data row; the cursor is not closed.
+     * True when the raw contact already has a server id Data row; the cursor is closed before
+     * returning.
      */
     private boolean contactServerInfoIsExists(Long rawContactId) {
         Cursor cursor = this.contentResolver.query(ContactsContract.Data.CONTENT_URI, new String[]{
@@ -402,6 +404,10 @@ public class AddressBookManagerImpl extends BasePimManager implements AddressBoo
                 },
                 null
         );
-        return cursor != null && cursor.getCount() != 0;
+        boolean exists = cursor != null && cursor.getCount() != 0;
+        if (cursor != null) {
+            cursor.close();
+        }
+        return exists;
     }
 }
