@@ -116,6 +116,11 @@ public class MediaFileManagerImpl extends BaseManager implements MediaFileManage
         }
         // decodeStream returns null for an empty or undecodable file.
         bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -130,6 +135,11 @@ public class MediaFileManagerImpl extends BaseManager implements MediaFileManage
             }
             if (input != null) {
                 bitmap = BitmapFactory.decodeStream(input);
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return bitmap;

@@ -59,6 +59,11 @@ public class MediaFileManagerImpl extends BasePimManager implements MediaFileMan
 			}
 			if (in != null) {
 				bitmap = BitmapFactory.decodeStream(in);
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return bitmap;
@@ -76,6 +81,11 @@ public class MediaFileManagerImpl extends BasePimManager implements MediaFileMan
 			}
 			if (in != null) {
 				bitmap = BitmapFactory.decodeStream(in);
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return bitmap;
@@ -94,10 +104,11 @@ public class MediaFileManagerImpl extends BasePimManager implements MediaFileMan
 			out = new FileOutputStream(file);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new MediaFileOperationException("无法创建剪切图片文件");
 		}
 
-		// Quality 100 writes the highest JPEG quality; if opening the stream failed above, out is
-		// still null at this point.
+		// Quality 100 writes the highest JPEG quality; if opening the stream failed above, the
+		// method has already thrown before this point.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		try {
 			out.flush();
