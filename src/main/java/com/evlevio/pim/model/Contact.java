@@ -488,7 +488,7 @@ public class Contact implements IMetaData, Serializable {
 	}
 
 	public boolean checkOtherFieldsNotNull() {
-		return !(StringUtils.isEmpty(this.email) && StringUtils.isEmpty(this.QQ) && StringUtils.isEmpty(this.msn)
+		return !(StringUtils.isEmpty(this.email) && StringUtils.isEmpty(this.emailOther) && StringUtils.isEmpty(this.QQ) && StringUtils.isEmpty(this.msn)
 				&& (this.phones == null || this.phones.getPhones().isEmpty()) && (this.addresses.getAddesses() == null || this.addresses.getAddesses().size() <= 0)
 				&& this.gender == null && StringUtils.isEmpty(this.birthday) && StringUtils.isEmpty(this.bloodType) && StringUtils.isEmpty(this.constellation)
 				&& StringUtils.isEmpty(this.department) && StringUtils.isEmpty(this.elive) && StringUtils.isEmpty(this.nickName)
@@ -534,16 +534,23 @@ public class Contact implements IMetaData, Serializable {
 
 	@Override
 	public boolean equals(Object c) {
-		// Assumes a non-null Contact argument. The cast fails on other types, and a null argument
-		// throws NullPointerException.
+		// A null argument or any other type is never equal.
+		if (!(c instanceof Contact)) {
+			return false;
+		}
 		Contact contact = (Contact) c;
 		// Two contacts are equal when their display names match (both null counts as a match) and
-		// their phones are equal. hashCode is not overridden to match.
+		// their phones are equal. hashCode uses the display name only, so it stays consistent.
 		if (this.displayName == null && contact.displayName == null) {
 			return this.phones.equals(contact.getPhones());
 		}
 
 		return StringUtils.equals(this.displayName, contact.displayName) && this.phones.equals(contact.getPhones());
+	}
+
+	@Override
+	public int hashCode() {
+		return displayName == null ? 0 : displayName.hashCode();
 	}
 
 	public String toString() {
