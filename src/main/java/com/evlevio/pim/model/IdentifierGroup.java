@@ -53,7 +53,6 @@ public class IdentifierGroup {
 	@Override
 	public int hashCode() {
 		int result = groupName.hashCode();
-		result = 31 * result + version;
 		return result;
 	}
 }
