@@ -91,7 +91,7 @@ public class NdkCacheManagerImpl implements NdkCacheManager {
 	 * 
 	 * @see #initalize(ChangedContacts)
 	 */
-	private boolean initalize;
+	private volatile boolean initalize;
 	/**
 	 * 是否暂停发送数据更新通知
 	 * 
@@ -595,26 +595,28 @@ public class NdkCacheManagerImpl implements NdkCacheManager {
 	 * 检查联系人变化：有变化时重新初始化缓存，否则只更新分组数据
 	 */
 	@Override
-	public synchronized void update() {
-		// update is synchronized on this object, while initalize locks _lock.
-		ChangedContacts changedContacts = getChangedContacts();
-		if (changedContacts.isChanged()) { // 有联系人改变
-			logd("update callInitalize");
+	public void update() {
+		// update holds _lock, the same lock that initalize uses.
+		synchronized (_lock) {
+			ChangedContacts changedContacts = getChangedContacts();
+			if (changedContacts.isChanged()) { // 有联系人改变
+				logd("update callInitalize");
 
-			// 必须要释放掉缓存数据
-			setInitalize(false);
-			initalize(changedContacts);
-		} else {
-			// 不需要重新初始化的情况下更新一次分组数据
-			SyncStat syncStat = new SyncStat();
-			localCacheManager.getGroupCaches().clear();
-			localCacheManager.initalizeGroupSummary(null);
-			syncStat.end("ndk# initalizeGroupSummary end ");
+				// 必须要释放掉缓存数据
+				setInitalize(false);
+				initalize(changedContacts);
+			} else {
+				// 不需要重新初始化的情况下更新一次分组数据
+				SyncStat syncStat = new SyncStat();
+				localCacheManager.getGroupCaches().clear();
+				localCacheManager.initalizeGroupSummary(null);
+				syncStat.end("ndk# initalizeGroupSummary end ");
+			}
+			//通知完成。恢复状态
+			updateState(NdkCacheListener.State.FINISH);
+			// The flag ends true on both paths, including when nothing changed.
+			setInitalize(true);
 		}
-		//通知完成。恢复状态
-		updateState(NdkCacheListener.State.FINISH);
-		// The flag ends true on both paths, including when nothing changed.
-		setInitalize(true);
 	}
 
 	private void insertConatctCache(ContactCache contactCache) {
