@@ -265,16 +265,16 @@ public class ContactCache {
                             return firstL - firstR;
                         }
                     } else {
-                        // Never returns 0, even for equal ids, so compare(a, a) is -1 and the
-                        // ordering is not symmetric.
-                        return l.getId() <= r.getId() ? -1 : 1;
+                        // Returns 0 for equal ids, so compare(a, a) is 0 and the
+                        // ordering is symmetric.
+                        return l.getId() < r.getId() ? -1 : (l.getId() == r.getId() ? 0 : 1);
                     }
                 } else {
                     // Char difference fits an int, e.g. 'b' - 'a' = 1.
                     return (int) firstCharL - firstCharR;
                 }
             } else {
-                return l.getId() <= r.getId() ? -1 : 1;
+                return l.getId() < r.getId() ? -1 : (l.getId() == r.getId() ? 0 : 1);
             }
         }
     }
