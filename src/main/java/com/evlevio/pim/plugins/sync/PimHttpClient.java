@@ -96,7 +96,7 @@ public class PimHttpClient {
                         // retried.
                         if(params.postFormat == PostParamFormat.Normal){
                             ((HttpPost) httpRequest).setEntity(new UrlEncodedFormEntity(
-                                    params.valuePairs));
+                                    params.valuePairs, "UTF-8"));
                         }else{
                             StringEntity se = new StringEntity(params.jsonParam, "utf-8");
                             se.setContentEncoding("UTF-8");
