@@ -40,8 +40,7 @@ public class PimHttpClient {
     
     protected boolean autoRetry = true;
     /**
-     * Counts retries for the life of this instance and is never reset, so a second execute on the
-     * same client starts with the retries already used.
+     * Not used by execute; each execute call keeps its own retry count.
      */
     protected int retryTimes = 0;
     protected int retryMaxTimes = 3;
@@ -57,6 +56,8 @@ public class PimHttpClient {
      */
     public void execute(final Params params, final Closure<Result> closure) {
         this.httpTemplate.execute(new HttpCallback() {
+
+            private int retryTimes = 0;
 
             @Override
             public void call(HttpClient httpClient) throws Exception {

@@ -34,8 +34,7 @@ public class PimSyncClient {
     private static final Log logger = Log.build(PimSyncClient.class);
     private boolean autoRetry = true;
     /**
-     * Shared across every execute on this instance and never reset, so retries used by one call
-     * reduce those left for the next.
+     * Not used by execute; each execute call keeps its own retry count.
      */
     private int retryTimes = 0;
     private int retryMaxTimes = 2;
@@ -50,6 +49,8 @@ public class PimSyncClient {
 
     public void execute(final Params params, final Closure<Result> closure) {
         this.httpTemplate.execute(new HttpCallback() {
+
+            private int retryTimes = 0;
 
             @Override
             public void call(HttpClient httpClient) throws Exception {
@@ -87,7 +88,7 @@ public class PimSyncClient {
             private HttpResponse doExecute(HttpClient httpClient) throws Exception {
                 HttpResponse response = null;
                 try {
-                    // Logs the retry count so far, so repeated attempts on one instance show a
+                    // Logs the retry count so far, so repeated attempts in one call show a
                     // rising times value.
                     logger.debug("[%s|%s] times:%d contentLength:%d start", params.getMethodType()
                             .name(), params.getUrl(), retryTimes, params.getBodyLength());
