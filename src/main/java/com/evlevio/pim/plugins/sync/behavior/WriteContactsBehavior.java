@@ -135,6 +135,8 @@ public class WriteContactsBehavior extends BaseSyncBehavior<WriteContactsBehavio
                 writeContacts(response.getContactList(), contactkeepmaps);
                 //批量更新通讯录缓存
                 CoreManagerFactory.getInstance().getCacheManager().batchInsertUpdateContactCache();
+                //保存我的名片
+                saveNameCard(output.platformSession, response);
 
             }catch(SqliteApplyBatchException e) {
                 //关闭批量插入

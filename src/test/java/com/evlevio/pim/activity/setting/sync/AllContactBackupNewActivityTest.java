@@ -27,6 +27,8 @@ import com.evlevio.pim.activity.setting.SyncHistoryActivity;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
+import com.evlevio.pim.foundation.lang.model.NameCard;
+import com.evlevio.pim.foundation.lang.model.namecard.NameCardWallet;
 import com.evlevio.pim.ui.view.HeaderView;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import dalvavex.proto.BaseTypeProto;
@@ -143,6 +146,23 @@ public class AllContactBackupNewActivityTest {
         assertTrue(c.moveToFirst());
         assertArrayEquals(photo, c.getBlob(0));
         c.close();
+    }
+
+    /** The account's own card kept in the cloud comes down with a download and is kept as the phone's first card. */
+    @Test
+    public void downloadKeepsTheCloudsNameCard() throws Exception {
+        cloudOfThree();
+        account.contacts.putBusinessCard(contact("赵六", "13800138000").build());
+        NameCardWallet.newInstance().setItems(new ArrayList<NameCard>());
+        wifi();
+
+        Activity download = open(R.id.download_contact_menu_layout, DownLoadContactActivity.class);
+        tap(download, R.id.submit_downloading_button);
+        awaitFinished(download);
+
+        NameCard card = NameCardWallet.newInstance().getItemByIndex(0);
+        assertNotNull(card);
+        assertEquals("13800138000", card.getContact().getPhones().get(0).getNumber());
     }
 
     /** After an upload, the phone is emptied in its own contacts app: a download brings 张三 back in 同事. */
