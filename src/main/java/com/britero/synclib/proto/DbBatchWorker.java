@@ -122,7 +122,7 @@ public class DbBatchWorker extends Thread {
     private DbBatchWorkerLisntener lisntener;
     private GroupAndConatct wattingQueue = new GroupAndConatct();
     private GroupAndConatct workQueue = new GroupAndConatct();
-    private RunnerSignal runnerSignal;
+    private volatile RunnerSignal runnerSignal;
     private List<Stat.Time> groupStorageTimes = new ArrayList<Stat.Time>();
     private List<Stat.Time> contactStorageTimes = new ArrayList<Stat.Time>();
     private Map<Long, IdAndVersion> idMaps = new HashMap<Long, IdAndVersion>();

@@ -34,7 +34,7 @@ public class DbBatchWorker extends Thread {
 	/**
 	 * 线程运行状态信号
 	 */
-	private RunnerSignal runnerSignal;
+	private volatile RunnerSignal runnerSignal;
 
 	private SyncDataManager syncDataManager;
 
@@ -139,11 +139,13 @@ public class DbBatchWorker extends Thread {
 	}
 
 	/**
-	 * Adds to the waiting queue without taking its lock, unlike getQueue.
+	 * Adds to the waiting queue under its lock, like getQueue.
 	 */
 	public void pushToQuene(GroupAndConatct groupAndConatct) {
-		wattingQueue.getGroups().addAll(groupAndConatct.getGroups());
-		wattingQueue.getContacts().addAll(groupAndConatct.getContacts());
+		synchronized (wattingQueue) {
+			wattingQueue.getGroups().addAll(groupAndConatct.getGroups());
+			wattingQueue.getContacts().addAll(groupAndConatct.getContacts());
+		}
 	}
 
 	/**
