@@ -120,7 +120,7 @@ public interface ISyncMetaData {
 			/**
 			 * 删除所有映射。
 			 */
-			public static final String REMOVE_ALL_MAPPINGS = "delete * from " + ISyncMapping.TABLE_NAME + " where "
+			public static final String REMOVE_ALL_MAPPINGS = "delete from " + ISyncMapping.TABLE_NAME + " where "
 					+ ISyncMapping._ID + " > 0";
 
 		}
