@@ -201,25 +201,23 @@ public class SyncTask extends AsyncTask<SyncFlowFactory, String, Boolean> {
             });
         }
 
-        // Runs the dialog calls directly on the caller's thread; only the data-changed callback is
-        // posted to the handler.
-        public void onFailure(String description) {
-            notify(description);
-            foundError = true;
-            getProgressDialog().hideSpinner();
-            notifyFinish();
-            // Both bars are zeroed and the button re-enabled so the user can close the dialog with
-            // the button that notifyFinish sets up.
-            getProgressDialog().setFirstMax(0.0);
-            getProgressDialog().setFirstProgress(0.0);
-            getProgressDialog().setSecondTitle("");
-            getProgressDialog().setSecondMax(0.0);
-            getProgressDialog().setSecondProgress(0.0);
-            getProgressButton().setEnabled(true);
-
+        // Posts the dialog calls to the handler, so they run on the main thread.
+        public void onFailure(final String description) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    notify(description);
+                    foundError = true;
+                    getProgressDialog().hideSpinner();
+                    notifyFinish();
+                    // Both bars are zeroed and the button re-enabled so the user can close the dialog with
+                    // the button that notifyFinish sets up.
+                    getProgressDialog().setFirstMax(0.0);
+                    getProgressDialog().setFirstProgress(0.0);
+                    getProgressDialog().setSecondTitle("");
+                    getProgressDialog().setSecondMax(0.0);
+                    getProgressDialog().setSecondProgress(0.0);
+                    getProgressButton().setEnabled(true);
                     syncTaskListener.onNotifyDataChanged();
                 }
             });
