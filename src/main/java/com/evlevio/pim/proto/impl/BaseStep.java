@@ -99,7 +99,7 @@ public abstract class BaseStep extends BaseHttpManager implements
                 logger.debug("step#throwCanceled");
                 throw new StepException(-11, "");
             } catch (StepException e) {
-
+                throw e;
             }
         }
     }
