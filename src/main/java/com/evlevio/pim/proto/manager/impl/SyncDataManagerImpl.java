@@ -1646,24 +1646,24 @@ public class SyncDataManagerImpl extends BasePimManager implements
 				AutoAdapterData autoAdapterData) {
 			for (AutoAdapterData.Item item : autoAdapterData.getItems(AutoAdapterData.DataType.PHONE)) {
 				String phone = item.getData().getData()[0];
-				if (builder.getMobilePhone() == null) {
+				if (!builder.hasMobilePhone()) {
 					builder.setMobilePhone(BaseTypeProto.Phone.newBuilder().setPhoneValue(phone)
 							.build());
-				} else if (builder.getWorkMobilePhone() == null) {
+				} else if (!builder.hasWorkMobilePhone()) {
 					builder.setWorkMobilePhone(BaseTypeProto.Phone.newBuilder().setPhoneValue(phone)
 							.build());
-				} else if (builder.getTelephone() == null) {
+				} else if (!builder.hasTelephone()) {
 					builder.setTelephone(BaseTypeProto.Phone.newBuilder().setPhoneValue(phone)
 							.build());
-				} else if (builder.getWorkTelephone() == null) {
+				} else if (!builder.hasWorkTelephone()) {
 					builder.setWorkTelephone(BaseTypeProto.Phone.newBuilder().setPhoneValue(phone)
 							.build());
-				} else if (builder.getHomeTelephone() == null) {
+				} else if (!builder.hasHomeTelephone()) {
 					builder.setHomeTelephone(BaseTypeProto.Phone.newBuilder().setPhoneValue(phone)
 							.build());
-				} else if (builder.getFax() == null) {
+				} else if (!builder.hasFax()) {
 					builder.setFax(BaseTypeProto.Phone.newBuilder().setPhoneValue(phone).build());
-				} else if (builder.getHomeFax() == null) {
+				} else if (!builder.hasHomeFax()) {
 					builder.setHomeFax(BaseTypeProto.Phone.newBuilder().setPhoneValue(phone).build());
 				} else if (StringUtils.isBlank(builder.getComment())) {
 					builder.setComment("电话:" + phone);
@@ -1674,11 +1674,11 @@ public class SyncDataManagerImpl extends BasePimManager implements
 
 			for (AutoAdapterData.Item item : autoAdapterData.getItems(AutoAdapterData.DataType.MAIL)) {
 				String mail = item.getData().getData()[0];
-				if (builder.getEmail() == null) {
+				if (!builder.hasEmail()) {
 					builder.setEmail(BaseTypeProto.Email.newBuilder().setEmailValue(mail).build());
-				} else if (builder.getWorkEmail() == null) {
+				} else if (!builder.hasWorkEmail()) {
 					builder.setWorkEmail(BaseTypeProto.Email.newBuilder().setEmailValue(mail).build());
-				} else if (builder.getComEmail() == null) {
+				} else if (!builder.hasComEmail()) {
 					builder.setComEmail(BaseTypeProto.Email.newBuilder().setEmailValue(mail).build());
 				} else if (StringUtils.isBlank(builder.getComment())) {
 					builder.setComment("邮箱:" + mail);
