@@ -160,14 +160,14 @@ public class SyncMappingManagerImpl extends BaseManager implements
                             mapping.getServerPortraitVersion());
                     contentValues.put("data_type", mapping.getDataType().name());
 
-                    // Rows are matched by server_id. A mapping whose server_id is not stored
-                    // updates nothing, and no row is inserted for it.
+                    // Rows are matched by server_id and data_type. A mapping whose server_id is
+                    // not stored updates nothing, and no row is inserted for it.
                     sqliteChoiceFactory.update(
                             "mappings",
                             Mappings.Mapping.CONTENT_URI,
                             contentValues,
-                            "server_id = ?",
-                            new String[] { String.valueOf(mapping.getServerId()) });
+                            "server_id = ? and data_type = ?",
+                            new String[] { String.valueOf(mapping.getServerId()), mapping.getDataType().name() });
                     if (listener != null) {
                         listener.onProgress(1, total);
                     }

@@ -145,10 +145,9 @@ public class SyncMappingManagerImpl extends BasePimManager implements SyncMappin
 							contentValues.put("server_version", syncMapping.getServerVersion());
 							contentValues.put("server_portrait_version", syncMapping.getServerPortraitVersion());
 							contentValues.put("data_type", syncMapping.getDataType().name());
-							// Rows are matched on server_id alone, so every row with this server
-							// id is overwritten whatever its data_type, and client_id is rewritten
-							// too.
-							database.update("sync_mapping", contentValues, "server_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(syncMapping.getServerId())), null);
+							// Rows are matched on server_id and data_type, and client_id is
+							// rewritten too.
+							database.update("sync_mapping", contentValues, "server_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(syncMapping.getServerId())) + " and data_type = " + DatabaseUtils.sqlEscapeString(syncMapping.getDataType().name()), null);
 							
 							logger.debug("step#batchUpdMapping - {}", String.format("cid:%s sid:%s cver:%d sver:%d", syncMapping.getClientId(), syncMapping.getServerId(), syncMapping.getClientVersion(), syncMapping.getServerVersion()));
 						}
@@ -206,8 +205,7 @@ public class SyncMappingManagerImpl extends BasePimManager implements SyncMappin
 	}
 	
 	/**
-	 * The lookup matches server id and data type, but the update that follows matches server_id
-	 * only.
+	 * The lookup and the update that follows both match server id and data type.
 	 */
 	public void modifyOrCreateSyncMapping(final SyncMapping syncMapping) {
 		// getSyncMappingByServerId reads at most one row through CursorTemplate.one.
@@ -228,7 +226,7 @@ public class SyncMappingManagerImpl extends BasePimManager implements SyncMappin
 					contentValues.put("server_portrait_version", syncMapping.getServerPortraitVersion());
 					contentValues.put("data_type", syncMapping.getDataType().name());
 					
-					database.update("sync_mapping", contentValues, "server_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(syncMapping.getServerId())), null);
+					database.update("sync_mapping", contentValues, "server_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(syncMapping.getServerId())) + " and data_type = " + DatabaseUtils.sqlEscapeString(syncMapping.getDataType().name()), null);
 					return null;
 				}
 			});	
