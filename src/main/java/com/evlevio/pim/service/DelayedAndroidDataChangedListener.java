@@ -165,6 +165,9 @@ public class DelayedAndroidDataChangedListener implements
 		}
 		
 		private void runTask(){
+			synchronized (_lock) {
+				times = 0;
+			}
 			try {
 				new Thread(){
 					
@@ -224,12 +227,13 @@ public class DelayedAndroidDataChangedListener implements
 				}
 			}else if(intent.getAction().equals(IConstant.ACTION_SAVE_CONTACT_BY_SERVICE)){
 				//开启同步一次性保存通讯录,停止通讯录监听，等同步结束通知发送后再开启通讯录监听
+				int oldTimeout = timeout;
 				setTimeout(DelayedAndroidDataChangedListener.NEVER_EXPIRE);
 				contactTaskScheduler.runTask();
 				callTaskScheduler.runTask();
 				groupTaskScheduler.runTask();
 				//恢复超时时间
-				setTimeout(DelayedAndroidDataChangedListener.DEFAULT_TIMEOUT);
+				setTimeout(oldTimeout);
 			}
 		}
 	}
