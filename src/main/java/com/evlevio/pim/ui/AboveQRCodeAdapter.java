@@ -43,7 +43,7 @@ public class AboveQRCodeAdapter extends ViewAdapter<AboveQRCodeAdapter.AboveQRCo
 		// Repeats the earlier wide-viewport call with the same value, so it has no further effect.
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
-		webSettings.setSavePassword(true);
+		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(true);
 		// Wide viewport plus overview mode open the page zoomed out to fit its full width.
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

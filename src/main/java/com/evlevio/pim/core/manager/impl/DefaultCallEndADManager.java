@@ -391,7 +391,7 @@ public class DefaultCallEndADManager extends BaseManager implements CallEndADMan
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webView.getSettings().setSavePassword(true);
+        webView.getSettings().setSavePassword(false);
         webView.getSettings().setSaveFormData(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 

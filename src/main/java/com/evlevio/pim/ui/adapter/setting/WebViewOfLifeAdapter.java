@@ -121,7 +121,7 @@ public class WebViewOfLifeAdapter extends ViewAdapter<WebViewOfLifeAdapter.WebVi
         settings.setDefaultTextEncodingName("UTF-8");// 设置默认解析格式
         settings.setUseWideViewPort(true);// 将图片调整到适合webView的大小 设置屏幕自适应
         settings.setLoadWithOverviewMode(true);
-        settings.setSavePassword(true);
+        settings.setSavePassword(false);
         settings.setSaveFormData(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setLoadsImagesAutomatically(true);// 支持接口自动加载图像
