@@ -49,8 +49,8 @@ public abstract class BaseMultiChooseActivity extends BasePimActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // When isBottomNotCheck is true the last row is skipped; the count comes from
-                    // listView, not listViewContact, so listView must be set even in this variant.
-                    if (!isBottomNotCheck() || position != listView.getCount() - 1) {
+                    // the clicked list itself.
+                    if (!isBottomNotCheck() || position != adapterView.getCount() - 1) {
                         ImageView checkBox = adapter.getCheckbox(view);
                         Long rowId = adapter.getRowId(view);
                         // Drawable follows the state before toggle, so the swap must come before
