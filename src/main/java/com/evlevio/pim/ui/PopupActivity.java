@@ -53,7 +53,7 @@ public class PopupActivity extends BasePimActivity {
 		// message receive
 		Intent intent = getIntent();
 		// The extras bundle must exist, or getParcelable throws. With no notification,
-		// setupActionView is skipped, and setupView in onResume then has no pager to use.
+		// setupActionView is skipped until setupView in onResume finds a queued notification.
 		ChatNotification navo = intent.getExtras().getParcelable(
 				"extra_message_chat_notification");
 		if (navo != null) {
@@ -152,6 +152,12 @@ public class PopupActivity extends BasePimActivity {
 	}
 
 	private void setupView() {
+		if (chatNotificationLists.isEmpty()) {
+			return;
+		}
+		if (vPager == null) {
+			setupActionView();
+		}
 		// The views are rebuilt from scratch, so each notification gets exactly one page.
 		if (listViews.size() > 0) {
 			listViews.clear();
@@ -170,8 +176,8 @@ public class PopupActivity extends BasePimActivity {
 		vPager.setAdapter(new MessagePagerAdapter(listViews));
 		vPager.setCurrentItem(0);
 
-		// Page 0 becomes current, so the title and time show the first notification. An empty list
-		// throws here.
+		// Page 0 becomes current, so the title and time show the first notification. The list is
+		// not empty here.
 		chatNotification = chatNotificationLists.get(0);
 		messageTime.setText("今天 "
 				+ DateUtils.format(new Date(chatNotification.getLastTime()))
