@@ -352,8 +352,10 @@ public class SyncHandlerActivity extends BaseSyncActivity {
         }
         // The tab stored in the parent intent is restored on each resume, and the counts for that
         // tab are reloaded in the background.
-        mPager.setCurrentItem(getIntentTabExtra());
-        new SetupCountAsyncTask().execute(mPager.getCurrentItem());
+        if (mPager != null) {
+            mPager.setCurrentItem(getIntentTabExtra());
+            new SetupCountAsyncTask().execute(mPager.getCurrentItem());
+        }
         super.onResume();
     }
 
@@ -1307,8 +1309,8 @@ public class SyncHandlerActivity extends BaseSyncActivity {
             if (!defualtEnableSurfingAccount) {
                 launcherPim2Account();
             } else {
-                // The "checking" dialog is dismissed on the main thread once login returns; if
-                // login throws, only the error toast runs and this dialog is not dismissed here.
+                // The "checking" dialog is dismissed on the main thread once login returns or
+                // throws; on an error the error toast is shown as well.
                 final AlertDialog alertDialog = DialogFactory.createAlertDialog(SyncHandlerActivity.this,"检测中，请稍候...");
                 alertDialog.show();
                 new AsyncTask<Object, Object, Object>() {
@@ -1335,6 +1337,16 @@ public class SyncHandlerActivity extends BaseSyncActivity {
                                 launcherPim2Account();
                             }
                         } catch (Throwable e) {
+                            postMainLooperHandler(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        alertDialog.dismiss();
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                    }
+                                }
+                            });
                             toastSurfingException(e);
                         }
                         return null;
