@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -292,9 +293,8 @@ public class PimLauncherActivity extends ActivityView<SplashViewAdapter> {
      * 获取升级文件夹，不存在时尝试创建
      */
     private File getEditorDirectory() {
-        // A relative path, so it resolves against the process working directory rather than
-        // external storage.
-        File dir = new File(ROOT_DIRECTORY + File.separator + "upgrade");
+        // The path "ctpim/upgrade" is resolved under the external storage directory.
+        File dir = new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator + "upgrade");
         dir = mkdirs(dir);
         return dir;
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -408,9 +409,8 @@ public class BookEditActivity extends ActivityView<BookEditAdapter> {
 	 * 获取便笺的文件路径
 	 */
 	private File getEditorDirectory() {
-		// Relative path, so it resolves against the process working directory rather than external
-		// storage.
-		File f = new File(ROOT_DIRECTORY + File.separator
+		// The path "ctpim/upgrade" is resolved under the external storage directory.
+		File f = new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator
 				+ "upgrade");
 		f = mkdirs(f);
 		return f;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 
+import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.CallBookManager;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
@@ -135,5 +137,29 @@ public class CallLogDetailActivityTest {
         assertEquals(1, left.getCount());
         left.close();
         assertNull(books.findCallBookItemByBookId(note.getId()));
+    }
+
+    /** For a contact with two numbers, the call button dials the called number and the second row's SMS button writes to the other one. */
+    @Test
+    public void secondNumberRowActsOnTheOtherNumber() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        long id = provider.addContact("李四", "13800000061");
+        ContentValues phone = new ContentValues();
+        phone.put("raw_contact_id", id);
+        phone.put("mimetype", "vnd.android.cursor.item/phone_v2");
+        phone.put("data1", "13800000062");
+        phone.put("data2", 3);
+        provider.db.insert("data", null, phone);
+        FakeCallLogProvider.install(new Object[] {"13800000061", CallLog.Calls.INCOMING_TYPE, 1000L});
+        CoreManagerFactory.getInstance().getCacheManager().batchInsertUpdateContactCache();
+        FakeContactsProvider.await(() -> CoreManagerFactory.getInstance().getCacheManager().getContactByPhone("13800000061") != null);
+
+        CallLogDetailActivity detail = Robolectric.buildActivity(CallLogDetailActivity.class,
+                new Intent().putExtra("NUMBER", "13800000061")).setup().get();
+        FakeContactsProvider.await(() -> detail.getAdapter().getModel().getLlcontact2().getVisibility() == View.VISIBLE);
+        detail.getAdapter().getModel().getCallPhoneImage().performClick();
+        assertEquals("tel:13800000061", shadowOf(detail).getNextStartedActivity().getDataString());
+        detail.getAdapter().getModel().getSmsSend().performClick();
+        assertEquals("smsto:13800000062", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsListView;
@@ -259,7 +260,12 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
 	 * "142u1.txt". An empty or unreadable directory gives false.
 	 */
 	private Boolean getFileName(long id){
-		File dirs = getEditorDirectory();
+		File dirs;
+		try {
+			dirs = getEditorDirectory();
+		} catch (RuntimeException e) {
+			return false;
+		}
 		// listFiles returns null when the path is not a readable directory; that case falls
 		// through to false.
 		File[] files = new File(dirs.toString()).listFiles();
@@ -275,16 +281,15 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
 	}
 
 	/**
-	 * The path is relative, "ctpim/upgrade", so it resolves against the process working directory
-	 * rather than external storage.
+	 * The path "ctpim/upgrade" is resolved under the external storage directory.
 	 */
 	private File getEditorDirectory(){
-		return mkdirs(new File(ROOT_DIRECTORY + File.separator + "upgrade"));
+		return mkdirs(new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator + "upgrade"));
 	}
 
 	/**
 	 * Creates the directory when it is missing. Throws a RuntimeException when the SD card is not
-	 * mounted, and that exception reaches the caller uncaught, including onPostExecute above.
+	 * mounted; getFileName catches it and reports no file.
 	 */
 	private File mkdirs(File dir){
 		if(!dir.exists()){
@@ -449,9 +454,9 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
 			getModel().getLlcontact2().setVisibility(View.VISIBLE);
 			getModel().getPhoneCall().setText(otherCalllog.getNumber());
 			getModel().getLocation2().setText(otherCalllog.getDisplayName());
-			// This replaces the listener set earlier on the same call image, so with a second
-			// number the image dials otherCalllog while the first layout still dials calllog.
-			getModel().getCallPhoneImage().setOnClickListener(new View.OnClickListener() {
+			// The second number's text dials otherCalllog; the primary call image keeps dialing
+			// calllog.
+			getModel().getPhoneCall().setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
 	            	//另一个电话的回拨
@@ -474,12 +479,12 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
 	            @Override
 	            public void onClick(View v) {
 	            	if(StringUtils.isNotEmpty(otherCalllog.getNumber())){
-	                    // This guard checks the other number, but the SMS is addressed to the
-	                    // primary number. It carries no NEW_TASK flag even though it starts from
-	                    // the base context.
-	                    Intent intent = IntentFactory.createSendSMSIntentByName(calllog.getNumber(),
+	                    // The SMS is addressed to the other number; NEW_TASK is needed because it
+	                    // starts from the base context.
+	                    Intent intent = IntentFactory.createSendSMSIntentByName(otherCalllog.getNumber(),
 	    				finalDisplayName, "");
 	    				intent.putExtra("focus", true);
+	    				intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NEW_TASK);
 	    				context.startActivity(intent);
 	            	}
 	            }
@@ -655,14 +660,19 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
         	getModel().getNumberTopText().setText(calllog.getNumber());
         }
 
-        // The loader calls run on a worker thread, and setVisibility on the VIP view also happens
-        // off the UI thread.
+        // The loader calls run on a worker thread; setVisibility on the VIP view is posted to the
+        // UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 new CacheImageLoader(context).DisplayImage(data.getLogo(), getModel().getSendTopImage(), false); //加载黄页logo
                 if(data !=null && !StringUtils.isEmpty(data.getSloganImg())) {
-                    getModel().getVelrotoVip().setVisibility(View.VISIBLE);
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getModel().getVelrotoVip().setVisibility(View.VISIBLE);
+                        }
+                    });
                     new CacheImageLoader(context).DisplayImage(data.getSloganImg(), getModel().getVelrotoVip(), false); //加载VIP标示
                 }
             }
