@@ -636,6 +636,10 @@ public class CallLogDialAdapter extends ViewAdapter<CallLogDialAdapter.CallLogDi
         listNullContentView.getTextView().setTextColor(Color.parseColor("#5B5B5B"));
         LinearLayout list_null_linear = listNullContentView.getList_null_linear();
         GhostSyncListItemView downloadContactView = getModel().getDownloadContactView();
+        View downloadView = downloadContactView.getView();
+        if (downloadView.getParent() != null) {
+            ((ViewGroup) downloadView.getParent()).removeView(downloadView);
+        }
         downloadContactView.setLeftImage(R.drawable.download);
         downloadContactView.setDisplayName("从云端获取通话记录");
         downloadContactView.getDisplayName().setGravity(Gravity.CENTER_VERTICAL);
@@ -987,6 +991,7 @@ public class CallLogDialAdapter extends ViewAdapter<CallLogDialAdapter.CallLogDi
      *
      */
     public class CalllogListAdapter extends FoundationListAdapter<CallLogItemView, Long> {
+        private Integer normalItemHeight = null;
         public CalllogListAdapter(Activity context, Cursor cursor) {
             super(context, cursor, R.layout.call_log_item_view);
         }
@@ -1051,6 +1056,9 @@ public class CallLogDialAdapter extends ViewAdapter<CallLogDialAdapter.CallLogDi
                     @Override
                     public void onComplete(Runner.Info info, Object result) {
                         super.onComplete(info, result);
+                        if (listItem.getView().getTag() != calllog) {
+                            return;
+                        }
                         // A number that has already been reported gets the success icon. Its click
                         // listener is replaced with a toast, so the report screen cannot be opened
                         // twice.
@@ -1254,11 +1262,19 @@ public class CallLogDialAdapter extends ViewAdapter<CallLogDialAdapter.CallLogDi
                 listItem.getRightLayout().setVisibility(View.GONE);
                 listItem.getNumberView().setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = listItem.getLayoutParams();
+                if (normalItemHeight == null && layoutParams.height != Dp2Px(getActivity(), 32)) {
+                    normalItemHeight = layoutParams.height;
+                }
                 layoutParams.height = Dp2Px(getActivity(), 32);
                 listItem.setLayoutParams(layoutParams);
                 listItem.getLeftLayout().setOnClickListener(null);
             } else {
                 listItem.getNumberView().setVisibility(View.VISIBLE);
+                if (normalItemHeight != null) {
+                    ViewGroup.LayoutParams layoutParams = listItem.getLayoutParams();
+                    layoutParams.height = normalItemHeight;
+                    listItem.setLayoutParams(layoutParams);
+                }
                 listItem.getRightImage().setVisibility(View.VISIBLE);
                 listItem.getRightLayout().setVisibility(View.VISIBLE);
                 listItem.getLeftLayout().setVisibility(View.VISIBLE);
