@@ -64,9 +64,7 @@ public class CallLogMultiChooseAdapter extends ViewAdapter<CallLogMultiChooseAda
 	}
 	
 	/**
-	 * The adapter is created inside a posted Runnable, but setAdapter runs right away on the
-	 * calling thread. When called off the UI thread, listAdapte may still be the previous value or
-	 * null at that point.
+	 * The adapter is created and set on the list inside a Runnable posted to the UI thread.
 	 */
 	public void listViewDatabind(final Cursor cursor){
 		this.getActivity().runOnUiThread(new Runnable() {
@@ -75,9 +73,9 @@ public class CallLogMultiChooseAdapter extends ViewAdapter<CallLogMultiChooseAda
 			public void run() {
 				listAdapte = new CalllogListAdapter(
 						getActivity(), cursor);
+				getModel().getListView().setAdapter(listAdapte);
 			}
 		});
-		this.getModel().getListView().setAdapter(listAdapte);
 	}
 	
 	public class CalllogListAdapter extends FoundationListAdapter<CallLogItemView, Long> {
@@ -122,6 +120,7 @@ public class CallLogMultiChooseAdapter extends ViewAdapter<CallLogMultiChooseAda
 			
 			String time = DateUtils.format(new Date(calllog.getTime()), false);
 			logItem.getTimeView().setText(time);
+			logItem.getTimeView().setTag(null);
 			// The "new" marker is checked only for numbers that match a cached contact.
 			if ( contact != null ) {
 				setupNewAdd(logItem.getTimeView(), time, calllog.getNumber());
@@ -253,6 +252,9 @@ public class CallLogMultiChooseAdapter extends ViewAdapter<CallLogMultiChooseAda
 			
 			@Override
 			protected void onPostExecute(Void result) {
+				if (timeView.getTag() != this) {
+					return;
+				}
 				// With an empty time string, the view is shown only for a recent addition and
 				// otherwise hidden. With a non-empty time string, the text is always set and the
 				// view's visibility is never changed.
@@ -268,6 +270,7 @@ public class CallLogMultiChooseAdapter extends ViewAdapter<CallLogMultiChooseAda
 					timeView.setText(new StringBuilder().append(time != null && System.currentTimeMillis()-time < 1039228928L ? "新增 " : "").append(subStr).toString());
 			}
 		};
+		timeView.setTag(task);
 		task.execute();
 	}
 	
