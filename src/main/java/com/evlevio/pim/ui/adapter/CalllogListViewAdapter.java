@@ -885,7 +885,9 @@ public class CalllogListViewAdapter extends ViewAdapter<CalllogListViewAdapter.C
 							handler.post(new Runnable() {
 								@Override
 								public void run() {
-									listItem.setAvatar(TelUtils.findTelLogo(calllog.getNumber()));
+									if (listItem.getAvatar().getTag() == calllog) {
+										listItem.setAvatar(TelUtils.findTelLogo(calllog.getNumber()));
+									}
 								}
 							});
 						}
@@ -895,7 +897,9 @@ public class CalllogListViewAdapter extends ViewAdapter<CalllogListViewAdapter.C
 							handler.post(new Runnable() {
 								@Override
 								public void run() {
-									listItem.getAvatar().setAvatar(photoBitmap);
+									if (listItem.getAvatar().getTag() == calllog) {
+										listItem.getAvatar().setAvatar(photoBitmap);
+									}
 								}
 							});
 						}
