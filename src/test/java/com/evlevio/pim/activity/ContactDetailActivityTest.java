@@ -109,4 +109,14 @@ public class ContactDetailActivityTest {
             assertEquals("张", name.getString(2));
         }
     }
+
+    /** Opened from a message link for a contact that no longer exists, the detail stops loading instead of failing. */
+    @Test
+    public void linkToADeletedContactFinishesLoading() throws Exception {
+        FakeContactsProvider.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("FROM", 7).putExtra("extra_rawcontactid", 99L);
+        Robolectric.buildActivity(ContactDetailActivity.class, intent).setup();
+        FakeContactsProvider.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -707,8 +707,9 @@ public class ContactDetailViewAdapter extends ViewAdapter<ContactDetailViewAdapt
 		else if (from == 7) {
 			long mRawContactId = getActivity().getIntent().getLongExtra("extra_rawcontactid", -1);
 			// The contact is first loaded by raw id and then loaded again through setupContact. A
-			// missing id (-1) that finds nothing makes setupContact read a null contact.
-			contact = setupContact(addressBookManager.getContactByRawId(mRawContactId, false));
+			// missing id (-1) that finds nothing leaves contact null.
+			Contact rawContact = addressBookManager.getContactByRawId(mRawContactId, false);
+			contact = rawContact == null ? null : setupContact(rawContact);
 			List<String> numbers = new ArrayList<String>();
 			if (contact != null && contact.getPhones() != null) {
 				for (Phone p : contact.getPhones()) {
@@ -828,7 +829,7 @@ public class ContactDetailViewAdapter extends ViewAdapter<ContactDetailViewAdapt
 		getModel().getCallLogLists().removeAllViews();
 
 		// 按号码最后一位数字选择头像背景图
-		if (contact != null && contact.getPhones().size() > 0) {
+		if (contact != null && contact.getPhones() != null && contact.getPhones().size() > 0) {
 
 			phoneNumber = contact.getPhones().get(0).getNumber();
 			phoneNumber = DeviceUtils.phoneReplaceAll(phoneNumber);
