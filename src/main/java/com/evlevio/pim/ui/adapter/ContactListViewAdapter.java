@@ -666,6 +666,9 @@ public class ContactListViewAdapter extends ViewAdapter<ContactListViewAdapter.C
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (listItem.getIv_avatar().getTag() != searchContact) {
+								return;
+							}
 							if (bitmap != null) {
 								listItem.getIv_avatar().setAvatar(getRoundedCornerBitmap(bitmap));
 								listItem.getIv_avatar().invalidate();
