@@ -413,6 +413,8 @@ public class ContactMultiChooseViewAdapter
 				// A number passed in as "NUMBER" is appended as a mobile phone before the size
 				// check, so it counts toward the limit of 8. This branch needs setIntent to have
 				// been called before a row is tapped.
+				if (mTargetContact.getPhones() == null)
+					mTargetContact.setPhones(new ArrayList<Phone>());
 				if (StringUtils.isNotEmpty(calllogNumber)) {
 					mTargetContact.getPhones().add(
 							new Phone(
@@ -620,8 +622,13 @@ public class ContactMultiChooseViewAdapter
 	 */
 	private void populateTopLayout(ContactListItemView view, Contact contact,
 			Cursor cursor) {
-		// Needs non-null pinyin info with a non-empty first value. An empty first value throws
+		// A contact without pinyin info shows no heading. An empty first value throws
 		// here.
+		if (contact.getPinyinInfo() == null) {
+			view.setTopText("");
+			view.showTopTextLine(false);
+			return;
+		}
 		char first = contact.getPinyinInfo().getFirst().charAt(0);
 		String head = "" + first;
 		if (StringUtils.equals("!", head)) {
