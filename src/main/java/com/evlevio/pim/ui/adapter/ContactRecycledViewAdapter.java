@@ -229,7 +229,7 @@ public class ContactRecycledViewAdapter extends ViewAdapter<ContactRecycledViewA
             // The checked state is taken first from the positions list. Later, a background
             // drawable is set from selectionModel, so both sources can affect what the checkbox
             // shows.
-            if(positions.contains(((Contact) (listCursor.getItem())).getRawContactId())) {
+            if(positions.contains(((Contact) (listCursor.getItem())).getRawContactId()) || selectionModel.contains(contact.getRawContactId())) {
                 view.getCheckContacts().setImageResource(R.drawable.ic_checkbox_checked);
             } else {
                 view.getCheckContacts().setImageResource(R.drawable.ic_checkbox_unchecked);
