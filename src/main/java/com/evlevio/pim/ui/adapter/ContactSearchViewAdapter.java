@@ -402,6 +402,9 @@ public class ContactSearchViewAdapter extends ViewAdapter<ContactSearchViewAdapt
 				if (isDisplayContactPhoto) {
 					handler.post(new Runnable() {
 						public void run() {
+							if (listItem.getIv_avatar().getTag() != contact) {
+								return;
+							}
 							if (bitmap != null) {
 								listItem.getIv_avatar().setAvatar(bitmap);
 								listItem.getIv_avatar().invalidate();
