@@ -175,9 +175,9 @@ public class HotEventsAdapter extends ViewAdapter<HotEventsAdapter.HotEventsMode
                         // The bytes are turned into a string with the platform default charset.
                         String string = out.toString().trim();
                         if (!TextUtils.isEmpty(string)){
-                            // The JSON is read back as a list of HotEventsActivity.ListBean, even
-                            // though saveToFile writes SysMsg objects.
-                            Type typeToken = new TypeToken<ArrayList<HotEventsActivity.ListBean>>(){}.getType();
+                            // The JSON is read back as a list of SysMsg, the type saveToFile
+                            // writes.
+                            Type typeToken = new TypeToken<ArrayList<GetSysMsgProto.SysMsg>>(){}.getType();
                             logger.debug("###$$$###"+string.trim());
                             fileData = gson.fromJson(string.trim(), typeToken);
 
