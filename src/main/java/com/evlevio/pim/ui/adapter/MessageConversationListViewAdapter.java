@@ -181,6 +181,7 @@ public class MessageConversationListViewAdapter extends
 		if (!isGroupMessage() && canMsg) {
 			Contact contact = cacheManager.getContactByPhone(contactNumber);
 			if (contact != null && contact.getContactId() != null) {
+				this.contact = contact;
 				loadContactPhoto(
 						((MessageConversationModel) getModel()).avatar,
 						contact.getContactId());
