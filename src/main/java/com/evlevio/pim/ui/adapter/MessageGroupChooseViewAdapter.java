@@ -31,6 +31,8 @@ import com.evlevio.pim.ui.view.HeaderViewPanel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 群发短信选择收件人：全部联系人、最近联系人、群组三个页签，选中的联系人以 raw contact id 记录
@@ -41,6 +43,7 @@ public class MessageGroupChooseViewAdapter extends ViewAdapter<MessageGroupChoos
     private static final int TAB_COLOR = 0xFF666666;
 
     private List<Long> selectContacts = new ArrayList<Long>();
+    private final Map<ContactListItemView, Long> photoTargets = new WeakHashMap<ContactListItemView, Long>();
     private boolean isSearch = false;
     private boolean showPhoto = false;
 
@@ -218,6 +221,7 @@ public class MessageGroupChooseViewAdapter extends ViewAdapter<MessageGroupChoos
 
     private void loadContactPhoto(final ContactListItemView view, final Contact contact) {
         view.setAvatar(R.drawable.icon_default_avartar);
+        photoTargets.put(view, contact.getRawContactId());
         new Runner(new BackgroundJob() {
             private Bitmap bitmap;
 
@@ -234,7 +238,8 @@ public class MessageGroupChooseViewAdapter extends ViewAdapter<MessageGroupChoos
 
             @Override
             public void onComplete(Runner.Info info, Object result) {
-                if (bitmap != null) {
+                Long current = photoTargets.get(view);
+                if (bitmap != null && current != null && current.equals(contact.getRawContactId())) {
                     view.getIv_avatar().setAvatar(bitmap);
                 }
             }
