@@ -164,7 +164,6 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
         //显示空页面
         setupListNullContentView(context);
 
-        // Saved here and reused by listViewDatabind to scroll back after the adapter is replaced.
         currentListIndex=getModel().getSmsList().getFirstVisiblePosition();
 
     }
@@ -278,16 +277,17 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
                 List<MessageThread> data =new ArrayList<MessageThread>();
 
                 // A new adapter is built on every bind, which resets the scroll, so the earlier
-                // position is restored right after.
-                getModel().getSmsList().setAdapter(new MessageListAdapter(getActivity(), cursor, R.layout.msg_list_item));
-
-                //恢复之前位置
+                // position is captured first and restored right after.
+                currentListIndex=getModel().getSmsList().getFirstVisiblePosition();
                 View v = getModel().getSmsList().getChildAt(0);
                 // The offset of the first visible child keeps the row at the same pixel position;
                 // with no child yet it falls back to 0.
                 int top = (v == null) ? 0 : v.getTop();
-                // currentListIndex is captured in initView, so initView must run before a bind for
-                // the position to be restored.
+                getModel().getSmsList().setAdapter(new MessageListAdapter(getActivity(), cursor, R.layout.msg_list_item));
+
+                //恢复之前位置
+                // currentListIndex is read just before the adapter is replaced, so the current
+                // position is restored.
                 getModel().getSmsList().setSelectionFromTop(currentListIndex, top);
             }
         });
@@ -424,7 +424,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                imageView.setAvatar(bitmap);
+                                if (imageView.getTag() == mt) imageView.setAvatar(bitmap);
                             }
                         });}
                 //如果是公众号 根据号码获取图标
@@ -432,7 +432,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            listItem.setAvatar(TelUtils.findTelLogo(mt.getRecipient()[0]));
+                            if (imageView.getTag() == mt) listItem.setAvatar(TelUtils.findTelLogo(mt.getRecipient()[0]));
                         }
                     });
                 }

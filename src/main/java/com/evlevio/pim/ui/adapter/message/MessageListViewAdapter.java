@@ -1108,7 +1108,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 						getActivity().runOnUiThread(new Runnable() {								
 							@Override
 							public void run() {
-								imageView.setAvatar(bitmap);
+								if (imageView.getTag() == mt) imageView.setAvatar(bitmap);
 							}
 						});
 					}
@@ -1119,7 +1119,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 							getActivity().runOnUiThread(new Runnable() {								
 								@Override
 								public void run() {
-									listItem.setAvatar(TelUtils.findTelLogo(mt.getRecipient()[0]));
+									if (imageView.getTag() == mt) listItem.setAvatar(TelUtils.findTelLogo(mt.getRecipient()[0]));
 								}
 							});
 						}
