@@ -308,26 +308,24 @@ public class MessageMultiChooseAdapter extends ViewAdapter<MessageMultiChooseAda
 			@Override
 			public Object run(com.evlevio.pim.core.threadpool.model.Runner.Info info) {
 				PhotoManager photoManager = CoreManagerFactory.getInstance().getPhotoManager();
-				// A contact id of 0 or more loads that contact's photo. Otherwise, if the first
-				// recipient number has a logo from TelUtils, that logo is used.
+				// A contact id of 0 or more loads that contact's photo. The views are updated in
+				// onComplete on the UI thread.
 				if (conctactId >= 0L) {
 					bitmap = photoManager.loadPhoto(getActivity(), conctactId);
-					if (bitmap != null) {
-						imageView.setAvatar(bitmap);
-					}
-				} else if (mt.getRecipient().length > 0 && TelUtils.findTelLogo(mt.getRecipient()[0]) != null) {
-					listItem.setAvatar(TelUtils.findTelLogo(mt.getRecipient()[0]));
 				}
 				return null;
 			}
 
 			@Override
 			public void onComplete(com.evlevio.pim.core.threadpool.model.Runner.Info info, Object result) {
-				// The avatar is applied again on the UI thread when the job completes, using the
+				// The avatar is applied on the UI thread when the job completes, using the
 				// bitmap kept in the job field.
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (imageView.getTag() != mt) {
+							return;
+						}
 						if (conctactId >= 0L) {
 							if (bitmap != null) {
 								imageView.setAvatar(bitmap);
