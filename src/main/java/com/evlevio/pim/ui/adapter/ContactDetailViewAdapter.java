@@ -1040,6 +1040,7 @@ public class ContactDetailViewAdapter extends ViewAdapter<ContactDetailViewAdapt
 		} else if (alpha < 0) {
 			alpha = 0;
 		}
+		alpha = alpha / 255f;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			view.setAlpha(alpha);
 		} else {

@@ -133,9 +133,9 @@ public class MyCardSharedViewAdapter extends ViewAdapter<MyCardSharedViewAdapter
 		}else if(alpha < 0){
 			alpha = 0;
 		}
-		// AlphaAnimation and View.setAlpha both treat 1 as fully opaque. Any value from 1 to 255
-		// therefore acts as opaque on these paths, and only fractions between 0 and 1 give partial
-		// transparency.
+		// AlphaAnimation and View.setAlpha both treat 1 as fully opaque, so the 0..255 value is
+		// scaled down to 0..1 before it is applied on these paths.
+		alpha = alpha / 255f;
 		if(Build.VERSION.SDK_INT < 11){
 			AlphaAnimation alphaAnimation = new AlphaAnimation(alpha, alpha);
 			alphaAnimation.setDuration(0);

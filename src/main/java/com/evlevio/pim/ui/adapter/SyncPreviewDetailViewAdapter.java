@@ -662,7 +662,7 @@ public class SyncPreviewDetailViewAdapter extends ViewAdapter<SyncPreviewDetailV
      * a zero-length animation with fill-after, which holds the alpha in place.
      */
     public void setViewAlpha(View v, float alpha) {
-        float toAlpha = alpha > 255 ? 255 : alpha < 0 ? 0 : alpha;
+        float toAlpha = (alpha > 255 ? 255 : alpha < 0 ? 0 : alpha) / 255f;
         if (Build.VERSION.SDK_INT >= 11)
             v.setAlpha(toAlpha);
         else {

@@ -186,6 +186,7 @@ public class YellowPageSubInfoViewAdapter extends ViewAdapter<YellowPageSubInfoV
 			A = 255;
 		else if (A < 0)
 			A = 0;
+		A = A / 255f;
 		// setAlpha exists from API 11; older releases use a zero-length animation that keeps its
 		// end state, which only changes how the view is drawn.
 		if (Build.VERSION.SDK_INT >= 11) {

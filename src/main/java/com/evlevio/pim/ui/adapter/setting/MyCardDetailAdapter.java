@@ -714,6 +714,7 @@ public class MyCardDetailAdapter extends ViewAdapter<MyCardDetailAdapter.MyCardI
 			alpha=255;
 		else if(alpha<0)
 			alpha=0;
+		alpha=alpha/255f;
 		if (Build.VERSION.SDK_INT >= 11) {
 			view.setAlpha(alpha);
 		} else {

@@ -372,7 +372,7 @@ public class NfcReadDetailAdapter extends ViewAdapter<NfcReadDetailAdapter.MyCar
     }
 
     /**
-     * The value is clamped to 0–255, although View.setAlpha expects 0–1. Below API 11, a
+     * The value is clamped to 0–255 and scaled to the 0–1 of View.setAlpha. Below API 11, a
      * zero-length AlphaAnimation with fillAfter keeps the given alpha in place.
      */
     @TargetApi(11)
@@ -382,6 +382,7 @@ public class NfcReadDetailAdapter extends ViewAdapter<NfcReadDetailAdapter.MyCar
         } else if (alpha < 0) {
             alpha = 0;
         }
+        alpha = alpha / 255f;
         if (Build.VERSION.SDK_INT >= 11) {
             v.setAlpha(alpha);
         } else {
