@@ -349,8 +349,10 @@ public class SharedContactDetailActivity extends ActivityView<SharedContactDetai
 
                 // Checkbox views are held by soft reference, so ones already cleared are skipped.
                 for (SoftReference<ImageView> each : tempAdapter.getCheckBoxes()) {
-                    if (each.get() != null)
+                    if (each.get() != null) {
                         each.get().setBackgroundResource(checkedView);
+                        each.get().setImageResource(checkedView);
+                    }
                 }
                 setSelectAllViewState(true);
                 if (tempAdapter.getSelectionModel().count() > 0) {
@@ -365,8 +367,10 @@ public class SharedContactDetailActivity extends ActivityView<SharedContactDetai
             @Override
             public void onUnSelectAll() {
                 for (SoftReference<ImageView> each : tempAdapter.getCheckBoxes()) {
-                    if (each.get() != null)
+                    if (each.get() != null) {
                         each.get().setBackgroundResource(R.drawable.ic_checkbox_unchecked);
+                        each.get().setImageResource(R.drawable.ic_checkbox_unchecked);
+                    }
                 }
                 setSelectAllViewState(false);
                 buttonSubmit.setText(buttonText);

@@ -254,16 +254,19 @@ public class SharedContactDetailAdapter extends ViewAdapter<SharedContactDetailA
                     // background just mirrors the result of toggle().
                     if (getSelectionModel().toggle(contact)) {
                         listItem.getCheckContacts().setBackgroundResource(R.drawable.ic_checkbox_checked);
+                        listItem.getCheckContacts().setImageResource(R.drawable.ic_checkbox_checked);
                     } else {
                         listItem.getCheckContacts().setBackgroundResource(R.drawable.ic_checkbox_unchecked);
+                        listItem.getCheckContacts().setImageResource(R.drawable.ic_checkbox_unchecked);
                     }
 
                 }
             });
 
-            // The image comes from the positions list of raw contact ids, while the background
-            // comes from selectionModel below.
-            if (positions.contains(((Contact) listCursor.getItem()).getRawContactId()))
+            // The image comes from selectionModel or the positions list of raw contact ids, while
+            // the background comes from selectionModel below.
+            if (selectionModel.contains(contact)
+                    || positions.contains(((Contact) listCursor.getItem()).getRawContactId()))
             {
                 listItem.getCheckContacts().setImageResource(R.drawable.ic_checkbox_checked);
             }
