@@ -155,9 +155,12 @@ public class YellowPageSubInfoViewAdapter extends ViewAdapter<YellowPageSubInfoV
 			@Override
 			public void onComplete(Runner.Info job, Object result) {
 				super.onComplete(job, result);
-				// Writes the results into collectInfos only, so this callback needs that list to
-				// be non-null even when the name came from shopItems.
-				collectInfos.get(position).setTels(teles);
+				// Writes the results into the same list the name was taken from.
+				if (shopItems != null) {
+					shopItems.get(position).setTels(teles);
+				} else if (collectInfos != null) {
+					collectInfos.get(position).setTels(teles);
+				}
 			}
 		};
 		Runner<Object> runner = new Runner<Object>(numberListJob);
