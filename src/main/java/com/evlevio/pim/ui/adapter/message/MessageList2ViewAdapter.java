@@ -77,6 +77,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter.MessageList2ViewModel> {
 	
@@ -289,7 +291,9 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 						Contact c = cacheManager.getContactByPhone(entiy.getSendmobile());
 						if (c != null && c.getName() != null)
 							name = c.getName().getDisplayName();
-						name = entiy.getSendmobile();
+						if (TextUtils.isEmpty(name)) {
+							name = entiy.getSendmobile();
+						}
 					} else {
 						Contact c = cacheManager.getContactByPhone(entiy.getRecmobile());
 						if (c != null && c.getName() != null)
@@ -752,6 +756,10 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 
 			setNoSearchResultDisplay();
 
+			if (notiCursor != null) {
+				notiCursor.close();
+			}
+
 			currentListIndex = getModel().getSmsList().getFirstVisiblePosition();
 		}
 
@@ -826,6 +834,9 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 	 */
 	public class MessageListAdapter extends
 			FoundationListAdapter<MessageListItemView, Long> {
+		private final Map<MessageListItemView, Long> boundThreadIds =
+				Collections.synchronizedMap(new WeakHashMap<MessageListItemView, Long>());
+
 		public MessageListAdapter(Activity ctx, Cursor cur, int itemViewResId) {
 			super(ctx, cur, itemViewResId);
 		}
@@ -893,6 +904,9 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 			// There is one display name for each address, joined with commas further down. Names
 			// are looked up in this order: the SMS contact name, then the cached contact, then the
 			// public-phone name, and finally the bare number.
+			final Long threadId = mt.getId();
+			final boolean singleAddress = mt.getAddress().size() == 1;
+			boundThreadIds.put(listItem, threadId);
 			String[] contactlist = new String[mt.getAddress().size()];
 			int i = 0;
 			for (String address : mt.getAddress()) {
@@ -914,14 +928,15 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 						contactlist[i] = public_name;
 					}else if((Boolean) preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
 						// The third-party lookup runs asynchronously and sets the contact text
-						// when it finishes. That call can replace the joined name that was set at
-						// the end of this method.
+						// when it finishes, only for a single-address thread that is still bound
+						// to this row.
 						VelrotoUtil.queryNumberInfoFromSingleSms(getActivity(), address, new ICallback() {
 							public void prepare(){};
 							public void complete(Object data){
 								if(data != null && data instanceof RecognitionTelephone){
 									RecognitionTelephone telephone = (RecognitionTelephone) data;
-									if (StringUtils.isNotEmpty(telephone.getName())){
+									if (StringUtils.isNotEmpty(telephone.getName()) && singleAddress
+											&& threadId.equals(boundThreadIds.get(listItem))){
 										listItem.setContact(telephone.getName());
 									}
 								}
