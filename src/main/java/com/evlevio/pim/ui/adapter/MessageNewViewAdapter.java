@@ -190,11 +190,12 @@ public class MessageNewViewAdapter extends ViewAdapter<MessageNewViewAdapter.Mes
 			listItem.setDisplayText(contact.getName(), getModel().getSearchText().getLastSearchText());
 			// The first phone is shown and highlighted if it contains the last search text. An
 			// empty or missing first phone shows blank text.
+			String number = null;
 			if (contact.getPhones().size() <= 0 || contact.getPhones().get(0) == null
 					|| StringUtils.isEmpty(contact.getPhones().get(0))) {
 				listItem.getPhoneView().setText("");
 			} else {
-				String number = contact.getPhones().get(0);
+				number = contact.getPhones().get(0);
 				if (number.indexOf(search) > -1) {
 					listItem.setDisplayPhoneNumber(number, getModel().getSearchText().getLastSearchText());
 				} else {
@@ -212,14 +213,15 @@ public class MessageNewViewAdapter extends ViewAdapter<MessageNewViewAdapter.Mes
 					listItem.setDisplayPhoneNumber(number, getModel().getSearchText().getLastSearchText());
 				}
 			}
+			final String shownNumber = number;
 			listItem.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					// Choosing a contact adds its first phone to the recipient field. A contact
-					// with no phones only shows a toast. Both paths hide the search results panel.
-					if (contact.getPhones().size() > 0) {
-						getModel().getSearchText().append(contact.getName(), contact.getPhones().get(0));
+					// Choosing a contact adds the number shown in its row to the recipient field. A
+					// row with no number only shows a toast. Both paths hide the search results panel.
+					if (StringUtils.isNotEmpty(shownNumber)) {
+						getModel().getSearchText().append(contact.getName(), shownNumber);
 						getModel().getLayoutSearchContact().setVisibility(View.GONE);
 					} else {
 						Toast.makeText(getActivity(), "联系人无电话！", Toast.LENGTH_SHORT).show();

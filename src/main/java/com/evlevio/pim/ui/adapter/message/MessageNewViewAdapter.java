@@ -127,6 +127,7 @@ public class MessageNewViewAdapter extends
 				// The first phone is shown when it contains the key. Otherwise the first non-empty
 				// number that contains it is used, and if none does, the first phone is still
 				// shown.
+				String shownPhone = null;
 				if (contact.getPhones().size() >0 && StringUtils.isNotEmpty(contact.getPhones().get(0))) {
 					String phone = contact.getPhones().get(0);
 					if (phone.indexOf(key) > -1) {
@@ -140,6 +141,7 @@ public class MessageNewViewAdapter extends
 						}
 						item.setDisplayPhoneNumber(phone,key);
 					}
+					shownPhone = phone;
 					
 				}else{
 					// Clears the number text explicitly, because a recycled row could otherwise
@@ -147,16 +149,16 @@ public class MessageNewViewAdapter extends
 					item.getPhoneView().setText("");
 				}
 					  
+				final String selectedPhone = shownPhone;
 				item.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							// Always adds the first phone as the recipient, even when the row
-							// displayed a different matching number.
-							if(contact.getPhones().size()>0){
+							// Adds the number shown in the row as the recipient.
+							if(StringUtils.isNotEmpty(selectedPhone)){
 								getModel()
 									.getAddressEditView()
 									.addItem(
-										new MsgAddressEditView.DisplayItem(contact.getName(), contact.getPhones().get(0), contact.getRawContactId()));
+										new MsgAddressEditView.DisplayItem(contact.getName(), selectedPhone, contact.getRawContactId()));
 								// Clears the search text and hides the results once a recipient is
 								// chosen, so the search does not stay open.
 								getModel()
@@ -164,7 +166,7 @@ public class MessageNewViewAdapter extends
 									.getAddressEdit().setText("");
 								getModel().getLayoutSearchContact().setVisibility(View.GONE);
 							}else{
-								// A contact with no phones cannot be a recipient; the results are
+								// A row with no shown number cannot be a recipient; the results are
 								// hidden either way.
 								Toast.makeText(getActivity(), "联系人无电话！", Toast.LENGTH_SHORT).show();
 								getModel().getLayoutSearchContact().setVisibility(View.GONE);

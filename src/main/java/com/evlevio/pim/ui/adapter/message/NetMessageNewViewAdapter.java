@@ -117,6 +117,7 @@ public class NetMessageNewViewAdapter extends ViewAdapter<NetMessageNewViewAdapt
             view.setDisplayText(contact.getName(), str);
 
             // 更新电话号码显示
+            String shownPhone = null;
             if (contact.getPhones().size() > 0 && StringUtils.isNotEmpty(contact.getPhones().get(0))) {
             	// Only reached when the first phone is non-empty. The first phone is the default
             	// shown number.
@@ -137,6 +138,7 @@ public class NetMessageNewViewAdapter extends ViewAdapter<NetMessageNewViewAdapt
             	}else{
             		view.setDisplayPhoneNumber(phone, str);
             	}
+            	shownPhone = phone;
             } else {
                 // Rows are reused, so the phone text is cleared explicitly to keep a previous
                 // contact's number from showing.
@@ -145,15 +147,15 @@ public class NetMessageNewViewAdapter extends ViewAdapter<NetMessageNewViewAdapt
 
             // The listener captures this row's contact, so a tap acts on the contact bound most
             // recently to this view.
+            final String selectedPhone = shownPhone;
             view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// A contact without phones cannot be added as a recipient. Both branches still
 					// close the search list and bring back the message area.
-					if(contact.getPhones().size()>0){
-						// The recipient always takes the first phone, even when a different
-						// matching number was displayed in the row.
-						getModel().getAddressEditView().addItem(new NetMsgAddressEditView.DisplayItem(contact.getName(), contact.getPhones().get(0), contact.getRawContactId()), 60);
+					if(StringUtils.isNotEmpty(selectedPhone)){
+						// The recipient takes the number displayed in the row.
+						getModel().getAddressEditView().addItem(new NetMsgAddressEditView.DisplayItem(contact.getName(), selectedPhone, contact.getRawContactId()), 60);
 						// Clearing the typed text after adding lets the user start the next
 						// recipient search from empty.
 						getModel().getAddressEditView().getAddressEdit().setText("");

@@ -93,6 +93,7 @@ public class NewEncryptionMessageViewAdapter extends ViewAdapter<NewEncryptionMe
 			// Shows the first number when it contains the keyword. Otherwise the first matching
 			// number in the loop below is used, and the first number is kept as a fallback when
 			// none matches.
+			String shownNumber = null;
 			if (contactView.getPhones().size() > 0 && StringUtils.isNotEmpty((CharSequence) contactView.getPhones().get(0))) {
 				String searchNumber = (String) contactView.getPhones().get(0);
 				if (searchNumber.indexOf(keyWord) <= -1) {
@@ -106,24 +107,19 @@ public class NewEncryptionMessageViewAdapter extends ViewAdapter<NewEncryptionMe
 				} else {
 					item.setDisplayPhoneNumber(searchNumber, keyWord);
 				}
+				shownNumber = searchNumber;
 			} else {
 				// Clears the number text, because a recycled row could otherwise keep a number
 				// from an earlier contact.
 				item.getPhoneView().setText("");
 			}
 
-			// Tapping a row always takes the first phone number. The loop stops after one pass, so
-			// its index is not used.
+			// Tapping a row takes the number shown in it.
+			final String searchNumber = shownNumber;
 			item.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String searchNumber = null;
-					List<String> lists = contactView.getPhones();
-					if(lists.size() > 0){
-						for (int i = 0; i < lists.size(); i++){
-							searchNumber = lists.get(0);
-							break;
-						}
+					if(StringUtils.isNotEmpty(searchNumber)){
 						// Adds the recipient, clears the typed keyword and hides the results, so
 						// the next search starts fresh.
 						NewEncryptionMessageViewAdapter.this.getModel().getAddressEditView().addItem(
