@@ -85,7 +85,7 @@ public class MessageNotificationViewAdapter extends
 				Cursor cursor) {
 			TimeSpan span = new TimeSpan();
 			span.start();
-			MessageThread thread = msgManager
+			final MessageThread thread = msgManager
 					.threadCursorTransformer(cursor);
 			listItem.showDraftLabel(thread);
 			listItem.setMsg(thread.getSnippet());
@@ -112,7 +112,7 @@ public class MessageNotificationViewAdapter extends
 						
 						@Override
 						public void complete(Object data) {
-							if(data != null && data instanceof RecognitionTelephone ){
+							if(listItem.getTag() == thread && data != null && data instanceof RecognitionTelephone ){
 								RecognitionTelephone tele = (RecognitionTelephone)data;
 								if(StringUtils.isNotEmpty(tele.getName())) {
 									listItem.setContact(tele.getName());								
