@@ -398,7 +398,7 @@ public class MessageRecipientChooseViewAdapter extends ViewAdapter<MessageRecipi
 
                     @Override
                     public void run() {
-                        if (bitmap != null) {
+                        if (bitmap != null && listItem.getIv_avatar().getTag() == contact) {
                             listItem.getIv_avatar().setAvatar(bitmap);
                             listItem.getIv_avatar().invalidate();
                         }
