@@ -1021,7 +1021,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 											if (result != null && result instanceof RecognitionTelephone) {
 												RecognitionTelephone rt = (RecognitionTelephone) result;
 												String NumberName = rt.getName();
-												if(StringUtils.isNotEmpty(NumberName)){
+												if(StringUtils.isNotEmpty(NumberName) && listItem.getTag() == mt && recpientArray.length == 1){
 													listItem.setContact(NumberName);
 												}
 											}
@@ -1051,7 +1051,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 										if (result != null && result instanceof RecognitionTelephone) {
 											RecognitionTelephone rt = (RecognitionTelephone) result;
 											String displayName = rt.getName();
-											if(StringUtils.isNotEmpty(displayName)){
+											if(StringUtils.isNotEmpty(displayName) && listItem.getTag() == mt && recpientArray.length == 1){
 												listItem.setContact(displayName);
 											}
 										}

@@ -138,7 +138,7 @@ public class MessageSearchViewAdapter extends ViewAdapter<MessageSearchViewAdapt
          */
         protected Long populateListItem(final MessageListItemView listItem, Context context, Cursor cursor) {
 
-            MessageThread mMsgThread = msgManager.threadCursorToMessageThread(cursor);
+            final MessageThread mMsgThread = msgManager.threadCursorToMessageThread(cursor);
             Contact contactTemp = null;
             listItem.setKeywords(getSearchWord());
             listItem.showNotiLabel(mMsgThread);
@@ -150,10 +150,11 @@ public class MessageSearchViewAdapter extends ViewAdapter<MessageSearchViewAdapt
             date.setTime(currentTimestamp);
             listItem.setLastMsgTime(date);
             String address[] = mMsgThread.getRecipient();
-            String addressName[] = new String[address.length];
+            final String addressName[] = new String[address.length];
             Long ContactId = -1l;
             for (int i = 0; i < address.length; i++) {
                 String number = PhoneUtils.getNumber(address[i]);
+                final int index = i;
                 final Contact contact = cacheManager.getContactByPhone(number);
 
                 // Only the first looked-up result is kept here, and that result may be null.
@@ -183,15 +184,17 @@ public class MessageSearchViewAdapter extends ViewAdapter<MessageSearchViewAdapt
 
                             @Override
                             public void complete(Object result) {
-                                // The callback replaces the whole contact text with a single
-                                // recognized name, so for a thread with several recipients it can
-                                // overwrite the joined list set below. This depends on the
-                                // callback finishing after that line runs.
+                                // The callback puts the recognized name into this recipient's slot
+                                // and redraws the joined list, only while the row still shows
+                                // this thread.
                                 if (result != null && result instanceof RecognitionTelephone) {
                                     RecognitionTelephone obj = (RecognitionTelephone) result;
 
                                     if (StringUtils.isNotEmpty(obj.getName())) {
-                                        listItem.setContact(obj.getName());
+                                        addressName[index] = obj.getName();
+                                        if (listItem.getTag() == mMsgThread) {
+                                            listItem.setContact(StringUtils.join(addressName, ","));
+                                        }
                                     }
 
                                 }

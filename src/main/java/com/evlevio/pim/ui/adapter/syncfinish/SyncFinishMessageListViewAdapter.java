@@ -462,8 +462,8 @@ public class SyncFinishMessageListViewAdapter extends
 				if(StringUtils.isNotEmpty(cacheManager.QueryPublicPhone(recipient))){
 					names[i] = cacheManager.QueryPublicPhone(recipient);
 				}else if(preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
-					// The callback sets the contact text on this row later. If the view has been
-					// recycled for another thread by then, it can overwrite that row's name.
+					// The callback sets the contact text on this row later, only for a
+					// single-recipient thread that the row still shows.
 					VelrotoUtil.queryNumberInfoFromSingleSms(getActivity(), recipient, new ICallback() {
 						@Override
 						public void prepare() {
@@ -473,7 +473,7 @@ public class SyncFinishMessageListViewAdapter extends
 							if(res!=null&&res instanceof RecognitionTelephone){
 								RecognitionTelephone recognitionTelephone = (RecognitionTelephone)res;
 
-								if(StringUtils.isNotEmpty(recognitionTelephone.getName())){
+								if(StringUtils.isNotEmpty(recognitionTelephone.getName()) && listItem.getTag() == mt && recipents.length == 1){
 									listItem.setContact(recognitionTelephone.getName());
 								}
 							}
@@ -481,7 +481,7 @@ public class SyncFinishMessageListViewAdapter extends
 					});
 				}
 	    	    // A number is shown whenever no name was resolved synchronously. The async result,
-	    	    // if any, replaces the whole joined text afterwards.
+	    	    // if any, replaces the text of a single-recipient row afterwards.
 	    	    if (StringUtils.isEmpty(names[i])) {
 	    	    	//若没有联系人则显示的是处理过空格后的电话号码
         			if(StringUtils.isBlank(names[i])){
