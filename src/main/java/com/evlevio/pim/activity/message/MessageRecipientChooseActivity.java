@@ -213,6 +213,7 @@ public class MessageRecipientChooseActivity extends ActivityView<MessageRecipien
         for (SoftReference<ImageView> imageRef : adapter.getCheckBoxes()) {
             if (imageRef.get() != null) {
                 imageRef.get().setBackgroundResource(resId);
+                imageRef.get().setImageResource(resId);
             }
         }
     }

@@ -344,7 +344,7 @@ public class MessageRecipientChooseViewAdapter extends ViewAdapter<MessageRecipi
                 populateTopLayout(listItem, contact, data);
 
                 String rowIdName = contact.getDisplayName();
-                if (positions.contains(((Contact)listCursor.getItem()).getRawContactId())) {
+                if (positions.contains(((Contact)listCursor.getItem()).getRawContactId()) || selectionModel.contains(contact.getRawContactId())) {
                     listItem.getCheckContacts().setImageResource(R.drawable.ic_checkbox_checked);
                     listItem.getCheckContacts().setVisibility(View.VISIBLE);
                 } else {
@@ -356,7 +356,7 @@ public class MessageRecipientChooseViewAdapter extends ViewAdapter<MessageRecipi
                 listItem.getCheckContacts().setVisibility(
                         contact.getRawContactId() > 0 ? View.VISIBLE : View.INVISIBLE);
                 // The background comes from selectionModel, while the image above comes from
-                // positions, so both sets affect what the checkbox shows.
+                // positions or selectionModel, so both sets affect what the checkbox shows.
                 listItem.getCheckContacts().setBackgroundResource(
                         selectionModel.contains(contact.getRawContactId()) ? R.drawable.ic_checkbox_checked
                                 : R.drawable.ic_checkbox_unchecked);

@@ -480,7 +480,7 @@ public class NetMessageRecipientChooseViewAdapter extends ViewAdapter<NetMessage
             populateTopLayout(listItemView, contact,cursor);
             final String displayName = contact.getDisplayName();
             listItemView.getCheckContacts().setVisibility(View.VISIBLE);
-            if (positions.contains(((Contact)listCursor.getItem()).getRawContactId())) {
+            if (positions.contains(((Contact)listCursor.getItem()).getRawContactId()) || selectionModel.contains(contact.getRawContactId())) {
                 listItemView.getCheckContacts().setImageResource(R.drawable.ic_checkbox_checked);
             } else {
                 listItemView.getCheckContacts().setImageResource(R.drawable.ic_checkbox_unchecked);
