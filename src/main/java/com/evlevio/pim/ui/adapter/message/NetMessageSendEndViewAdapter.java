@@ -195,10 +195,14 @@ public class NetMessageSendEndViewAdapter extends ViewAdapter<NetMessageSendEndV
 
                 if (!TextUtils.isEmpty(getItem(position).getContactName())) {
                     viewHolder.contact__name.setText(getItem(position).getContactName());
+                } else {
+                    viewHolder.contact__name.setText("");
                 }
 
                 if (!TextUtils.isEmpty(getItem(position).getMobile())) {
                     viewHolder.contact_phone_number.setText(getItem(position).getMobile());
+                } else {
+                    viewHolder.contact_phone_number.setText("");
                 }
 
                 // Only "1" counts as sent. Any other value shows the intercept icon and the
