@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -13,6 +14,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,6 +125,29 @@ public class MessageNewActivityTest {
         row.performClick();
         assertTrue(model.getSearchText().getText().toString(), model.getSearchText().getText().toString().contains("张三"));
         assertEquals(View.GONE, model.getLayoutSearchContact().getVisibility());
+    }
+
+    /** Typed digits that match only a contact's second number show that number in its row, and
+        tapping the row adds that number, not the first one. */
+    @Test
+    public void typedNumberAddsTheMatchingPhone() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        long id = provider.addContact("张三", "13800138000");
+        ContentValues phone = new ContentValues();
+        phone.put("raw_contact_id", id);
+        phone.put("mimetype", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        phone.put("data1", "13900139000");
+        provider.insert(ContactsContract.Data.CONTENT_URI, phone);
+        MessageNewActivity activity = Robolectric.buildActivity(MessageNewActivity.class,
+                new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))).setup().get();
+        MessageNewViewAdapter.MessageNewModel model = activity.getAdapter().getModel();
+        model.getSearchText().getText().append("1390013");
+        idle();
+        ListView results = model.getContactSearchList();
+        View row = results.getAdapter().getView(0, null, results);
+        assertNotNull(ViewFinder.findText(row, "13900139000"));
+        row.performClick();
+        assertEquals("13900139000", model.getSearchText().getChildren().get(0).tag);
     }
 
     private static Rect onScreen(View view) {

@@ -16,7 +16,6 @@ import com.evlevio.pim.foundation.common.view.ViewModel;
 import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
-import com.evlevio.pim.foundation.lang.model.contact.Phone;
 import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
 import com.evlevio.pim.foundation.lang.ui.FoundationListAdapter;
 import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
@@ -199,14 +198,12 @@ public class MessageNewViewAdapter extends ViewAdapter<MessageNewViewAdapter.Mes
 				if (number.indexOf(search) > -1) {
 					listItem.setDisplayPhoneNumber(number, getModel().getSearchText().getLastSearchText());
 				} else {
-					// savecontact is a new Contact that only has its raw contact id set, so its
-					// phone list is the one built by the constructor.
-					for (Phone phone : savecontact.getPhones()) {
+					for (String phone : contact.getPhones()) {
 						if (phone == null) {
 							continue;
 						}
-						if (phone.getNumber().indexOf(search) > -1) {
-							number = phone.getNumber();
+						if (phone.indexOf(search) > -1) {
+							number = phone;
 							break;
 						}
 					}

@@ -19,7 +19,6 @@ import com.evlevio.pim.foundation.common.view.ViewModel;
 import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
-import com.evlevio.pim.foundation.lang.model.contact.Phone;
 import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
 import com.evlevio.pim.foundation.lang.ui.FoundationListAdapter;
 import com.evlevio.pim.foundation.lang.utils.DeviceUtils;
@@ -128,9 +127,9 @@ public class NetMessageNewViewAdapter extends ViewAdapter<NetMessageNewViewAdapt
             	// When the search text is not in the first phone, look for another number that
             	// contains it. If none matches, the first phone is still shown.
             	if(index <= -1){
-            		for(Phone p : rawContact.getPhones()){
-            			if(p != null && p.getNumber().indexOf(str) > -1){
-            				phone = p.getNumber();
+            		for(String p : contact.getPhones()){
+            			if(p != null && p.indexOf(str) > -1){
+            				phone = p;
             				break;
             			}
             		}

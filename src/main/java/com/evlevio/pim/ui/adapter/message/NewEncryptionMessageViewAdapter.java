@@ -18,7 +18,6 @@ import com.evlevio.pim.foundation.common.view.ViewModel;
 import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.Theme;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
-import com.evlevio.pim.foundation.lang.model.contact.Phone;
 import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
 import com.evlevio.pim.foundation.lang.ui.FoundationListAdapter;
 import com.evlevio.pim.foundation.lang.utils.StringUtils;
@@ -97,9 +96,10 @@ public class NewEncryptionMessageViewAdapter extends ViewAdapter<NewEncryptionMe
 			if (contactView.getPhones().size() > 0 && StringUtils.isNotEmpty((CharSequence) contactView.getPhones().get(0))) {
 				String searchNumber = (String) contactView.getPhones().get(0);
 				if (searchNumber.indexOf(keyWord) <= -1) {
-					for (Phone phone : contact.getPhones()) {
-						if (phone != null && phone.getNumber().indexOf(keyWord) > -1) {
-							searchNumber = phone.getNumber();
+					List<String> phones = contactView.getPhones();
+					for (String phone : phones) {
+						if (phone != null && phone.indexOf(keyWord) > -1) {
+							searchNumber = phone;
 							break;
 						}
 					}
