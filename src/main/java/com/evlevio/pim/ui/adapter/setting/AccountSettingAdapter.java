@@ -1,6 +1,7 @@
 package com.evlevio.pim.ui.adapter.setting;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.widget.RelativeLayout;
 
 import com.evlevio.pim.R;
@@ -70,8 +71,8 @@ public class AccountSettingAdapter extends ViewAdapter<AccountSettingAdapter.Acc
     }
 
     public File getEditorDirectory() {
-        // The path is relative, so it resolves against the process working directory.
-        return mkdirs(new File(ROOT_DIRECTORY + File.separator + "contacts"));
+        // The path is resolved under the external storage directory.
+        return mkdirs(new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator + "contacts"));
     }
 
     /**
