@@ -120,13 +120,13 @@ public class CallInterceptAdapter extends ViewAdapter<CallInterceptAdapter.CallI
 	}
 
 	/**
-	 * A true argument restores normal mode: it shows the select-all bar and the "more" icon, and
+	 * A true argument restores normal mode: it hides the select-all bar, shows the "more" icon, and
 	 * resets the select-all box to unchecked with tag false. A false argument switches to delete
-	 * mode with a hidden delete action and no image. Either way, isShowDelStyle becomes the
+	 * mode with the select-all bar shown, a hidden delete action and no image. Either way, isShowDelStyle becomes the
 	 * opposite of the argument.
 	 */
 	public void setupChangeStyle(boolean isDefault) {
-		getModel().getSelectAllLayout().setVisibility(isDefault ? View.VISIBLE : View.GONE);
+		getModel().getSelectAllLayout().setVisibility(isDefault ? View.GONE : View.VISIBLE);
 		getModel().getImageAll().setBackgroundResource(R.drawable.ic_checkbox_unchecked);
 		getModel().getImageAll().setTag(false);
 		if (isDefault) {
