@@ -134,7 +134,7 @@ public class CloudRecoveryContactListAdapter extends ViewAdapter<CloudRecoveryCo
                             // "!" marks starred contacts and is stored under
                             // CATEGORY_STARRED_TEXT. populateTopLayout looks up the same key.
                             key = "\u7f6e\u9876";
-                        } else if (((firstPinyinCharacter >= '0') && (firstPinyinCharacter <= '9')) &&
+                        } else if (((firstPinyinCharacter >= '0') && (firstPinyinCharacter <= '9')) ||
                                 (firstPinyinCharacter > 'z' || firstPinyinCharacter < 'a')) {
                             key = "#";
                         }
