@@ -419,7 +419,7 @@ public class ContactSettingViewAdapter extends ViewAdapter<ContactSettingViewAda
 				})
 				.attach(getModel().getBaseSettingViewLayout(), false);
 
-		final Key<Boolean> updateContactBackKey = contactSettings.updateContactBack();
+		final Key<Boolean> updateContactBackKey = contactSettings.onlyUpdateInWIFI();
 		getModel().getUpdateContactBack()
 				.setDisplayName("仅在WIFI下显示背景")
 				.setRightImage(R.drawable.ic_list_item_child_32)
