@@ -118,10 +118,11 @@ public class ContactSharedSendViewAdapter extends ViewAdapter<ContactSharedSendV
 				} else {
 					viewHolder.contact_send_end_item_number.setText("");
 				}
-				// The failure branch makes failde_detail visible, but the success branch never
-				// hides it again, so a recycled row can keep showing an earlier failure message.
+				// The failure branch makes failde_detail visible and the success branch hides it
+				// again, so a recycled row does not keep showing an earlier failure message.
 				if(getItem(position).isSendShareSuccese()){
 					viewHolder.shared_send_img.setImageResource(R.drawable.ic_radio_checked);
+					viewHolder.failde_detail.setVisibility(View.GONE);
 				} else {
 					viewHolder.shared_send_img.setImageResource(R.drawable.netmessage_intercept);
 					viewHolder.failde_detail.setVisibility(View.VISIBLE);
