@@ -115,8 +115,8 @@ public class FastReplySmsSettingAdapter extends ViewAdapter<FastReplySmsSettingA
                                                 }
                                           }
                                     ).show();
-                                    // Returning false leaves the long press unconsumed.
-                                    return false;
+                                    // Returning true consumes the long press so no click follows.
+                                    return true;
                               }
                         }
                   ).attach(getModel().getListLayout(), false);
