@@ -319,6 +319,10 @@ public class GroupMemberListViewShareAdapter extends
 					handler.post(new Runnable() {
 
 						public void run() {
+							// The row may have been recycled for another contact while loading.
+							if (listItem.getIv_avatar().getTag() != contact) {
+								return;
+							}
 							if (bitmap != null) {
 								listItem.getIv_avatar().setAvatar(bitmap);
 								listItem.getIv_avatar().invalidate();
