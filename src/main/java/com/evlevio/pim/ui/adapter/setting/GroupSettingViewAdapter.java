@@ -163,6 +163,9 @@ public class GroupSettingViewAdapter extends ViewAdapter<GroupSettingViewAdapter
                         });
                     }
 
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     return null;
                 }
 

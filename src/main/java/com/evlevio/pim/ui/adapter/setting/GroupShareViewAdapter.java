@@ -157,6 +157,9 @@ public class GroupShareViewAdapter extends ViewAdapter<GroupShareViewAdapter.Gro
                         });
                     }
 
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     return null;
                 }
 
