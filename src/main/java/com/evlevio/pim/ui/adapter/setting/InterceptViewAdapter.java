@@ -345,6 +345,7 @@ public class InterceptViewAdapter extends
 					(StringUtils.isEmpty(attribution) ? "" : attribution)
 							+ providers);
 
+			view.getMarkView().setText("");
 			// 本地标记
 			if (flagMap != null) {
 				RecognitionTelephone recognitionTelephone = flagMap
