@@ -284,10 +284,13 @@ public class CloudRecoveryContactListAdapter extends ViewAdapter<CloudRecoveryCo
 
             public void onComplete(Runner.Info runInfo, Object result) {
                 if (isDisplayContactPhoto) {
-                    // Posting through the handler applies the bitmap on the handler's thread. The
-                    // listItem may have been recycled for another row by then.
+                    // Posting through the handler applies the bitmap on the handler's thread. A
+                    // listItem recycled for another row by then is left alone.
                     CloudRecoveryContactListAdapter.this.handler.post(new Runnable() {
                         public void run() {
+                            if (listItem.getIv_avatar().getTag() != info) {
+                                return;
+                            }
                             if (bitmap != null) {
                                 listItem.getIv_avatar().setAvatar(bitmap);
                             } else {

@@ -192,7 +192,7 @@ public class LocalRecoveryContactListAdapter extends ViewAdapter<LocalRecoveryCo
 				String section = firstCharacter + "";
 				if (StringUtils.equals("!", section)) {
 					section = CATEGORY_STARRED_TEXT;
-				} else if (firstCharacter >= '0' && firstCharacter <= '9' && (firstCharacter > 'z' || firstCharacter < 'a')) {
+				} else if ((firstCharacter >= '0' && firstCharacter <= '9') || firstCharacter > 'z' || firstCharacter < 'a') {
 					section = "#";
 				}
 				if (!splitKeys.containsKey(section)) {
@@ -318,6 +318,9 @@ public class LocalRecoveryContactListAdapter extends ViewAdapter<LocalRecoveryCo
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (listItem.getIv_avatar().getTag() != contact) {
+								return;
+							}
 							if (bitmap != null) {
 								listItem.getIv_avatar().setAvatar(bitmap);
 							} else {
