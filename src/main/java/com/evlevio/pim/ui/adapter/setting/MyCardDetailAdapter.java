@@ -416,7 +416,7 @@ public class MyCardDetailAdapter extends ViewAdapter<MyCardDetailAdapter.MyCardI
 
 		// Uses the first phone only. Separators are normalised by phoneReplaceAll before a leading
 		// "+86" is cut, so a number such as "+86 138…" becomes "138…".
-		if (contact!=null && contact.getPhones().size() > 0) {
+		if (contact!=null && contact.getPhones() != null && contact.getPhones().size() > 0) {
 			phoneNumber = contact.getPhones().get(0).getNumber();
 			phoneNumber = DeviceUtils.phoneReplaceAll(phoneNumber);
 			if (StringUtils.startsWith(phoneNumber, "+86"))
