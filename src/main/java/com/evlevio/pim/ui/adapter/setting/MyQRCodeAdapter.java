@@ -180,6 +180,7 @@ public class MyQRCodeAdapter extends ViewAdapter<MyQRCodeAdapter.MyQRCodeModel> 
         // does not rebuild their QR views.
         getModel().getQRCodeViewPager().setOffscreenPageLimit(5);
         getModel().getQRCodeViewPager().setAdapter(pagerAdapter);
+        shareURLs.clear();
         loadingDialog = DialogFactory.createLoadingDialog(getActivity());
         loadingDialog.show();
         // Offline, the live state cannot be queried. Static mode is shown, and true makes
@@ -200,8 +201,11 @@ public class MyQRCodeAdapter extends ViewAdapter<MyQRCodeAdapter.MyQRCodeModel> 
                 public Object run(final Runner.Info info) {
                     // 我的卡片
                     nameCards = nameCardWallet.getItems();// 我自己的名片列表
-                    // Only the first card's share flag decides the default mode. This line reads
-                    // index 0, so at least one own name card is expected.
+                    // Only the first card's share flag decides the default mode. With no own name
+                    // card there is nothing to query, so static mode is shown.
+                    if (nameCards.isEmpty()) {
+                        return null;
+                    }
                     SyncResponse<IsopenMycardShareProto.IsOpenMycardShareResponse> response = syncAndroidDeviceManager.getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key, nameCards.get(0).getContact().getNameCardId());
                     if (response != null && response.getBody() != null) {
                         if (response.getBody().getIsopenMycard() == 0) {
@@ -372,8 +376,8 @@ public class MyQRCodeAdapter extends ViewAdapter<MyQRCodeAdapter.MyQRCodeModel> 
             loadingDialog = DialogFactory.createLoadingDialog(getActivity());
             loadingDialog.show();
         }
-        // Cached URLs are used without a request, even if they were fetched for an earlier card
-        // list.
+        // Cached URLs are used without a request. initAllView clears them, so they belong to this
+        // screen's card list.
         if(nameCards!=null&&shareURLs!=null&&shareURLs.size()>0){
             pagerAdapter.setDate(nameCards, false, shareURLs);
             pagerAdapter.notifyDataSetChanged();
@@ -402,14 +406,15 @@ public class MyQRCodeAdapter extends ViewAdapter<MyQRCodeAdapter.MyQRCodeModel> 
                            SyncResponse<IsopenMycardShareProto.IsOpenMycardShareResponse> response = syncAndroidDeviceManager.
                                    getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key, nameCard.getContact().getNameCardId());
                            if (response != null && response.getBody() != null) {
-                               // An empty string marks a card whose sharing is off. A card whose
-                               // request fails adds nothing, so the list can end up shorter than
-                               // nameCards.
+                               // An empty string marks a card whose sharing is off or whose
+                               // request failed, so the list stays aligned with nameCards.
                                if (response.getBody().getIsopenMycard() == 0) {
                                    shareURLs.add("");//用户没有打开实例二维码
                                }else{
                                    shareURLs.add(response.getBody().getCardSidShareUrl());//有SId分享URL
                                }
+                           } else {
+                               shareURLs.add("");
                            }
                        }
                        return null;
