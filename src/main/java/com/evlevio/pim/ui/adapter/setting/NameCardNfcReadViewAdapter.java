@@ -164,6 +164,8 @@ public class NameCardNfcReadViewAdapter extends
     private void buildCompany(Context context) {
         // Only the first employment entry is shown; company and department rows are added only
         // when they are not blank.
+        getModel().getContactTitle().setText("");
+        getModel().getContactTitle().setVisibility(View.GONE);
         if (contact.getEmployeds() != null && contact.getEmployeds().size() > 0) {
             if (StringUtils.isNotBlank((((Employed)contact.getEmployeds().get(0)).getCompany()))) {
 
@@ -178,6 +180,7 @@ public class NameCardNfcReadViewAdapter extends
             // when the title is blank, so it takes no space.
             if (StringUtils.isNotBlank((((Employed)contact.getEmployeds().get(0)).getTitle()))) {
                 getModel().getContactTitle().setText(((Employed)contact.getEmployeds().get(0)).getTitle());
+                getModel().getContactTitle().setVisibility(View.VISIBLE);
             } else {
                 getModel().getContactTitle().setVisibility(View.GONE);
             }

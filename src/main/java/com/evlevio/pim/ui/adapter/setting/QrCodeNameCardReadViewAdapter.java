@@ -183,6 +183,8 @@ public class QrCodeNameCardReadViewAdapter extends ViewAdapter<QrCodeNameCardRea
 	private void buildCompany(Context context) {
 		// Only the first employment entry is shown. A blank company or department adds no row for
 		// it.
+		getModel().getContactTitle().setText("");
+		getModel().getContactTitle().setVisibility(View.GONE);
 		if (contact.getEmployeds() != null && contact.getEmployeds().size() > 0) {
 			if (StringUtils.isNotBlank(contact.getEmployeds().get(0).getCompany())) {
 				MyCardNfcInfoListItem listItem = new MyCardNfcInfoListItem(context);
@@ -195,10 +197,9 @@ public class QrCodeNameCardReadViewAdapter extends ViewAdapter<QrCodeNameCardRea
                 setNfcItemDetail(contact.getEmployeds().get(0).getDepartment()).appendTo(getModel().getMyCardListLayout());
             }
                  
-			// Once the title is hidden it is never made visible again here, so a later contact
-			// with a title keeps it hidden.
 			if (StringUtils.isNotBlank(contact.getEmployeds().get(0).getTitle())) {
 				getModel().getContactTitle().setText(contact.getEmployeds().get(0).getTitle());
+				getModel().getContactTitle().setVisibility(View.VISIBLE);
 			}else{
 				getModel().getContactTitle().setVisibility(View.GONE);
 			}
