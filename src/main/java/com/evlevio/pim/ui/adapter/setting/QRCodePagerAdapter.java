@@ -120,11 +120,11 @@ public class QRCodePagerAdapter extends PagerAdapter {
 		final TextView about_text = (TextView) view.findViewById(R.id.about_text);
 		final Button create_live = (Button) view.findViewById(R.id.create_live);
 
-		// Only the first phone number is shown; a null array shows the placeholder text, but an
-		// empty array would throw on index 0.
+		// Only the first phone number is shown; a null or empty array shows the placeholder text.
 		if (isState) {
 			number_qrcode.setText(list.get(position).getContact()
-					.getPhoneNumbers() == null ? "未设置电话号码" : list.get(position).getContact()
+					.getPhoneNumbers() == null || list.get(position).getContact()
+					.getPhoneNumbers().length == 0 ? "未设置电话号码" : list.get(position).getContact()
 					.getPhoneNumbers()[0]);
 			create_live.setVisibility(View.GONE);
 			Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
