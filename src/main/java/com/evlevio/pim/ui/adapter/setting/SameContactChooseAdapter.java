@@ -199,7 +199,7 @@ public class SameContactChooseAdapter extends ViewAdapter<SameContactChooseAdapt
                             public void run() {
                                 if (bitmap != null) {
                                     avatarView.setAvatar(bitmap);
-                                } else if (contact.getPhones().size() > 0) {
+                                } else if (contact.getPhones() != null && contact.getPhones().size() > 0) {
                                     if (TelUtils.findTelLogo(contact.getPhones().get(0).getNumber()) != null) {
                                         avatarView.setAvatar(TelUtils.findTelLogo(contact.getPhones().get(0).getNumber()).intValue());
                                     }
@@ -226,12 +226,10 @@ public class SameContactChooseAdapter extends ViewAdapter<SameContactChooseAdapt
                 TextView textName = (TextView) linearLayout.findViewById(R.id.text_name);
                 ImageView imageView = (ImageView) linearLayout.findViewById(R.id.image_choose);
                 imageView.setTag(contact.getName());
-                // If the current contact has no name, the row is still added but its text and
-                // check state are left unset.
-                if (currentContact != null && currentContact.getName() != null) {
-                    imageView.setBackgroundResource(contact.getName() == currentContact.getName() ? R.drawable.ic_radio_checked : R.drawable.ic_radio_unchecked);
-                    textName.setText(contact.getDisplayName());
-                }
+                // If the current contact has no name, the row is still added with its text and
+                // shown unchecked.
+                imageView.setBackgroundResource(currentContact != null && contact.getName() == currentContact.getName() ? R.drawable.ic_radio_checked : R.drawable.ic_radio_unchecked);
+                textName.setText(contact.getDisplayName());
                 getModel().getNamesLayout().addView(linearLayout);
                 imageViewList.add(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
