@@ -244,12 +244,9 @@ public class SharedListAdapter extends BaseAdapter {
                                             if (delMyycardShareResponse != null
                                                     && delMyycardShareResponse.getBody() != null
                                                     && delMyycardShareResponse.getBody().getCode().equals("0")) {
-                                                // Removes by the position captured when this row's
-                                                // listeners were bound. It runs in run(), before
-                                                // onComplete, and only when the body code is "0".
-                                                // The local cache entry is deleted only after the
-                                                // server confirms.
-                                                addressListSharedViewAdapter.getCreateDate().remove(position);
+                                                // Runs only when the body code is "0". The local
+                                                // cache entry is deleted only after the server
+                                                // confirms. The row is removed in onComplete.
                                                 contactShareManager.deleteShareById(bean.getId());
                                             }
                                             return null;
@@ -261,9 +258,10 @@ public class SharedListAdapter extends BaseAdapter {
                                             if (delMyycardShareResponse != null
                                                     && delMyycardShareResponse.getBody() != null) {
                                                 if (TextUtils.equals(delMyycardShareResponse.getBody().getCode(), "0")) {
+                                                    addressListSharedViewAdapter.getCreateDate().remove(bean);
                                                     toastTool.showMessage("取消分享成功");
                                                     // The parent rebuilds the created list from its
-                                                    // data, which already lost this row in run(). Then
+                                                    // data, which has just lost this row. Then
                                                     // the open-menu state is reset.
                                                     addressListSharedViewAdapter
                                                             .initListDate(addressListSharedViewAdapter.getCreateDate(),
@@ -344,7 +342,6 @@ public class SharedListAdapter extends BaseAdapter {
                                         // The received-share delete succeeds on the response's own
                                         // code being 0. The created-share delete instead checks
                                         // the body code "0".
-                                        addressListSharedViewAdapter.getReceiveDate().remove(position);
                                         contactShareManager.deleteShareById(bean.getId());
                                     }
                                     return null;
@@ -355,6 +352,7 @@ public class SharedListAdapter extends BaseAdapter {
                                 public void onComplete(Runner.Info info, Object result) {
                                     if (deleteReceiveShared != null && deleteReceiveShared.getBody() != null
                                             && deleteReceiveShared.getCode() == 0) {
+                                        addressListSharedViewAdapter.getReceiveDate().remove(bean);
                                         toastTool.showMessage("删除分享成功");
                                         // This checks this adapter's own list. When it becomes
                                         // empty, the shared "no share" view shows the
@@ -371,7 +369,7 @@ public class SharedListAdapter extends BaseAdapter {
                                         hasOpen = false;
                                         currentPosition = -1;
                                         // The parent rebuilds the received list after the row was
-                                        // removed in run(). Then this adapter redraws.
+                                        // removed above. Then this adapter redraws.
                                         addressListSharedViewAdapter.initListDate(
                                                 addressListSharedViewAdapter.getReceiveDate(), false);
                                         notifyDataSetChanged();
