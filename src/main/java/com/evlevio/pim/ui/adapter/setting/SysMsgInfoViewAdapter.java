@@ -29,9 +29,10 @@ public class SysMsgInfoViewAdapter extends ViewAdapter<SysMsgInfoViewAdapter.Sys
 	public SysMsgItem sysMsgItem;
 	public SysMsgManager sysMsgManager;
 	ToastTool toast;
+	private CharSequence sysMsgContent;
 	/**
-	 * Called by Html.fromHtml for each img tag. initView calls that on the UI thread, so each
-	 * image is downloaded synchronously there. When the stream cannot be opened, null is returned.
+	 * Called by Html.fromHtml for each img tag. FindSysMsgTask calls that on a background thread, so
+	 * each image is downloaded synchronously there. When the stream cannot be opened, null is returned.
 	 * When decoding yields nothing, a failure icon is used instead. Bounds are set to the
 	 * intrinsic size because Html needs bounds set to draw the drawable.
 	 */
@@ -78,10 +79,12 @@ public class SysMsgInfoViewAdapter extends ViewAdapter<SysMsgInfoViewAdapter.Sys
 	
 	private void initView() {
 		// 初始化view
+		if (sysMsgItem == null) {
+			return;
+		}
 		getModel().getTitleText().setText(sysMsgItem.getTitle());
-		// Assumes the lookup found an item. With no intent extras, or no match, sysMsgItem is null
-		// here and this line throws.
-		getModel().getContentText().setText(Html.fromHtml(sysMsgItem.getContent(), imageGetter, null));
+		// The content was rendered from HTML by FindSysMsgTask in the background.
+		getModel().getContentText().setText(sysMsgContent);
 		// Required so that links inside the HTML content respond to taps.
 		getModel().getContentText().setMovementMethod(LinkMovementMethod.getInstance());
 	}
@@ -110,6 +113,9 @@ public class SysMsgInfoViewAdapter extends ViewAdapter<SysMsgInfoViewAdapter.Sys
 		@Override
 		protected Object doInBackground(Object... params) {
 			createSysMsgItem();
+			if (sysMsgItem != null) {
+				sysMsgContent = Html.fromHtml(sysMsgItem.getContent(), imageGetter, null);
+			}
 			return null;
 		}
 		
