@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.evlevio.pim.activity.message.EncryptionMessageConversationActivity;
@@ -490,9 +491,7 @@ public class ReceiveContactSharedReceiver extends BroadcastReceiver {
 
     public static final String ROOT_DIRECTORY = "ctpim";
     public File getEditorDirectory(){
-        // The path is relative, so it is resolved against the process working directory, not
-        // external storage.
-        return mkdirs(new File(ROOT_DIRECTORY + File.separator + "contacts"));
+        return mkdirs(new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator + "contacts"));
     }
 
     private File mkdirs(File file){

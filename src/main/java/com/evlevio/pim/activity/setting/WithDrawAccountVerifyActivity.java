@@ -3,6 +3,7 @@ package com.evlevio.pim.activity.setting;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.view.View;
 
 import com.evlevio.pim.PimApplication;
@@ -344,7 +345,7 @@ private void doLogout(){
 	
 	public File getEditorDirectory() {
 	
-	    return mkdirs(new File(ROOT_DIRECTORY + File.separator + "contacts"));
+	    return mkdirs(new File(Environment.getExternalStorageDirectory(), ROOT_DIRECTORY + File.separator + "contacts"));
 	}
 	
 	private File mkdirs(File dir) {

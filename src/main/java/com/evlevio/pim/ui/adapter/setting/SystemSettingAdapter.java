@@ -2,6 +2,7 @@ package com.evlevio.pim.ui.adapter.setting;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Environment;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -41,8 +42,8 @@ public class SystemSettingAdapter extends ViewAdapter<SystemSettingAdapter.Syste
 
 
 	/**
-	 * The path is relative, so getEditorDirectory resolves it against the process working
-	 * directory and not the external storage root.
+	 * The path is relative, and getEditorDirectory resolves it against the external storage
+	 * root.
 	 */
 	public static final String ROOT_DIRECTORY = "ctpim";// 文件夹
 	/** 接收的数据文件名字 */
@@ -269,7 +270,8 @@ public class SystemSettingAdapter extends ViewAdapter<SystemSettingAdapter.Syste
 	 * 获取文件夹
 	 */
 	public File getEditorDirectory() {
-		File directory = new File(ROOT_DIRECTORY + File.separator + "contacts");
+		File directory = new File(Environment.getExternalStorageDirectory(),
+				ROOT_DIRECTORY + File.separator + "contacts");
 		return mkdirs(directory);
 	}
 
