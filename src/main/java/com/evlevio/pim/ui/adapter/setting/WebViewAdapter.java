@@ -44,7 +44,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStreamWriter;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -202,8 +202,7 @@ public class WebViewAdapter extends ViewAdapter<WebViewAdapter.WebViewModel> {
 
             @Override
             public boolean onJsConfirm(WebView view, final String url, final String message, final JsResult result) {
-                // There is no cancel listener, so if the user dismisses this dialog another way,
-                // result is never answered.
+                // The cancel listener answers result when the user dismisses this dialog another way.
                 AlertDialog.Builder b = new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage(message)
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
@@ -213,6 +212,11 @@ public class WebViewAdapter extends ViewAdapter<WebViewAdapter.WebViewModel> {
                         }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                result.cancel();
+                            }
+                        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 result.cancel();
                             }
                         });
@@ -348,13 +352,14 @@ public class WebViewAdapter extends ViewAdapter<WebViewAdapter.WebViewModel> {
         protected String doInBackground(String... param) {
             HttpResponse response;
             InputStream input = null;
-            OutputStreamWriter output = null;
+            OutputStream output = null;
             // The file name is the text after the last "/" of the URL; a URL that ends in "/"
             // gives an empty name.
             String fileName = param[0].substring(param[0].lastIndexOf("/") + 1);
             try {
                 // 将下载的资源放在SDCard卡指定目录
                 File dir = new File(PATH);
+                dir.mkdirs();
                 File target = new File(dir, fileName);
                 // Rejects any name that would resolve outside PATH, such as one made of "..".
                 if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
@@ -362,7 +367,7 @@ public class WebViewAdapter extends ViewAdapter<WebViewAdapter.WebViewModel> {
                 }
                 // The target file is created before the request is sent, so a failed or non-200
                 // response still leaves an empty file behind.
-                output = new OutputStreamWriter(new FileOutputStream(target), "UTF-8");
+                output = new FileOutputStream(target);
                 HttpClient client = new DefaultHttpClient();
                 // param[0] 为下载文件的地址
                 HttpGet get = new HttpGet(param[0]);
@@ -470,12 +475,11 @@ public class WebViewAdapter extends ViewAdapter<WebViewAdapter.WebViewModel> {
                 }
                 return true;
             } else if (StringUtils.startsWith(url, "sms:")) {
-                // Takes characters from the start of "sms:" up to index 14, so the result still
-                // has the "sms:" prefix and keeps at most 10 digits after it.
-                String phone = StringUtils.substring(url, StringUtils.indexOf(url, "sms:"), 14);
-                // The body is the text after "body="; if there is none, indexOf gives -1 and the
-                // text starts at index 4.
-                String content = StringUtils.substring(url, StringUtils.indexOf(url, "body=") + ("body=").length(), url.length());
+                // Takes the characters after "sms:" up to the first "?", ";" or "&".
+                String phone = url.substring("sms:".length()).split("[?;&]", 2)[0];
+                // The body is the text after "body="; if there is none, the text is empty.
+                int bodyIndex = url.indexOf("body=");
+                String content = bodyIndex < 0 ? "" : url.substring(bodyIndex + ("body=").length());
                 try {
                     content = URLDecoder.decode(content, "utf-8");
                 } catch (UnsupportedEncodingException e) {

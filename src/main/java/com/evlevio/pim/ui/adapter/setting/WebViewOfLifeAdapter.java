@@ -167,6 +167,11 @@ public class WebViewOfLifeAdapter extends ViewAdapter<WebViewOfLifeAdapter.WebVi
                             public void onClick(DialogInterface dialog, int which) {
                                 result.cancel();
                             }
+                        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                result.cancel();
+                            }
                         }).create().show();
                 return true;
             }
