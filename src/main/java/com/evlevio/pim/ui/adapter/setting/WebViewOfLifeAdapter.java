@@ -217,8 +217,8 @@ public class WebViewOfLifeAdapter extends ViewAdapter<WebViewOfLifeAdapter.WebVi
                 IntentFactory.createCallIntent(context, url);
                 return true;
             }if(StringUtils.startsWith(url, "sms:")){
-            	String num = StringUtils.substring(url, StringUtils.indexOf(url, "sms:"), 14);  
-            	String content = StringUtils.substring(url, StringUtils.indexOf(url, "body=")+5, url.length());
+            	String num = url.substring("sms:".length()).split("[?;&]", 2)[0];  
+            	String content = StringUtils.indexOf(url, "body=") < 0 ? "" : StringUtils.substring(url, StringUtils.indexOf(url, "body=")+5, url.length());
             	String bodycontent = content;
             	try {
             		bodycontent = URLDecoder.decode(content, "utf-8");
