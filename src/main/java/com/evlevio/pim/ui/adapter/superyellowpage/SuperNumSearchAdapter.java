@@ -10,6 +10,8 @@ import com.evlevio.pim.foundation.lang.utils.image.ImageCacheLoader;
 import com.velroto.superyellowpage.modelbean.ShopItem;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Binds each ShopItem's logo and name into a row; the logo is loaded off the calling thread and
@@ -19,6 +21,9 @@ public class SuperNumSearchAdapter extends CommonAdapter<ShopItem> {
 
     private ImageCacheLoader imageCacheLoader;
 
+    // Latest item bound to each holder, so a late job does not overwrite a reused row
+    private final Map<SuperNumViewHolder, ShopItem> boundItems = new WeakHashMap<>();
+
     public SuperNumSearchAdapter(Context context, List<ShopItem> mData, int resourceId) {
         super(context, mData, resourceId);
         //实例化超级号码本地Image缓存工具
@@ -27,6 +32,8 @@ public class SuperNumSearchAdapter extends CommonAdapter<ShopItem> {
 
     @Override
     public void convert(final SuperNumViewHolder holder, final int position) {
+        final ShopItem item = mData.get(position);
+        boundItems.put(holder, item);
 
         new Runner<>(new BackgroundJob() {
 
@@ -42,14 +49,17 @@ public class SuperNumSearchAdapter extends CommonAdapter<ShopItem> {
 
                 // Items without a logo leave bitmap null, so onComplete shows the view's default
                 // avatar instead.
-                if (mData.get(position).getLogo() != null) {
-                    bitmap = imageCacheLoader.getBitmapss(mData.get(position).getLogo());
+                if (item.getLogo() != null) {
+                    bitmap = imageCacheLoader.getBitmapss(item.getLogo());
                 }
                 return null;
             }
 
             @Override
             public void onComplete(Runner.Info info, Object result) {
+                if (boundItems.get(holder) != item) {
+                    return;
+                }
                 if (bitmap != null) {
                     holder.setAvatarViewBitmap(R.id.iv_slogan, bitmap);
                 } else {
