@@ -828,6 +828,9 @@ public class SyncFinishContactListViewAdapter extends ViewAdapter<SyncFinishCont
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (listItem.getIv_avatar().getTag() != contact) {
+								return;
+							}
 							if (bitmap != null) {
 								listItem.getIv_avatar().setAvatar(bitmap);
 								listItem.getIv_avatar().invalidate();
