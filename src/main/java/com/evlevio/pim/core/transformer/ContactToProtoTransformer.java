@@ -159,8 +159,9 @@ public class ContactToProtoTransformer implements Transformer<Contact, ContactPr
 	}
 
 	private void populateNote(Contact source) {
-		// Copies the note with no null or blank check, unlike the neighbouring fields.
-		builder.setComment(source.getNote());
+		// Copies the note whenever it is non-null, with no blank check, unlike the neighbouring fields.
+		if (source.getNote() != null)
+			builder.setComment(source.getNote());
 	}
 
 	private void populateEmployed(Contact source) {
