@@ -65,9 +65,9 @@ public class MediaFileManagerImpl extends BaseManager implements MediaFileManage
             out = new FileOutputStream(imgFile);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // JPEG at quality 100; if opening the file failed, out is null and this call or flush
-        // fails.
+        // JPEG at quality 100.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         try {
             out.flush();
