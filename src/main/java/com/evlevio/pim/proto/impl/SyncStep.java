@@ -299,9 +299,10 @@ public class SyncStep extends MappingStepSupport {
 						}
 						contact = syncDataManager.createContactProtoById(clientId);
 						// A contact whose proto cannot be built is dropped from this package. It
-						// adds nothing to the request count, so the current count grows by less
-						// than the item total.
+						// adds nothing to the request count, so it is counted here to keep the
+						// current count in step with the item total.
 						if (contact == null) {
+							helper.increateCurrentCount(1);
 							continue;
 						}
 						// Group references are rewritten to ids the server understands before
