@@ -200,6 +200,7 @@ public abstract class BaseFavoriteActivity extends BaseMultiChooseActivity {
 					if (updateGridView) {
 						updateGridView(cursor);
 					} else {
+						flingLayout.removeAllViews();
 						for (int i = 1; i <= pageIndicator.pageIndex; i++) {
 							flingLayout.addView(createGridView(cursor, i));
 						}
@@ -341,9 +342,9 @@ public abstract class BaseFavoriteActivity extends BaseMultiChooseActivity {
 			final ContactCacheItem item = localCacheManager.getContactCacheItem(minimizeItem.getRawContactId(),
 							minimizeItem.getVersion());
 			if(item == null){
-				// No cache entry for this raw contact and version means no view is produced for
-				// this cell.
-				convertView = null;
+				// No cache entry for this raw contact and version means this cell is left blank
+				// and hidden.
+				convertView.setVisibility(View.INVISIBLE);
 			} else {
 				favoriteName.setText(item.getDisplayName());
 				loadContactPhoto(item, isVPNPhone, favoritePhoto);
