@@ -608,6 +608,7 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
                     itemIntegrator.addView();
                 } catch (Exception e) {
                     logger.error("error date format - {}", contact.getBirthday());
+                    textView.setText(contact.getBirthday());
                 }
             }
         }
@@ -732,9 +733,17 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
 
         @Override
         public void populate() {
-            // The list is rebuilt from the rows on screen. Blank rows are dropped, and each saved
-            // category carries only its type with an empty label.
+            // Entries never shown as rows are kept. The rest of the list is rebuilt from the rows
+            // on screen. Blank rows are dropped, and each saved category carries only its type
+            // with an empty label.
+            List<InstantMessage> hidden = new ArrayList<InstantMessage>();
+            for (InstantMessage old : contact.getInstantMessages()) {
+                if (DefinitionUtils.getCategory(DefinitionUtils.Type.IM, old.getCategory().getType()) == null) {
+                    hidden.add(old);
+                }
+            }
             contact.getInstantMessages().clear();
+            contact.getInstantMessages().addAll(hidden);
             for (DynamicEditableItem<Category>.ChoiceView choiceView : this.imCategories.getChildren()) {
                 if (StringUtils.isNotBlank(choiceView.editText1.getText().toString())) {
                     InstantMessage im = new InstantMessage();
@@ -1546,7 +1555,7 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
 
                     boolean[] select = new boolean[items.length];
                     // 初始化组
-                    if (contact != null) {
+                    if (contact != null || selectedGroupItems != null) {
                         // On the first opening the selection is seeded from the contact's groups,
                         // compared by translated name. Seeding leaves selectedGroupItems non-null,
                         // so later openings use the branch below.
