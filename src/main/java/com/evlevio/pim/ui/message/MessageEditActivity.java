@@ -77,10 +77,10 @@ public class MessageEditActivity extends BaseMessageSendActivity {
             String[] users = StringUtils.split(phone, ",");
             if (StringUtils.isNotEmpty(names)) {
                 String[] nameList = StringUtils.split(names, ",");
-                // Walks users and reads nameList at the same index, so names must hold at least as
-                // many entries as the data string holds addresses.
+                // Walks users and reads nameList at the same index; an address with no name at its
+                // index is shown as itself.
                 for (int i = 0; i < users.length; i++) {
-                    searchText.append(nameList[i], users[i]);
+                    searchText.append(i < nameList.length ? nameList[i] : users[i], users[i]);
                 }
             } else {
                 for (String userTemp : users) {
