@@ -12,6 +12,7 @@ import android.provider.CallLog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevio.pim.FakeContactsProvider;
@@ -108,6 +109,38 @@ public class ContactDetailActivityTest {
             assertEquals("三", name.getString(1));
             assertEquals("张", name.getString(2));
         }
+    }
+
+    /** A group ticked and then cancelled in the group dialog is not saved by a later confirm. */
+    @Test
+    public void cancelledGroupTickIsNotSaved() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        provider.addGroup("同学");
+        Contact passed = new Contact();
+        passed.setRawContactId(provider.addContact("张三", "13800138000"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT", passed).putExtra("FROM", 3);
+        final ContactDetailActivity activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        FakeContactsProvider.await(() -> activity.getAdapter().getContact() != null
+                && ViewFinder.findText(activity.getWindow().getDecorView(), "未分组") != null);
+        BackgroundJobService jobs = CoreManagerFactory.getInstance().getBackgroundJobService();
+        for (int i = 0; i < 500 && jobs.getRunnerSiz() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ViewFinder.tap(activity.getWindow().getDecorView(), "未分组");
+        CustomAlertDialogView dialog = (CustomAlertDialogView) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ViewFinder.tap(activity.getWindow().getDecorView(), "未分组");
+        ((CustomAlertDialogView) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 500 && jobs.getRunnerSiz() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, provider.count("data", "mimetype = 'vnd.android.cursor.item/group_membership'"));
     }
 
     /** Opened from a message link for a contact that no longer exists, the detail stops loading instead of failing. */

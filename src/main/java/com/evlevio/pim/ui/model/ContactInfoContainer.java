@@ -100,7 +100,7 @@ public class ContactInfoContainer {
         }
         // Needs groupView and ringView, which only buildOther creates, so it must run after the
         // build steps.
-        setupListener();
+        if (groupView != null && ringView != null) setupListener();
         // Group and ring data load in background jobs, so the dialogs may open before
         // allGroupNames, selectedGroups or allRings are filled.
         initGroups(contact);
@@ -482,6 +482,7 @@ public class ContactInfoContainer {
     }
 
     private void showSelectGroupDialog(){
+        final boolean[] groupsBefore = selectedGroups == null ? null : selectedGroups.clone();
         DialogFactory.createMultiChoiceDialog(context,0,"请选择群组","确定","取消",allGroupNames,selectedGroups,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -502,6 +503,7 @@ public class ContactInfoContainer {
                 }, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
+                        if (groupsBefore != null) selectedGroups = groupsBefore;
                         dialogInterface.dismiss();
                     }
                 }, new DialogInterface.OnMultiChoiceClickListener() {
@@ -516,6 +518,7 @@ public class ContactInfoContainer {
 
     private void showRingDialog(){
         SingleChoiceListener singleChoiceListener = new SingleChoiceListener(ringList);
+        final int ringBefore = selectRing;
 
         DialogFactory.createSingleChoiceDialog(context,0,"铃声","确定","取消",allRings, selectRing,
                 new DialogInterface.OnClickListener() {
@@ -523,7 +526,7 @@ public class ContactInfoContainer {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The label comes from the index the listener last saw, while the saved
                         // ring comes from selectRing, which the listener also updates on each tap.
-                        ringView.setContactText(allRings[singleChoiceListener.getWhich()]);
+                        if (allRings != null) ringView.setContactText(allRings[singleChoiceListener.getWhich()]);
 
                         dialogInterface.dismiss();
                         // Runs after the label change, so the row shows the new ring even before
@@ -533,6 +536,7 @@ public class ContactInfoContainer {
                 }, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                selectRing = ringBefore;
                 dialogInterface.dismiss();
             }
         }, singleChoiceListener).show();
@@ -651,15 +655,14 @@ public class ContactInfoContainer {
      */
     private class SingleChoiceListener implements DialogInterface.OnClickListener {
 
-        private int which = 0;
+        private int which = selectRing;
         private List<Ring> rings = null;
         public SingleChoiceListener(List<Ring> rings){
             this.rings = rings;
         }
         public int getWhich(){
-            // Starts at 0 whatever ring the dialog opened on, so confirming without tapping an
-            // item labels the row with the first ring title while saveRings stores the ring at
-            // selectRing.
+            // Starts at the ring the dialog opened on, so confirming without tapping an item
+            // labels the row with the same ring that saveRings stores at selectRing.
             return this.which;
         }
         @Override

@@ -92,8 +92,7 @@ class MultiChoiceView extends RightPanelUnitView {
     
     /**
      * The selected array is shared with the dialog and changed in place by each check toggle.
-     * Reopening the dialog shows the last toggled state, and the caller's array sees those changes
-     * too.
+     * Cancel puts back the ticks the dialog opened with.
      */
     protected void populateList(final KeyValuePare[] list, final boolean[] selected) {
         // Only the keys are shown in the dialog; the matching KeyValuePare objects are kept in
@@ -106,6 +105,7 @@ class MultiChoiceView extends RightPanelUnitView {
 
             @Override
             public void onClick(View v) {
+                final boolean[] before = selected.clone();
                 DialogFactory.createMultiChoiceDialog(
                         context, 
                         0, 
@@ -135,6 +135,7 @@ class MultiChoiceView extends RightPanelUnitView {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                System.arraycopy(before, 0, selected, 0, selected.length);
                                 dialog.dismiss();
                             }
                         }, 
