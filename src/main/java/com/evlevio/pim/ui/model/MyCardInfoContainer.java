@@ -154,11 +154,10 @@ public class MyCardInfoContainer {
 	}
 
 	/**
-	 * Unlike the phone and email rows, rows here are added to the main list without checking
-	 * whether it is null.
+	 * Like the phone and email rows, rows here are only built when the main list is present.
 	 */
 	private void buildOther() {
-		if (contact == null) {
+		if (contact == null || model.getContactMainList() == null) {
 			return;
 		}
 
