@@ -42,8 +42,8 @@ public abstract class BaseNotifyManager extends BaseManager implements PimNotifi
 		// until clean is true.
 		notification = notificationMap.get(message.type.getNotificationId());
 		
-		// Below API 16 the notification is posted through NotificationUtils, and the cached value,
-		// possibly null, is still stored and notified below.
+		// Below API 16 the notification is posted only through NotificationUtils, and nothing is
+		// stored or notified below.
 		if(Build.VERSION.SDK_INT < 16){
 			
 			PendingIntent contentIntent = PendingIntent.getActivity(
@@ -54,6 +54,7 @@ public abstract class BaseNotifyManager extends BaseManager implements PimNotifi
 					message.content, message.title, message.type.getIcon(),
 					message.tickerText, true, System.currentTimeMillis(), contentIntent,
 					message.type.getNotificationId());
+			return;
 		}else{
 			logger.debug("#### notification send sdk>=16");
 			// Builds only when asked to clean or when nothing has been cached yet for this id.
