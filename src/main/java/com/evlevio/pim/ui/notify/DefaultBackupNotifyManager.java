@@ -90,12 +90,15 @@ public class DefaultBackupNotifyManager extends BaseNotifyManager {
 	}
 	@Override
 	public void send() {
-		// Falls through in the order day, week, month, so a day flag wins even when it is also
-		// Sunday or the 28th.
+		// Falls through in the order day, week, month; the day flag wins on Sunday or the 28th
+		// only when the daily reminder type is chosen, and the week flag on a Sunday the 28th only
+		// when the monthly type is not.
 		String timeTip = null;
-		if(isDay){
+		boolean dayType = preferenceKeyManager.getSyncSetting().syncRemindType().get() == PreferenceKeyManager.SyncSetting.SyncRemindType.REMIND_DAY;
+		boolean monthType = preferenceKeyManager.getSyncSetting().syncRemindType().get() == PreferenceKeyManager.SyncSetting.SyncRemindType.REMIND_MONTH;
+		if(isDay && (dayType || !(isWeek || isMonth))){
 			timeTip = "您有一天没有备份通讯录了，请及时进行备份。";
-		}else if(isWeek){
+		}else if(isWeek && !(isMonth && monthType)){
 			timeTip = "您有一周没有备份通讯录了，请及时进行备份。";
 		}else if(isMonth){
 			timeTip = "您有一个月没有备份通讯录了，请及时进行备份。";
