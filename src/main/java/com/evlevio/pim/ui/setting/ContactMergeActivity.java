@@ -104,7 +104,7 @@ public class ContactMergeActivity extends BaseSettingActivity {
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        textView.setTextColor(R.color.dark_black);
+        textView.setTextColor(getResources().getColor(R.color.dark_black));
         textView.setText("以下联系人资料完全重复,\n合并后将分别显示为一条记录");
 
         layout.addView(textView);
