@@ -106,7 +106,7 @@ public class ContactSettingActivity extends BaseSettingActivity {
             params.gravity = Gravity.CENTER_VERTICAL;
             textView.setLayoutParams(params);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-            textView.setTextColor(R.color.dark_black);
+            textView.setTextColor(context.getResources().getColor(R.color.dark_black));
             textView.setText("显示这些帐号中的联系人");
             textView.setPadding(10, 0, 0, 10);
             layout.addView(textView);
@@ -146,9 +146,8 @@ public class ContactSettingActivity extends BaseSettingActivity {
             // loaded accounts.
             int num = 0;
             for (Map.Entry<Account, Integer> entry : account.entrySet()) {
-                // localAccount.getName() is called without a null check, so this loop needs a
-                // local account to exist.
-                if (StringUtils.equals(localAccount.getName(), entry.getKey().getName())) {
+                // With no local account its name is taken as null.
+                if (StringUtils.equals(localAccount == null ? null : localAccount.getName(), entry.getKey().getName())) {
                     num = entry.getValue();
                 }
             }
@@ -167,11 +166,11 @@ public class ContactSettingActivity extends BaseSettingActivity {
                 final Map.Entry<Account, Integer> entry = reg;
                 // A row counts as visible if it is selected, or if the local account's name equals
                 // the display label.
-                boolean visible = StringUtils.equals(localAccount.getName(), itemName) || selectedAccounts.contains(reg.getKey());
+                boolean visible = StringUtils.equals(localAccount == null ? null : localAccount.getName(), itemName) || selectedAccounts.contains(reg.getKey());
                 int leftResourceId = StringUtils.equals(itemName, PHONE_ACCOUNT_NAME) ? R.drawable.ic_dropdown_local : AccountUtils.findResourceId(reg.getKey());
                 // The local account already has its own fixed row above, so it is skipped here to
                 // avoid listing it twice.
-                if (!StringUtils.equals(localAccount.getName(), reg.getKey().getName())) {
+                if (!StringUtils.equals(localAccount == null ? null : localAccount.getName(), reg.getKey().getName())) {
                     new ListItem(context).builder().setPadding(Math.round(1 * 6 * displayDensity), 0, 0, 0)
                             .setDisplayName(itemName).setLeftImage(leftResourceId)
                             .setBackgroundResource(R.drawable.bg_column_selector)

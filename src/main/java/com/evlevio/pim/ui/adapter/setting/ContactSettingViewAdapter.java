@@ -97,8 +97,8 @@ public class ContactSettingViewAdapter extends ViewAdapter<ContactSettingViewAda
 		// accounts together with their contact counts.
 		account = new HashMap<Account, Integer>();
 		account = pimAccountManager.findAndroidAccountAndNumbers(true);
-		// A null local account would make buildAccount throw, because it calls
-		// localAccount.getName() directly.
+		// Null when the device has no local account; buildAccount then matches the name "手机", as
+		// getDisplayName does.
 		localAccount = pimAccountManager.getAndroidLocalAccount();
 		return model;
 	}
@@ -180,8 +180,9 @@ public class ContactSettingViewAdapter extends ViewAdapter<ContactSettingViewAda
 		lp.setMargins(0, 0, 0, 0);
 		ll.setLayoutParams(lp);
 		boolean localCheckBox = true;//默认打钩本地手机
+		String localName = localAccount == null ? "手机" : localAccount.getName();
 		for(Entry<Account, Integer> arr : account.entrySet()){
-			if(StringUtils.equals(localAccount.getName(), arr.getKey().getName())){
+			if(StringUtils.equals(localName, arr.getKey().getName())){
 				// The stored count for the local account decides its default check state: zero
 				// contacts means unchecked, any other count means checked. If the local account is
 				// absent from the map, it stays checked.
@@ -197,13 +198,13 @@ public class ContactSettingViewAdapter extends ViewAdapter<ContactSettingViewAda
             boolean accountNameBox = false;
             // Compared against the display name, so the local row uses localCheckBox rather than
             // the saved selection.
-            if (StringUtils.equals(localAccount.getName(), displayName)) {
+            if (StringUtils.equals(localName, displayName)) {
                 accountNameBox = localCheckBox;
             } else if (accounts.contains(arr.getKey())) {
                 accountNameBox = true;
             }
             // 去掉本地手机
-            if (!StringUtils.equals(localAccount.getName(), arr.getKey().getName())) {
+            if (!StringUtils.equals(localName, arr.getKey().getName())) {
             	//该帐号下只有0个联系人,就不显示
             	if(arr.getValue() == 0){
             		continue;
