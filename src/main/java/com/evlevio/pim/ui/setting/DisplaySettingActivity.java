@@ -73,13 +73,14 @@ public class DisplaySettingActivity extends BaseSettingActivity {
         tagListItem = new ListItem(this).builder().setLeftImage(R.drawable.ic_window_default)
                 .setRightImageBackgroundResource(R.drawable.ic_list_item_child_32).setDisplayName("默认首界面: " + items[displayKey.get()])
                 .setOnClickListener(new View.OnClickListener() {
-                    // Kept in the listener, so it persists across dialog openings. It starts at 0
-                    // and changes only when a radio is tapped, and confirming saves whatever it
+                    // Kept in the listener. It is reset to the stored index each time the dialog
+                    // opens and changes when a radio is tapped, and confirming saves whatever it
                     // holds.
                     private int radioIndex;
 
                     @Override
                     public void onClick(View v) {
+                        radioIndex = displayKey.get();
                         DialogFactory.createRadioChooseDialog(DisplaySettingActivity.this, "请选择默认首界面", items, displayKey.get(),
                                 new DialogInterface.OnClickListener() {
                                     @Override
