@@ -69,8 +69,10 @@ public class MyFeedBackDetailActivity extends ActivityView<MyFeedBackDetailViewA
             @Override
             public void onClick(View v) {
                 // Replies are tied to the first entry's contentId; a blank id is sent as "0".
-                // Throws if feedBackList is empty, so the list must be loaded before this button
-                // is usable.
+                // Nothing happens until the list has loaded with entries and the input box.
+                if (adapter.feedBackList.isEmpty() || adapter.contentView == null) {
+                    return;
+                }
                 adapter.contentId = StringUtils.isBlank(adapter.feedBackList.get(0).contentId) ? "0" : adapter.feedBackList.get(0).contentId;
                 // Unlike the sender screen, the keyboard stays open when the content is empty,
                 // because the check comes first.

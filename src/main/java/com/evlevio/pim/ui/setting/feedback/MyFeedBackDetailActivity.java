@@ -131,6 +131,9 @@ public class MyFeedBackDetailActivity extends BaseSettingActivity {
 
             @Override
             public void onClick(View v) {
+                if (feedBackList.isEmpty() || contentView == null) {
+                    return;
+                }
                 // A supplement is attached to the first model's content id. A blank id is sent as
                 // "0".
                 contentId = StringUtils.isBlank(feedBackList.get(0).contentId) ? "0" : feedBackList.get(0).contentId;
