@@ -456,6 +456,9 @@ public abstract class BaseSyncActivity extends BaseSettingActivity {
 		// act on a finished activity.
 		if(syncService.isRunning()){
 			syncService.cancel(true);
+			ManagerFactory.getInstance().getNdkCacheManager().pauseDataChangedNotify(false);
+			if(syncWakeLock != null)
+			syncWakeLock.release();
 		}
 	}
 	
