@@ -83,9 +83,8 @@ public class NotificationUtils {
         builder.setAutoCancel(autoCancel);
         builder.setWhen(when);
         builder.setContentIntent(contentIntent);
-        // The channel created always has the fixed id "channel_pim", whatever CHANNEL_ID was
-        // passed in, so the two must match for the notification to appear.
-        createNotificationChannel("channel_pim", "号簿助手", notificationManager);
+        // The channel is created with the CHANNEL_ID passed in, so it matches the builder's channel.
+        createNotificationChannel(CHANNEL_ID, "号簿助手", notificationManager);
         return builder.build();
     }
 
