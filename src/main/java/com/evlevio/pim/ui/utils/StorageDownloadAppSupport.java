@@ -327,6 +327,16 @@ public class StorageDownloadAppSupport extends StorageWriteSupport {
                         percent = tp;
                     }
                 }
+                if (length <= 0) {
+                    Message msg = new Message();
+                    msg.what = 0;
+                    Bundle bundle = new Bundle();
+                    bundle.putString(APP_ID, appId);
+                    bundle.putInt(PERCENT, 100);
+                    bundle.putInt(APP_INDEX, appIndex);
+                    msg.setData(bundle);
+                    handler.sendMessage(msg);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 Message msg = new Message();
