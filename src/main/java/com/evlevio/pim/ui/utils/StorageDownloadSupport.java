@@ -97,7 +97,9 @@ public class StorageDownloadSupport extends StorageWriteSupport {
         protected void onPostExecute(File file) {
             try{
                 progressDialog.dismiss();
-               ToastTool.getToast(context).showLongMessage("您的新版安装文件已经下载到/ctpim/upgrade文件夹下，请手动安装！");
+                if(file!=null && file.exists()){
+                    ToastTool.getToast(context).showLongMessage("您的新版安装文件已经下载到/ctpim/upgrade文件夹下，请手动安装！");
+                }
             }catch (Exception e){
                 e.printStackTrace();
             }
