@@ -143,6 +143,16 @@ public class DynamicEditableItem<T> {
         }
         return true;
     }
+
+    private boolean hasOtherBlankRow(ChoiceView self) {
+        for (ChoiceView choiceView : children) {
+            if (choiceView != self && StringUtils.isBlank(choiceView.editText1.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Adds a row for the first item not in use yet. When every item is taken, getPreferItem falls
      * back to the first item again.
@@ -320,7 +330,7 @@ public class DynamicEditableItem<T> {
                     // When a row that had text is cleared and some other row is blank, this row is
                     // removed. That stops two blank rows from existing at once.
                     if (StringUtils.isBlank(s.toString()) && StringUtils.isNotBlank(temp)) {
-                        if (!isBlankChoiceView()) {
+                        if (hasOtherBlankRow(choiceView)) {
                             addImage.setVisibility(View.VISIBLE);
                             selectionModel.removeItem(choiceView.appendTag);
                             children.remove(choiceView);
