@@ -40,13 +40,14 @@ public class FeedBackListItem extends LinearLayout implements com.galdador.found
 	}		
 	
 	/**
-	 * A null bitmap hides the image instead of showing a placeholder, and nothing here makes it
-	 * visible again for a later non-null bitmap.
+	 * A null bitmap hides the image instead of showing a placeholder, and a later non-null bitmap
+	 * makes it visible again.
 	 */
 	public void setPhoto(Bitmap bitmap) {
 		Bitmap photo = bitmap;
 		if (photo != null) {
 			getLeftImageView().setImageBitmap(photo);
+			getLeftImageView().setVisibility(View.VISIBLE);
 		} else {
 			getLeftImageView().setVisibility(View.GONE);
 		}
