@@ -255,7 +255,9 @@ public class GroupMarkers extends RelativeLayout {
      */
     public void removeMarker(List<Marker> removeMarkers) {
         List<Marker> markerList = new ArrayList<Marker>(markers);
-        removeAllMarkers();
+        removeAllViews();
+        index = 0;
+        markers.clear();
 
         Iterator<Marker> iterator = markerList.iterator();
         while (iterator.hasNext()) {
