@@ -65,11 +65,11 @@ public class ListEditItem extends ListViewSupport {
         }
 
         /**
-         * These presets replace the whole input type, including the text class set in the
-         * constructor.
+         * These presets replace the whole input type set in the constructor, so each one sets
+         * its input class again.
          */
         public ListEditItemBuilder setInputTypeAsEmail() {
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             return this;
         }
@@ -81,7 +81,7 @@ public class ListEditItem extends ListViewSupport {
         }
 
         public ListEditItemBuilder setInputTypeAsUri() {
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     | InputType.TYPE_TEXT_VARIATION_URI);
             return this;
         }
