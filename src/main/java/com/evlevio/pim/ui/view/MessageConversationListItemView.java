@@ -91,7 +91,9 @@ public class MessageConversationListItemView extends RelativeLayout implements F
 		// Rows are recycled, so the state text and image are cleared before each bind. A branch
 		// that sets nothing then shows no stale status.
 		stateView.setText("");
+		stateView.setVisibility(View.VISIBLE);
 		stateImage.setVisibility(View.GONE);
+		this.setVisibility(View.VISIBLE);
 		// A fresh params object means rules added for a previous message (RIGHT_OF versus
 		// ALIGN_PARENT_RIGHT) never pile up on a recycled row.
 		RelativeLayout.LayoutParams bodyLayoutParams = new LayoutParams(
@@ -116,8 +118,8 @@ public class MessageConversationListItemView extends RelativeLayout implements F
 			bodyLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			layout.setBackgroundResource(R.drawable.message_out_selector);
 			if (msg.getSmsStatus() == SmsStatus.NONE) {
-				// INVISIBLE keeps the state view's space reserved. Other statuses never set it
-				// back to VISIBLE here.
+				// INVISIBLE keeps the state view's space reserved. It is set back to VISIBLE at the
+				// start of each bind.
 				stateView.setVisibility(View.INVISIBLE);
 			} else if (msg.getSmsStatus() == SmsStatus.PENDING) {
 				stateView.setText("发送中");
@@ -152,8 +154,7 @@ public class MessageConversationListItemView extends RelativeLayout implements F
 				}
 			}
 		} else if (msg.getSmsType() == SmsType.DRAFT) {
-			// Drafts hide the whole row. Nothing here makes it visible again for a later non-draft
-			// message bound to the same view.
+			// Drafts hide the whole row. It is made visible again at the start of each bind.
 			this.setVisibility(View.GONE);
 		}
 		bodyView.setLayoutParams(bodyLayoutParams);
