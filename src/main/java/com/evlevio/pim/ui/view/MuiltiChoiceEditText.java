@@ -326,7 +326,7 @@ public class MuiltiChoiceEditText extends EditText {
 			// A tap that leaves the caret anywhere but the end is redirected to select a whole
 			// entry.
 			if (selStart != getText().toString().length())
-				setTextSelection(getText().toString(), true);
+				setTextSelection(getText().toString(), false);
 		}
 	}
 
@@ -344,7 +344,7 @@ public class MuiltiChoiceEditText extends EditText {
 			int y = (int) event.getY();
 			// Treats a press near the bottom-right corner, within the dimension offsets, as a tap
 			// on the right-side icon.
-			if (Math.abs(getRight() - x) < diffX && Math.abs(getHeight() + getTop() - y) < diffY) {
+			if (Math.abs(getWidth() - x) < diffX && Math.abs(getHeight() - y) < diffY) {
 				// With no comma the item list cannot match the text, so it is emptied first.
 				if (StringUtils.isBlank(getText().toString()) || StringUtils.indexOf(getText().toString(), ",") == -1) {
 					itemChoice.getItemList().clear();
@@ -388,6 +388,7 @@ public class MuiltiChoiceEditText extends EditText {
 	private void setTextSelection(String source, boolean isDelete) {
 		// With one entry the whole text is selected; otherwise the caret goes to the end.
 		String[] array = source.split(",");
+		int caret = getSelectionStart();
 		if (array.length == 1)
 			selectAll();
 		else
@@ -408,7 +409,7 @@ public class MuiltiChoiceEditText extends EditText {
 		} else {
 			int tempEndIndex = 0, tempStartIndex = 0;
 			if (array.length > 1 && !isDelete) {
-				int selStart = getSelectionStart();
+				int selStart = caret;
 				// Walks entry ends to find the one holding the caret and selects it with its
 				// comma.
 				for (String value : array) {
