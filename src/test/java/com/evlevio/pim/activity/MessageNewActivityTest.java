@@ -29,6 +29,7 @@ import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.threadpool.BackgroundJobService;
 import com.evlevio.pim.ui.adapter.MessageNewViewAdapter;
 import com.evlevio.pim.ui.view.CallLogItemView;
+import com.evlevio.pim.ui.view.MultiChoiceEditText;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
 import org.junit.Test;
@@ -184,5 +185,19 @@ public class MessageNewActivityTest {
                 .putExtra("sms_names", "张三");
         MessageNewActivity activity = Robolectric.buildActivity(MessageNewActivity.class, write).setup().get();
         assertEquals("张三,13900000061,", activity.getAdapter().getModel().getSearchText().getText().toString());
+    }
+
+    /** A cursor put inside the middle recipient selects that one, and deleting it leaves the other
+        two, in the text and in the numbers the message goes to. */
+    @Test
+    public void cursorInMiddleRecipientDeletesThatOne() {
+        Intent write = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:13800000060,13900000061,13700000062"));
+        MultiChoiceEditText field = Robolectric.buildActivity(MessageNewActivity.class, write).setup().get()
+                .getAdapter().getModel().getSearchText();
+        field.setSelection(14);
+        field.getText().delete(field.getSelectionStart(), field.getSelectionEnd());
+        assertEquals("13800000060,13700000062,", field.getText().toString());
+        assertEquals(2, field.getChildren().size());
+        assertEquals("13700000062", field.getChildren().get(1).tag);
     }
 }

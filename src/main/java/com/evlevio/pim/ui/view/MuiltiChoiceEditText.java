@@ -237,12 +237,12 @@ public class MuiltiChoiceEditText extends EditText {
 							deleteMode = true;
 						} else {
 							if (deleteMode) {
-								if (lastDeleteChar == SPLIT_TAG.charAt(0)) {
+								if (oldText.charAt(start + before - 1) == SPLIT_TAG.charAt(0)) {
 									// Second backspace removes the selected entry; offset depends
 									// on whether the removed text ended in a comma.
-									itemChoice.removeBySel(startLen);
+									itemChoice.removeBySel(start + before);
 								} else {
-									itemChoice.removeBySel(startLen + 1);
+									itemChoice.removeBySel(start + before + 1);
 								}
 								deleteMode = false;
 							}

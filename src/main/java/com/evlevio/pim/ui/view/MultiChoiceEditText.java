@@ -159,12 +159,13 @@ public class MultiChoiceEditText extends EditText {
 							deleteMode = true;
 						}
 					}else if (deleteMode) {
-						// Removal is looked up by the old length; if the deleted char was not a
-						// comma, the stored end is one past the old length.
-						if(charAt==SPLIT_TAG.charAt(0)){
-							itemChoice.removeBySel(startLen);						
+						// Removal is looked up by the end of the deleted range; if it did not end
+						// in a comma, the stored end is one past it.
+						int delEnd=start+before;
+						if(oldText.charAt(delEnd-1)==SPLIT_TAG.charAt(0)){
+							itemChoice.removeBySel(delEnd);						
 						}else{
-							itemChoice.removeBySel(startLen+1);
+							itemChoice.removeBySel(delEnd+1);
 						}
 						deleteMode = false;
 					}
@@ -239,10 +240,10 @@ public class MultiChoiceEditText extends EditText {
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			int x = (int) event.getX();
 		    int y = (int) event.getY(); 
-		    // The tap area is measured from the view's right edge and bottom (getTop plus
+		    // The tap area is measured from the view's right and bottom edges (getWidth and
 		    // getHeight), in px taken from dimens.
-		    if( ( Math.abs( getRight() - x) < diffX) 
-		    		&& (Math.abs(getHeight()+getTop() -y) < diffY) ){                               
+		    if( ( Math.abs( getWidth() - x) < diffX) 
+		    		&& (Math.abs(getHeight() -y) < diffY) ){                               
 			   // With no comma in the text nothing has been committed, so stale items are dropped
 			   // before the dialog is built.
 			   if(StringUtils.isBlank(getText().toString())||(StringUtils.indexOf(getText().toString(), SPLIT_TAG)==-1))
@@ -305,7 +306,7 @@ public class MultiChoiceEditText extends EditText {
 		// selects an entry.
 		boolean isSelectAll=(selStart==selEnd);
 		if(isSelectAll&&(!isChanging)&&(selStart!=getText().toString().length())){
-			setTextSelection(getText().toString(), true);
+			setTextSelection(getText().toString(), false);
 		}
 	}
 	
@@ -325,6 +326,7 @@ public class MultiChoiceEditText extends EditText {
 	 */
 	private void setTextSelection(String newText,boolean isFront){
     	
+    	final int cursorPos = getSelectionStart();
     	String[] textArr = newText.split(SPLIT_TAG);
 		if (textArr.length == 1) {
 			selectAll();
@@ -355,7 +357,6 @@ public class MultiChoiceEditText extends EditText {
 				return;
 			}
 			int end = 0;
-			final int cursorPos = getSelectionStart();
 			for (int i = 0, len = textArr.length; i < len; i++) {
 				int fromPos = end;
 				// end steps past each entry and its comma, e.g. "12,34" gives ends 3 then 6; 6
