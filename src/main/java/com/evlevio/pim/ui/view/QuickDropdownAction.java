@@ -131,8 +131,7 @@ public class QuickDropdownAction extends CustomPopupWindow {
      * Overloaded show method that shows the dropdown at no offsets
      */
     public void show() {
-        // Adds the content each time it is called, so calling it twice adds the same view to a
-        // second parent and throws.
+        // Adds the content only if it has not been added yet, so calling it twice is safe.
         show(0, 0);
     }
 
@@ -140,10 +139,9 @@ public class QuickDropdownAction extends CustomPopupWindow {
      * Overloaded show method that shows dropdown with specific x and y offsets.
      */
     public void show(int x, int y) {
-        if (childrenCount >= 6) {
-            dropdown.addView(dropdownView.getScrollView());
-        } else {
-            dropdown.addView(dropdownView.getView());
+        View content = childrenCount >= 6 ? dropdownView.getScrollView() : dropdownView.getView();
+        if (content.getParent() == null) {
+            dropdown.addView(content);
         }
         showDropDown(x, y);
     }
@@ -191,11 +189,10 @@ public class QuickDropdownAction extends CustomPopupWindow {
             int yOffset = 0;
             int xOffset;
 
-            // This works in anchor pixels and is then scaled again by density. Example: a 100 px
-            // anchor gives -90, which at density 3 becomes -270.
-            xOffset = -anchor.getWidth() + 10;
+            // The anchor width is already in pixels; only the 10 dp margin is scaled by density.
+            xOffset = getPx(10);
 
-            xOffset = getPx(xOffset);
+            xOffset = xOffset - anchor.getWidth();
 
             show(xOffset, yOffset);
             break;
