@@ -51,17 +51,17 @@ public class ReceiptsPanel extends LinearLayout {
     }
 
 	/**
-	 * Seeds the panel with the contacts found for three fixed phone numbers; each lookup result is
-	 * passed on unchecked.
+	 * Seeds the panel with the contacts found for three fixed phone numbers; a number with no
+	 * contact is skipped.
 	 */
 	private void setupView(){
         contacts=new ArrayList<>();
         Contact contact=CoreManagerFactory.getInstance().getAddressBookManager().findContactByPhoneNumber("13300000001");
         Contact contact1=CoreManagerFactory.getInstance().getAddressBookManager().findContactByPhoneNumber("13300000002");
         Contact contact2=CoreManagerFactory.getInstance().getAddressBookManager().findContactByPhoneNumber("13300000003");
-        addReceipt(contact);
-        addReceipt(contact1);
-        addReceipt(contact2);
+        if(contact!=null) addReceipt(contact);
+        if(contact1!=null) addReceipt(contact1);
+        if(contact2!=null) addReceipt(contact2);
     }
 
     /**
