@@ -56,8 +56,8 @@ public class RecordPlayerView {
                 lastProgress =position;
                 seekBar.setProgress(position);
                 //画面更新文本
-                int seconds=position/10;
-                int minutes=position/600;
+                int seconds=position/1000;
+                int minutes=position/60000;
                 seconds=seconds%60;
                 timeText.setText(minutes + ":" + (seconds<10 ? "0"+seconds : seconds));
                 // Reposts itself only while progress advances, so the loop stops on its own once
@@ -129,7 +129,7 @@ public class RecordPlayerView {
                     // drag.
                     isStop =false;
                     mediaFileManager.startPlay();
-                    handler.post(updateThread);
+                    handler.postDelayed(updateThread, 100);
                     setupBtnShow();
                 }
             }
