@@ -110,7 +110,7 @@ public class RecordPlayerView2 {
         setupSeekView();
         timeText.setText("00:00");
 
-        // The timer fires every 100ms for the life of this object; it is never cancelled here.
+        // The timer fires every 100ms until stopAllPlayer cancels it.
         mTimer.schedule(mTimerTask,0,100);
     }
     private void setupPlayBtn(){
@@ -118,6 +118,7 @@ public class RecordPlayerView2 {
     }
 
     public void stopAllPlayer(){
+        mTimer.cancel();
         mediaFileManager.stopPlayerFile();
     }
 
