@@ -42,8 +42,8 @@ public class RollTabViewGroup extends RelativeLayout {
                 	// index in 0 to 4.
                 	PimApplication.currentNumber++;
                     tabHost.setCurrentTab((PimApplication.currentNumber) % 5);
-                    // Consumes the gesture only on a left swipe; a right swipe still falls through
-                    // to the default handling.
+                    // Consumes the gesture so later move events of the same swipe do not switch
+                    // tabs again.
                     return true;
                 } else if (disX > 0 && Math.abs(disX) > 100) {
                 	PimApplication.currentNumber--;
@@ -52,6 +52,7 @@ public class RollTabViewGroup extends RelativeLayout {
                 		PimApplication.currentNumber=4;
                 	}
                    tabHost.setCurrentTab((PimApplication.currentNumber) % 5);
+                   return true;
                 }
             }
         }
