@@ -40,7 +40,7 @@ public class SearchEditText extends EditText {
 
 			// Press within 40 pixels of the right edge and the top counts as a click on the search
 			// icon; the listener set here gets only those presses.
-			if (Math.abs(getRight() - x) < DIFFY && Math.abs(getTop() - y) < DIFFY) {
+			if (Math.abs(getWidth() - x) < DIFFY && Math.abs(y) < DIFFY) {
 				if (onClickListener != null) {
 					onClickListener.onClick(this);
 				}
