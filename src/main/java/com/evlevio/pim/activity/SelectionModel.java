@@ -41,6 +41,7 @@ public class SelectionModel<E> {
   public void unselect(E id) {
     if (contains(id)) {
       items.remove(id);
+      selectAll = false;
       notifySelectionChanged();
     }
   }
@@ -106,7 +107,7 @@ public class SelectionModel<E> {
 
   public void toggleSelectAll(List<E> list) {
     // The choice follows the flag, not the item count, so it can disagree with the items after
-    // select, unselect or setSelectAllState.
+    // select or setSelectAllState.
     if (isSelectAll()) {
       unselectAll();
     } else {

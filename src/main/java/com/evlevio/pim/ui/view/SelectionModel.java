@@ -48,6 +48,7 @@ public class SelectionModel<E> {
     public void unselect(E item) {
         if (contains(item)) {
             items.remove(item);
+            setSelectAllState(false);
             notifySelectionChanged();
         }
     }
@@ -159,6 +160,7 @@ public class SelectionModel<E> {
 
     public void clear() {
         items.clear();
+        setSelectAllState(false);
         notifySelectionChanged();
     }
 
