@@ -86,7 +86,7 @@ public class SurfingNotification {
                     notification.contentView.setTextViewText(R.id.surfing_notify_title_view, PREX_TITLE + getSyncTypeDescription());
                     // A failure with a null message still works here because string concatenation
                     // turns null into "null".
-                    notification.contentView.setTextViewText(R.id.surfing_notify_progress_view, getSyncTypeDescription() + "错误:" + msg.obj.toString());
+                    notification.contentView.setTextViewText(R.id.surfing_notify_progress_view, getSyncTypeDescription() + "错误:" + msg.obj);
                     notification.flags = Notification.FLAG_AUTO_CANCEL;
                     notificationManager.notify(type.getNotificationId(), notification);
                 break;
