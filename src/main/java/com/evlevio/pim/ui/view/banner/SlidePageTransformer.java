@@ -20,6 +20,8 @@ public class SlidePageTransformer implements ViewPager.PageTransformer
         } else if (position < 0.0f && position >= -1.0f) {
             page.setPivotX(page.getWidth());
             page.setScaleX(1.0f + position);
+        } else {
+            page.setScaleX(1.0f);
         }
     }
 }
