@@ -397,9 +397,9 @@ public class ControlGroup extends LinearLayout {
 			break;
 		case EmailGroup:
 			if (contact.getEmails() != null && contact.getEmails().size() > 0) {
-				// Unlike the phone loop, emails are not null-checked here, so an email with no
-				// category throws.
+				// Like the phone loop, emails without a category are skipped and get no row.
 				for (Email email : contact.getEmails()) {
+					if (email == null || email.getCategory() == null) continue;
 					contactPhones.put(email.getCategory().getLabel(),
 							email.getAddress());
 					DropDownTextItem emailRow = (DropDownTextItem) operator
@@ -608,8 +608,9 @@ public class ControlGroup extends LinearLayout {
 			break;
 		case MyCardPhoneGroup:
 			String moblile = "", phone = "", fax = "", email = "";
-			// Assumes the phone and email lists are non-null and every entry has a category. When
-			// several entries share a type, the last one wins.
+			// A missing phone or email list is skipped; every entry is assumed to have a category.
+			// When several entries share a type, the last one wins.
+			if (contact.getPhones() != null)
 			for (Phone p : contact.getPhones()) {
 				if (Phone.Type.MOBILE.getValue() == p.getCategory().getType()) {
 					moblile = p.getNumber();
@@ -621,6 +622,7 @@ public class ControlGroup extends LinearLayout {
 					fax = p.getNumber();
 				}
 			}
+			if (contact.getEmails() != null)
 			for(Email e : contact.getEmails()){
 				if(Email.Type.EMAIL.getValue() == e.getCategory().getType()){
 					email = e.getAddress();
