@@ -202,10 +202,10 @@ class DatePickerView extends RightPanelUnitView {
 		calendar.setTime(new Date());
 
 		this.year = calendar.get(Calendar.YEAR);
-		this.month = calendar.get(Calendar.MONTH);
+		this.month = calendar.get(Calendar.MONTH) + 1;
 		this.day = calendar.get(Calendar.DATE);
 
-		// Unlike parseDate, the month stays one-based here, so the hint shows it one higher and
+		// Unlike parseDate, the month stays one-based here, so the hint shows it as is and
 		// the picker below subtracts one.
 		if (StringUtils.isNotBlank(birthday)) {
 			String[] dateArr = birthday.split("\\-");
@@ -216,7 +216,7 @@ class DatePickerView extends RightPanelUnitView {
 			this.day = NumberUtils.isDigits(dateArr[2]) ? Integer
 					.parseInt(dateArr[2]) : day;
 		}
-		displayTxt.setHint(this.year + "-" + (this.month + 1) + "-"
+		displayTxt.setHint(this.year + "-" + this.month + "-"
 				+ this.day);
 		OnClickListener clickListener = new OnClickListener() {
 
