@@ -69,8 +69,8 @@ class LabelTextAreaItem extends RowItem {
         monoRLayout.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         // 设置右边输入框的位置
         monoRLayout.setMargins(DensityUtil.dip2px(context, 2),  DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 6), DensityUtil.dip2px(context, 0));
-        // 位于id为1的控件右侧
-        monoRLayout.addRule(RelativeLayout.RIGHT_OF, 1);
+        // 位于标题控件右侧
+        monoRLayout.addRule(RelativeLayout.RIGHT_OF, R.id.label_id);
         addView(textArea,monoRLayout);
     }
     
