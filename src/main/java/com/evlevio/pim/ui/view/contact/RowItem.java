@@ -82,8 +82,8 @@ abstract class RowItem extends RelativeLayout {
     public abstract KeyValuePare getRowValue();
 
     /**
-     * For phone and email groups the result is the chosen type twice, joined by a comma, e.g.
-     * "mobile,mobile"; the typed text is read but not used. Mixed groups give null and any other
+     * For phone and email groups the result is the chosen type and the typed text, joined by a
+     * comma. Mixed groups give null and any other
      * group gives an empty string.
      */
     public String getRowValue(ControlGroup.GroupType groupType) {
@@ -92,17 +92,15 @@ abstract class RowItem extends RelativeLayout {
                 // Callers must pass PhoneGroup or EmailGroup only for rows that are
                 // DropDownTextItem, or the cast throws ClassCastException.
                 DropDownTextItem item = (DropDownTextItem) this;
-                item.getText();
+                String value = item.getText();
 
-                String value = item.getChosedType();
-                String key = value;
+                String key = item.getChosedType();
                 return key + "," + value;
             case EmailGroup:
                 item = (DropDownTextItem) this;
-                item.getText();
+                value = item.getText();
 
-                value = item.getChosedType();
-                key = value;
+                key = item.getChosedType();
                 return key + "," + value;
             case MixedGroup:
                 break;
@@ -255,7 +253,7 @@ abstract class RowItem extends RelativeLayout {
         /**
          * Titles equal to "1" switch the picker to the Chinese calendar. An empty birthday shows
          * the hint; otherwise the lunar text with a "(农历)" suffix is shown, and for a Gregorian
-         * birthday the shown text is empty.
+         * birthday the birthday itself is shown.
          */
         protected LabelCalendarItem buildLabelCalendarRow(String title, String birthday, String hint, int iconId) {
             TextLabelView labelView = buildLeftLabel(title);
@@ -263,7 +261,7 @@ abstract class RowItem extends RelativeLayout {
             pickerView.setNewDialog(birthday);
             pickerView.setChineseCalendar(title.equals("1"));
             pickerView.setBirthday(birthday);
-            String displayText = "";
+            String displayText = birthday;
             if (pickerView.isChineseCalendar()) {
                 displayText = ChineseCalendar.getChineseData(birthday) + "(农历)";
             }
