@@ -95,6 +95,7 @@ class SingleChoiceView extends RightPanelUnitView {
             @Override
             public void onClick(View target) {
                 final SingleChoiceListener singleChoiceListener = new SingleChoiceListener();
+                singleChoiceListener.which = (Integer) selectedIndex.tag;
                 final Dialog dialog = DialogFactory.createSingleChoiceDialog(context, 0, dialogTitle, "确定", "取消", displayItems, (Integer) selectedIndex.tag, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
