@@ -49,9 +49,8 @@ class TextLabelView extends LeftPanelUnitView {
         label.setTextColor(WidgetUtils.setContactListEditState());
         label.setHintTextColor(getResources().getColor(R.color.text_gray_f_color));
         label.setGravity(Gravity.CENTER);
-        // The label is added to this view, not to layoutRoot, so it sits beside the root while the
-        // underline is inside the root.
-        addView(label, labelLp);
+        // The label is added to layoutRoot, so it shares the root with the underline.
+        layoutRoot.addView(label, labelLp);
 
         underLine = new ImageView(context);
         underLine.setBackgroundColor(getResources().getColor(R.color.text_gray_g_color));
