@@ -196,7 +196,7 @@ public class AgreePolicyDialog extends Dialog {
         }
 
         /**
-         * Overloaded with the View.OnClickListener version below; only this one is used by
+         * Overloaded with the View.OnClickListener version below; this one takes precedence in
          * build(), which reads both checkbox states when confirm is tapped.
          */
         public Builder buildPositiveListener(PolicyConfirmClickListener policyConfirmClickListener) {
@@ -205,7 +205,7 @@ public class AgreePolicyDialog extends Dialog {
         }
 
         /**
-         * The listener stored here is never applied in build().
+         * The listener stored here is applied in build() when no PolicyConfirmClickListener is set.
          */
         public Builder buildPositiveListener(View.OnClickListener confirmClickListener) {
             this.confirmClickListener = confirmClickListener;
@@ -271,8 +271,9 @@ public class AgreePolicyDialog extends Dialog {
         }
 
         /**
-         * Builds a new dialog on every call. The confirm handler calls policyConfirmClickListener
-         * with no null check, so that listener must have been set before the user taps confirm.
+         * Builds a new dialog on every call. The confirm handler calls policyConfirmClickListener,
+         * or confirmClickListener when it is unset, so one of them must have been set before the
+         * user taps confirm.
          */
         public AgreePolicyDialog build(){
             instance = new AgreePolicyDialog(context);
@@ -289,7 +290,11 @@ public class AgreePolicyDialog extends Dialog {
                     // the user's toggles are reported.
                     boolean isPrivacyPolicyChecked = instance.cbPrivacyPolicy.isChecked();
                     boolean isUserPolicyChecked = instance.cbUserPolicy.isChecked();
-                    policyConfirmClickListener.onClick(isUserPolicyChecked, isPrivacyPolicyChecked);
+                    if (policyConfirmClickListener != null) {
+                        policyConfirmClickListener.onClick(isUserPolicyChecked, isPrivacyPolicyChecked);
+                    } else {
+                        confirmClickListener.onClick(view);
+                    }
                 }
             });
             instance.btnCancel.setOnClickListener(cancelClickListener);
