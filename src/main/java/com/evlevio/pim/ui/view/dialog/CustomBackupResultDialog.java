@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.evlevio.pim.R;
 
 /**
- * Only the single-argument constructor inflates the layout and finds the views; the other two
- * leave every view field null.
+ * Every constructor inflates the layout and finds the views.
  */
 public class CustomBackupResultDialog extends Dialog {
     private TextView mTvGetDetail;
@@ -29,13 +28,16 @@ public class CustomBackupResultDialog extends Dialog {
     }
 
     public CustomBackupResultDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
-        // With this constructor init() is not run, so every setter below would throw
-        // NullPointerException.
+        // This constructor also runs init(), so the setters below find their views.
         super(context, cancelable, cancelListener);
+        this.mCntext = context;
+        init();
     }
 
     public CustomBackupResultDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.mCntext = context;
+        init();
     }
 
     @Override
