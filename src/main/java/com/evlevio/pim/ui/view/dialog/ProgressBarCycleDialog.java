@@ -112,9 +112,11 @@ public class ProgressBarCycleDialog {
                     updateProgress();
                 }
 
-                // Runs after updateProgress(), so the second layout is gone after every message
-                // even when updateProgress() has just shown it.
-                container.getSecondLayout().setVisibility(View.GONE);
+                // Runs after updateProgress(). Outside PROGRESS style the second layout is hidden;
+                // in PROGRESS style updateProgress() decides its visibility.
+                if (SyncMetadata.StyleType.PROGRESS != styleType) {
+                    container.getSecondLayout().setVisibility(View.GONE);
+                }
 
                 if (warring) {
                     container.getDescription().setTextColor(Color.RED);
