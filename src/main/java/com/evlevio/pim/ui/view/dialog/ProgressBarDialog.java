@@ -109,11 +109,10 @@ public class ProgressBarDialog {
                 // without displaying them.
                 if (SyncMetadata.StyleType.PROGRESS == styleType) {
                     updateProgress();
+                } else {
+                    // Styles other than PROGRESS never show the second layout.
+                    container.getSecondLayout().setVisibility(View.GONE);
                 }
-
-                // Runs after updateProgress(), so the second layout is gone after every message
-                // even when updateProgress() has just made it visible.
-                container.getSecondLayout().setVisibility(View.GONE);
 
                 if (warring) {
                     container.getDescription().setTextColor(Color.RED);
