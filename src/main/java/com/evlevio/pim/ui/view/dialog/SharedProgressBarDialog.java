@@ -74,12 +74,14 @@ public class SharedProgressBarDialog extends Dialog {
     private SharedProgressBarListener sharedProgressBarListener;
 
     /**
-     * Registering a listener also calls updateProgress, which queues one more tick alongside any
-     * loop that is already running.
+     * Registering a listener also calls updateProgress, unless a tick is already queued by a
+     * loop that is running.
      */
     public void update(SharedProgressBarListener sharedProgressBarListener) {
         this.sharedProgressBarListener = sharedProgressBarListener;
-        updateProgress();
+        if (!handler.hasMessages(0)) {
+            updateProgress();
+        }
     }
 
     /**
