@@ -2,6 +2,7 @@ package com.evlevio.pim.ui.view.message;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -39,6 +40,7 @@ public class EncryptionMessageConversationListItemView extends RelativeLayout im
     private Date messageDate;
     private LinearLayout topSummaryLayout;
     private TextView timeSummary;
+    private Drawable inboxBackground;
 
     private TXLinkify linkify;
     private PreferenceKeyManager preferenceKeyManager = CoreManagerFactory.getInstance().getPreferenceKeyManager();
@@ -71,6 +73,7 @@ public class EncryptionMessageConversationListItemView extends RelativeLayout im
     public void setupChildView() {
         bodyView = (LinearLayout) findViewById(R.id.sms_body);
         layout = (LinearLayout) findViewById(R.id.sms_content_layout);
+        inboxBackground = layout.getBackground();
         contentView = (TextView) findViewById(R.id.sms_content);
         leftTimeView = (TextView) findViewById(R.id.sms_time_left);
         rightTimeView = (TextView) findViewById(R.id.sms_time_right);
@@ -116,6 +119,7 @@ public class EncryptionMessageConversationListItemView extends RelativeLayout im
         		rightSimIcon.setBackgroundResource(R.drawable.encryptionunlock);
         	}
             contentView.setTextColor(Color.BLACK);
+            layout.setBackgroundDrawable(inboxBackground);
         } else if (msgInfo.getSmsType() == MessageInfo.SmsType.OUTBOX) {
             layoutParms.gravity=Gravity.RIGHT;
             leftTimeView.setText(time);
@@ -123,8 +127,8 @@ public class EncryptionMessageConversationListItemView extends RelativeLayout im
             leftTimeView.setVisibility(VISIBLE);
             rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             contentView.setTextColor(Color.WHITE);
-            // Only the outbox branch sets this background. A recycled row that was last an outbox
-            // keeps the grey when it is reused for an inbox message.
+            // Only the outbox branch sets this grey background. The inbox branch restores the
+            // layout's original background when a recycled row is reused.
             layout.setBackgroundColor(Color.parseColor("#555555"));
             rightSimIcon.setVisibility(GONE);
             leftSimIcon.setVisibility(VISIBLE);
