@@ -18,6 +18,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.evlevio.pim.R;
 import com.evlevio.pim.activity.ViewFinder;
@@ -136,6 +137,30 @@ public class MessageConversationActivityTest {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
         send(activity, "hello");
         assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(sms().getLastSentMultipartTextMessageParams());
+    }
+
+    /** A row that showed a failed message and is reused for a sent one resends nothing when its label is tapped. */
+    @Test
+    public void reusedRowOfAFailedMessageResendsNothing() throws InterruptedException {
+        for (int type : new int[]{5, 2}) {
+            ContentValues row = new ContentValues();
+            row.put("thread_id", threadId);
+            row.put("address", NUMBER);
+            row.put("body", type == 5 ? "没发出" : "发出了");
+            row.put("date", System.currentTimeMillis() - (type == 5 ? 40000 : 30000));
+            row.put("type", type);
+            app.getContentResolver().insert(Uri.parse("content://sms"), row);
+        }
+        MessageConversationActivity activity = open();
+        ListView list = activity.getAdapter().getModel().getConversationList();
+        View row = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+        row.findViewById(R.id.sms_send_state).performClick();
+        BackgroundJobService jobs = CoreManagerFactory.getInstance().getBackgroundJobService();
+        for (int i = 0; i < 500 && jobs.getRunnerSiz() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(sms().getLastSentMultipartTextMessageParams());
     }
 

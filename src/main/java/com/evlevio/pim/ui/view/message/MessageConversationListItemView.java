@@ -112,6 +112,9 @@ public class MessageConversationListItemView extends RelativeLayout implements
 
         this.stateView.setText("");
         this.stateView.setTextColor(getResources().getColor(R.color.light_gray));
+        this.stateView.setVisibility(View.VISIBLE);
+        this.stateView.setOnClickListener(null);
+        this.stateView.setClickable(false);
         this.stateImage.setVisibility(View.GONE);
 
         // A date header is shown only when this message falls on a different day from the one
@@ -174,9 +177,8 @@ public class MessageConversationListItemView extends RelativeLayout implements
             }
             this.contentView.setTextColor(Color.WHITE);
 
-            // With NONE the label becomes INVISIBLE and no branch here makes it visible again. A
-            // recycled row keeps that state, and later outgoing messages in it hide their label
-            // too.
+            // With NONE the label becomes INVISIBLE; the reset above makes it visible again for
+            // the next message bound to this row.
             if (msg.getSmsStatus() == SmsStatus.NONE) {
                 this.stateView.setVisibility(View.INVISIBLE);
             } else if (msg.getSmsStatus() == SmsStatus.PENDING) {
@@ -187,7 +189,7 @@ public class MessageConversationListItemView extends RelativeLayout implements
             } else if (msg.getSmsStatus() == SmsStatus.FAILED) {
                 this.stateView.setText("重新发送");
                 this.stateView.setTextColor(Color.parseColor("#1abeec"));
-                // A null listener leaves whatever click listener the recycled view already had.
+                // A null listener leaves the label without a click listener, as cleared above.
                 if (null != l) {
                     this.stateView.setOnClickListener(l);
                 }
