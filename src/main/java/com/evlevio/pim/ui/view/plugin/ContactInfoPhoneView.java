@@ -111,9 +111,8 @@ public class ContactInfoPhoneView extends RelativeLayout {
 
             text_item_number = new TextView(context);
             text_item_number.setTextColor(Color.parseColor("#ff666666"));
-            // This size is already converted to pixels and then read as scaled pixels by
-            // setTextSize.
-            text_item_number.setTextSize(DensityUtil.dip2px(context, 16));
+            // This size is given in dip, matching the label and detail text.
+            text_item_number.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             LayoutParams number = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // Lays the number under the label inside the inner layout, where TEXT_ITEM_LABEL is a
             // sibling.
