@@ -40,11 +40,12 @@ public class PublicInfoItem extends RelativeLayout {
 	
 
 	/**
-	 * This constructor neither stores context nor builds the views, so every field stays null and
-	 * builder calls on such an instance throw.
+	 * Used when the row is inflated from a layout file; it stores context and builds the same views.
 	 */
 	public PublicInfoItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
+		setupView(context);
 	}
 
 	public PublicInfoItem(Context context) {
