@@ -172,11 +172,12 @@ public class QuickAction extends CustomPopupWindow {
     }
 
     /**
-     * beforeMeasure is unused. Items are re-added on every call, so calling show twice on one
-     * instance duplicates them in the track.
+     * beforeMeasure is unused. The track is cleared and the items are re-added on every call.
      */
     public void show(boolean goUp, boolean beforeMeasure) {
         preShow();
+
+        mTrack.removeAllViews();
 
         createActionList();
 
@@ -225,9 +226,8 @@ public class QuickAction extends CustomPopupWindow {
         if(this.dropDownType==DropDownType.SMS){
             goUp=true;
         }
-        // The 110-pixel lift is fixed rather than based on the measured height, so taller popups
-        // overlap the anchor.
-        yPos = goUp ? anchorRect.top-110 : anchorRect.bottom;
+        // Above the anchor, the popup is lifted by its measured height.
+        yPos = goUp ? anchorRect.top-root.getMeasuredHeight() : anchorRect.bottom;
 
         // Above the anchor, the down arrow points at it; below, the up arrow.
         showArrow(((goUp) ? R.id.arrow_down : R.id.arrow_up), arrowPos);
