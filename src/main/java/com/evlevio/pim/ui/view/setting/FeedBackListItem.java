@@ -37,12 +37,13 @@ public class FeedBackListItem extends LinearLayout implements FoundationListItem
     }
 
     /**
-     * A null photo hides the avatar rather than clearing it, and a later non-null photo does not
-     * make it visible again.
+     * A null photo hides the avatar rather than clearing it, and a later non-null photo makes it
+     * visible again.
      */
     public void setPhoto(Bitmap photo) {
         if (null != photo) {
             getLeftImageView().setImageBitmap(photo);
+            getLeftImageView().setVisibility(View.VISIBLE);
         } else {
             getLeftImageView().setVisibility(View.GONE);
         }
