@@ -243,7 +243,7 @@ public class ListItem extends ListViewSupport {
         }
 
 		/**
-		 * Writes to displayName, not displayName2, with the same highlight as the three-argument
+		 * Writes to displayName2 and shows it, with the same highlight as the three-argument
 		 * setDisplayName.
 		 */
 		public ListItemBuilder setDisplayName2(String display, int centerStart, int centerEnd) {
@@ -254,7 +254,8 @@ public class ListItem extends ListViewSupport {
 					getResources().getColor(R.color.content_edit_exist));
 			spannableBuilder.setSpan(yellowSpan, centerStart, centerEnd,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			displayName.setText(spannableBuilder);
+			displayName2.setVisibility(View.VISIBLE);
+			displayName2.setText(spannableBuilder);
 			return this;
 		}
 

@@ -293,7 +293,8 @@ public class SettingListItem extends ListViewSupport {
             SpannableStringBuilder style = new SpannableStringBuilder(displayName);
             style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.content_edit_exist)), start, end,
                           Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SettingListItem.this.displayName.setText(style);
+            SettingListItem.this.displayName2.setVisibility(View.VISIBLE);
+            SettingListItem.this.displayName2.setText(style);
             return this;
         }
         /**
