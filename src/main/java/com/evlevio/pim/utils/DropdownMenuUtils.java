@@ -356,7 +356,7 @@ public class DropdownMenuUtils {
 
                         @Override
                         public void onShow(ProgressDialog pd) {
-                            Contact contact = addressBookManager.findContactById(cacheItem.getRawContactId());
+                            Contact contact = addressBookManager.findContactById(call.rawContactId);
                             card = userManager.createContactVcard(contact);
                         }
 
@@ -377,7 +377,7 @@ public class DropdownMenuUtils {
                 public void onClick(View v) {
                     DialogFactory.createProgressDialog(context, R.string.message_dealwork, new DialogFactory.ProgressDialogCallback.Adapter() {
                         public void onShow(ProgressDialog pd) {
-                            addressBookManager.updateContactFavorite(cacheItem.getRawContactId(), !favoriteFlag);
+                            addressBookManager.updateContactFavorite(call.rawContactId, !favoriteFlag);
                             if (cacheItem != null) {
                                 cacheItem.setFavorite(!favoriteFlag);
                             }
@@ -444,7 +444,7 @@ public class DropdownMenuUtils {
                                 @Override
                                 public void onShow(ProgressDialog pd) {
                                     emails = new ArrayList<String>();
-                                    Contact contact = addressBookManager.findContactById(cacheItem.getRawContactId());
+                                    Contact contact = addressBookManager.findContactById(call.rawContactId);
                                     if (contact.getEmails().size() > 0) {
                                         emails.add(((Email) contact.getEmails().get(0)).getAddress());
                                     }
