@@ -184,8 +184,8 @@ public class AccessContactVCard21Transformer extends VCard21Transformer<Contact>
                         continue;
                     } else {
                         // 0 1租名区 2地址 3 4 5邮政编码
-                        postalCode = values[2];
-                        address = values[5];
+                        postalCode = values[5];
+                        address = values[2];
                     }
                     contact.getAddresses().addAddress(region, address, postalCode);
                 }
