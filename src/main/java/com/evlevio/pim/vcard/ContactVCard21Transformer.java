@@ -231,8 +231,7 @@ public class ContactVCard21Transformer extends VCard21Transformer<Contact> {
         // 电话
         for (Map.Entry<String, String> entry : content.entrySet()) {
             String key = entry.getKey();
-            // "TEL" alone is the personal voice key, so every TEL-prefixed key enters this branch;
-            // TEL;CELL;HOME is not handled and is dropped.
+            // "TEL" alone is the personal voice key, so every TEL-prefixed key enters this branch.
             if (key.startsWith(KEY_TEL)) {
                 String value = entry.getValue();
                 if (StringUtils.equals(KEY_TEL_PERSONAL, key)) {
@@ -245,6 +244,8 @@ public class ContactVCard21Transformer extends VCard21Transformer<Contact> {
                     contact.getPhones().addPhone(Region.HOME, PhoneType.VOICE, value);
                 } else if (StringUtils.equals(KEY_TEL_FAX_HOME, key)) {
                     contact.getPhones().addPhone(Region.HOME, PhoneType.FAX, value);
+                } else if (StringUtils.equals(KEY_TEL_CELL_HOME, key)) {
+                    contact.getPhones().addPhone(Region.HOME, PhoneType.CELL, value);
                 } else if (StringUtils.equals(KEY_TEL_WORK, key)) {
                     contact.getPhones().addPhone(Region.WORK, PhoneType.VOICE, value);
                 } else if (StringUtils.equals(KEY_TEL_CELL_WORK, key)) {
@@ -257,13 +258,17 @@ public class ContactVCard21Transformer extends VCard21Transformer<Contact> {
                 String[] array = StringUtils.split(key, ";");
                 if (array.length == 2) {
                     Region region = Region.valueOf(array[1]);
-                    // Split here without the third argument used for N, so the resulting indexes
-                    // may differ from the seven-part layout executeFormat writes.
+                    // The seven-part layout executeFormat writes is read by index from the
+                    // token-preserving split; shorter values use the compact split.
                     String[] values = StringUtils.split(value, ";");
+                    String[] parts = StringUtils.splitPreserveAllTokens(value, ";");
                     String postalCode = "";
                     String address = "";
                     if (values == null || values.length == 0) {
                         continue;
+                    } else if (parts.length > 5) {
+                        address = parts[1];
+                        postalCode = parts[5];
                     } else {
                         if (values.length > 1) {
                             postalCode = values[0];
@@ -271,8 +276,8 @@ public class ContactVCard21Transformer extends VCard21Transformer<Contact> {
                         } else {
                             // With a single part, the next-to-last character of the raw value
                             // decides whether it is a postal code or an address; a value shorter
-                            // than two characters throws StringIndexOutOfBoundsException.
-                            String tmpStr = value.substring(value.length() - 2, value.length() - 1);
+                            // than two characters is taken as an address.
+                            String tmpStr = value.length() > 1 ? value.substring(value.length() - 2, value.length() - 1) : "";
                             if (tmpStr.equals(";")) {
                                 postalCode = values[0];
                             } else {
