@@ -112,11 +112,11 @@ public class Network {
                     @Override
                     public Type transform(Cursor input) {
                         String user = CursorUtils.getString(input, KEY_USER);
-                        // The comparison here is case-sensitive, while changeApn matches user
-                        // names ignoring case.
-                        return StringUtils.equals(user, CTWAP_USER)
+                        // The comparison here ignores case, as changeApn does when matching user
+                        // names.
+                        return StringUtils.equalsIgnoreCase(user, CTWAP_USER)
                                 ? Type.CTWAP
-                                : (StringUtils.equals(user, CTNET_USER)
+                                : (StringUtils.equalsIgnoreCase(user, CTNET_USER)
                                 ? Type.CTNET
                                 : Type.OTHER);
                     }
