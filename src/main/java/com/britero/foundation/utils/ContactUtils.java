@@ -92,12 +92,14 @@ public class ContactUtils {
 	}
 	
 	/**
-	 * Loads the photo without checking any photo id; the stream is not closed here.
+	 * Loads the photo without checking any photo id.
 	 */
 	public static Bitmap loadPhoto(Context context, long contactId){
 		Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
 		InputStream is = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), uri);
-		return is == null ? null :BitmapFactory.decodeStream(is);
+		Bitmap bitmap = is == null ? null :BitmapFactory.decodeStream(is);
+		IOUtils.closeQuietly(is);
+		return bitmap;
 	}
 	
 	public static Bitmap loadPhoto(Context context, int photoId, long contactId){
@@ -106,7 +108,9 @@ public class ContactUtils {
 		if((Device.isPhotoIdErr() || photoId > 0)&&photoId >= 0){
 			Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
 			InputStream is = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), uri);
-			return is == null ? null : BitmapFactory.decodeStream(is);
+			Bitmap bitmap = is == null ? null : BitmapFactory.decodeStream(is);
+			IOUtils.closeQuietly(is);
+			return bitmap;
 		}
 		return null;
 	}

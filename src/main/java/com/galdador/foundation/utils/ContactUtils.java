@@ -13,6 +13,7 @@ import com.galdador.foundation.lang.utils.StringUtils;
 import com.galdador.pimserver.model.Contact;
 import com.galdador.pimserver.model.Phone;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -104,7 +105,11 @@ public class ContactUtils {
 					ContactsContract.Contacts.openContactPhotoInputStream(
 							context.getContentResolver(), uri);
 			if (input != null) {
-				bitmap = BitmapFactory.decodeStream(input);
+				try {
+					bitmap = BitmapFactory.decodeStream(input);
+				} finally {
+					closeQuietly(input);
+				}
 			}
 		}
 		return bitmap;
@@ -117,7 +122,22 @@ public class ContactUtils {
 		final InputStream input =
 				ContactsContract.Contacts.openContactPhotoInputStream(
 						context.getContentResolver(), uri);
-		return input == null ? null : BitmapFactory.decodeStream(input);
+		if (input == null) {
+			return null;
+		}
+		try {
+			return BitmapFactory.decodeStream(input);
+		} finally {
+			closeQuietly(input);
+		}
+	}
+
+	private static void closeQuietly(InputStream input) {
+		try {
+			input.close();
+		} catch (IOException e) {
+			// ignore
+		}
 	}
 
 	public static String getGroupNameTranslate(String groupName) {

@@ -108,8 +108,7 @@ public class ContactUtils {
 	}
 
 	/**
-	 * Photo lookup is keyed by the contact id; photoId only acts as a gate. The stream is not
-	 * closed here.
+	 * Photo lookup is keyed by the contact id; photoId only acts as a gate.
 	 */
 	public static Bitmap loadPhoto(Context context, int photoId, long contactID) {
 		if (photoId < 0) {
@@ -121,6 +120,7 @@ public class ContactUtils {
 				context.getContentResolver(), uri);
 		if (input != null) {
 			bm = BitmapFactory.decodeStream(input);
+			IOUtils.closeQuietly(input);
 		}
 		return bm;
 	}
