@@ -53,19 +53,19 @@ public class FileUtils {
         }
 
         File[] files = srcDir.listFiles();
+        boolean isSuccess = true;
         for (int i = 0; files != null && i < files.length; i++) {
             //如果是文件就直接复制该文件
             if (files[i].isFile()) {
-                // Copies recursively. A failure on a single file is not reported back to the
-                // caller.
-                copyFile(files[i], new File(destDirPath + File.separator + files[i].getName()));
+                // Copies recursively. A failure on a single file makes the result false.
+                isSuccess &= copyFile(files[i], new File(destDirPath + File.separator + files[i].getName()));
             } else if (files[i].isDirectory()) {
                 String dir1 = srcDirPath + File.separator + files[i].getName();
                 String dir2 = destDirPath + File.separator + files[i].getName();
-                copyDir(dir1, dir2);
+                isSuccess &= copyDir(dir1, dir2);
             }
         }
-        return false;
+        return isSuccess;
     }
 
     /**
