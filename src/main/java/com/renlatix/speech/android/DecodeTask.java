@@ -146,7 +146,7 @@ public class DecodeTask extends Thread {
                 } else {
                     // The loop ends only when the queue is empty and recording has finished.
                     if (isRecordOver) {
-                        isAlived = false;
+                        if (CurrSessionID.equals(SessionID)) isAlived = false;
                         break;
                     }
                 }
@@ -176,7 +176,7 @@ public class DecodeTask extends Thread {
                     // -106.
                     responseString = audHttpPost.call();
                     if(responseString==null){//如果请求断网，出现异常
-                        isAlived = false;
+                        if (CurrSessionID.equals(SessionID)) isAlived = false;
                         CallHandler(1102, -106);
                         break;
                     }else {
