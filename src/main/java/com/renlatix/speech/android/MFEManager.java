@@ -79,8 +79,14 @@ public class MFEManager {
 	}
 
 	public void close(){
-		if(recorderInstance!=null)
+		if(recorderInstance!=null) {
 			recorderInstance.setRecording(false);
+			try {
+				recorderTh.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 		int ret = mVREngine.mfeClose();
         if (ret != 0) {
         	System.out.println("MFE Engine close failed. Error code is " + ret);
@@ -101,20 +107,20 @@ public class MFEManager {
 	public int start(String strDeviceId, String strSession, String strurl, String api_id, String api_key,String secret_key) {
 		if(!bMFEInitOk)
 			return -1;
-		// Leftover chunks from a previous session would be uploaded with the new one, so the
-		// shared queue is emptied first.
-		DecodeTask.backDataList.clear();
 		if(recorderInstance!=null && recorderInstance.isRecording()){
 			Log.e(TAG, "Record is not stop, wait stopping");
 			stop();
 			try {
-				// Gives the old recording thread time to leave its loop and call mfeStop before a
+				// Waits for the old recording thread to leave its loop and call mfeStop before a
 				// new one calls mfeStart on the same shared engine.
-				Thread.sleep(300);
+				recorderTh.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
+		// Leftover chunks from a previous session would be uploaded with the new one, so the
+		// shared queue is emptied first.
+		DecodeTask.backDataList.clear();
 		// The upload task starts before recording so it is already consuming when the first chunk
 		// is queued.
 		start_post(this, strDeviceId, strSession, strurl, api_id, api_key, secret_key);
