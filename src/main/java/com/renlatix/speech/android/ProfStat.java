@@ -69,7 +69,7 @@ public class ProfStat {
 				"反馈: "+ rsplen+"s \t"+format.format(new Date(decSend))+" "+format.format(new Date(decEnd))+"\r\n"+
 				"PCM大小: "+ df.format(pcm)+" B\r\n"+
 				"BV32大小: "+df.format( bv32)+" B\r\n"+
-				"上传速率: "+df.format( bv32*8*1000/declen)+" bps\r\n"+
+				"上传速率: "+df.format( declen==0 ? 0 : bv32*8*1000/declen)+" bps\r\n"+
 				"压缩比: "+ String.format("%.2f", pcm/(float)bv32 );
 	}
 	
