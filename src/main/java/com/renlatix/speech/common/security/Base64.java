@@ -52,9 +52,9 @@ public final class Base64 {
         int orgLen = srcLen;
         int padLen = 0;
         // strip trailing whitespace and count '=' padding
-        while (true) {
+        while (orgLen > 0) {
             // Scans backward from srcLen, dropping trailing whitespace and counting '=' until it
-            // reaches the first other byte.
+            // reaches the first other byte or the start of the input.
             byte b = input[orgLen - 1];
             if (b == '\n' || b == '\r' || b == ' ' || b == '\t') {
                 orgLen--;
@@ -66,6 +66,9 @@ public final class Base64 {
             }
 
             break;
+        }
+        if (orgLen == 0) {
+            return new byte[0];
         }
 
         int accum = 0;
