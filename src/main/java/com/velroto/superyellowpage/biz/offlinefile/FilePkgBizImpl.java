@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -167,6 +168,9 @@ public class FilePkgBizImpl implements FilePkgBiz {
 
 		path = basePath + subPath;
 		this.fileName = fileName;
+		if (sp.contains(DL_ID)) {
+			clearStaleDownloadId();
+		}
 		if (!sp.contains(DL_ID)) {
 			Logger.i("pkgDecoderApi", "start download");
 
@@ -256,6 +260,26 @@ public class FilePkgBizImpl implements FilePkgBiz {
 	}
 
 	private static final String DL_ID = "downloadId";
+
+	private void clearStaleDownloadId() {
+		long id = sp.getLong(DL_ID, 0l);
+		Cursor c = this.downloadManager.query(new DownloadManager.Query()
+				.setFilterById(id));
+		try {
+			if (c == null || !c.moveToFirst()
+					|| (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
+							& (DownloadManager.STATUS_PENDING
+									| DownloadManager.STATUS_RUNNING
+									| DownloadManager.STATUS_PAUSED)) == 0) {
+				this.downloadManager.remove(id);
+				sp.remove(DL_ID);
+			}
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+		}
+	}
 
 	private boolean createFolder(String targetPath) {
 		boolean isSuccess = false;
@@ -404,12 +428,12 @@ public class FilePkgBizImpl implements FilePkgBiz {
                         intent.setAction("com.velroto.update.OFFLINEFILE");
                         intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         context.sendBroadcast(intent);
+                    }
 
 						Intent successIntent = new Intent(
 								"download.success." + destinationFileName);
 
 						context.sendBroadcast(successIntent);
-                    }
 				}
 				
 
