@@ -72,6 +72,10 @@ public class SearchDatDecoder {
 
             Logger.e(TAG, "new instance OfflineSearchDecoder");
             OFFSET_ARRAY = loadIdFileDataHeader();
+            if (OFFSET_ARRAY == null) {
+                this.cityId = -1;
+                return new ArrayList<ShopItem>();
+            }
         }
         Logger.i(TAG, "decodeDataByKeyword cityId=" + cId + "***keyword=" + keyword);
         return readIdFile(keyword);
@@ -247,10 +251,9 @@ public class SearchDatDecoder {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-            // Only one read of up to 2048 bytes is made, so records longer than that are cut
-            // short.
-            int len = raf.read(buffer, 0, 2048);
-            if (len != -1) {
+            // Reads in 2048-byte chunks until the record length is covered or the file ends.
+            int len;
+            while (baos.size() < length && (len = raf.read(buffer, 0, 2048)) != -1) {
                 baos.write(buffer, 0, len);
             }
             raf.close();
@@ -274,7 +277,7 @@ public class SearchDatDecoder {
             bb[8] = 0x00;
             bb[9] = 0x03;
 
-            for (int i = 2; i < length; i++) {
+            for (int i = 2; i < length && i < buffer.length; i++) {
                 bb[i + 8] = buffer[i];
             }
 
