@@ -175,7 +175,7 @@ public class TelNumberDatDecoder {
                     }
                     // The comparison strips "-" and spaces from the stored number, so "010-1234
                     // 5678" matches "01012345678". Only telNum itself is not normalised.
-                    if(telNum.equals(tel.getTelNum().replaceAll("-", "").replaceAll(" ", ""))){
+                    if(tel.getTelNum() != null && telNum.equals(tel.getTelNum().replaceAll("-", "").replaceAll(" ", ""))){
                         // If several entries match, the last one becomes the primary tel.
                         mp.setTel(tel);
                     }else{
