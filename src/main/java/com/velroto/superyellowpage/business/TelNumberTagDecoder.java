@@ -28,9 +28,9 @@ public class TelNumberTagDecoder {
                                             Map<Integer, String> tagClassesMap, String cacheDir , String tagNumberDatFileName) {
         // 第一次加载缓存索引
         if (indexList == null || indexList.size() < 1 || tagClassesMap == null || tagClassesMap.size() < 1) {
-            // Locking on the shared list with a second check inside means concurrent first callers
+            // Locking on the class with a second check inside means concurrent first callers
             // run initTelNumberTagIndex only once.
-            synchronized (indexList) {
+            synchronized (TelNumberTagDecoder.class) {
                 if (indexList == null || indexList.size() < 1 || tagClassesMap == null || tagClassesMap.size() < 1) {
                     // Load errors are only printed, and the search still runs afterwards.
                     try {
