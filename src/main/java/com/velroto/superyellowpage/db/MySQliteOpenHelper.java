@@ -324,8 +324,8 @@ public class MySQliteOpenHelper extends SQLiteOpenHelper {
 		db.execSQL(sqlNecessaryrLogs); 
 	}
 	/**
-	 * The dianping table created here has no source or source_logo columns, unlike the one
-	 * createDatabase builds, so upgraded databases lack them.
+	 * The dianping table created here has the source and source_logo columns, like the one
+	 * createDatabase builds.
 	 */
 	private void buildDatabaseV3ToHEAD(SQLiteDatabase db) {
 
@@ -343,7 +343,9 @@ public class MySQliteOpenHelper extends SQLiteOpenHelper {
 				DatabaseStruct.DIANPING.product_rating + " double," +
 				DatabaseStruct.DIANPING.decoration_rating + " double," +
 				DatabaseStruct.DIANPING.service_rating + " double," +
-				DatabaseStruct.DIANPING.review_url + " VARCHAR(100))";
+				DatabaseStruct.DIANPING.review_url + " VARCHAR(100)," +
+				DatabaseStruct.DIANPING.source + " VARCHAR(40)," +
+				DatabaseStruct.DIANPING.source_logo + " VARCHAR(40))";
 		final String sqlCustom = "ALTER TABLE " + DatabaseStruct.CUSTOMMENU.TABLE_NAME + " ADD " +	DatabaseStruct.CUSTOMMENU.SHOP_ID + " VARCHAR(40)";
 		
 		final String sqlRecognizePrice = "ALTER TABLE " + DatabaseStruct.RECOGNIZE.TABLE_NAME + " ADD "+DatabaseStruct.RECOGNIZE.PRICE+" VARCHAR(20)";
@@ -444,7 +446,9 @@ public class MySQliteOpenHelper extends SQLiteOpenHelper {
 				DatabaseStruct.DIANPING.product_rating + " double," +
 				DatabaseStruct.DIANPING.decoration_rating + " double," +
 				DatabaseStruct.DIANPING.service_rating + " double," +
-				DatabaseStruct.DIANPING.review_url + " VARCHAR(100))";
+				DatabaseStruct.DIANPING.review_url + " VARCHAR(100)," +
+				DatabaseStruct.DIANPING.source + " VARCHAR(40)," +
+				DatabaseStruct.DIANPING.source_logo + " VARCHAR(40))";
 		final String sqlCustom = "ALTER TABLE " + DatabaseStruct.CUSTOMMENU.TABLE_NAME + " ADD " +	DatabaseStruct.CUSTOMMENU.SHOP_ID + " VARCHAR(40)";
 		final String sqlRecognizePrice = "ALTER TABLE " + DatabaseStruct.RECOGNIZE.TABLE_NAME + " ADD "+DatabaseStruct.RECOGNIZE.PRICE+" VARCHAR(20)";
 		final String sqlRecognizeScore = "ALTER TABLE " + DatabaseStruct.RECOGNIZE.TABLE_NAME + " ADD "+DatabaseStruct.RECOGNIZE.SCORE+" double";
@@ -561,7 +565,9 @@ public class MySQliteOpenHelper extends SQLiteOpenHelper {
 				DatabaseStruct.DIANPING.product_rating + " double," +
 				DatabaseStruct.DIANPING.decoration_rating + " double," +
 				DatabaseStruct.DIANPING.service_rating + " double," +
-				DatabaseStruct.DIANPING.review_url + " VARCHAR(100))";
+				DatabaseStruct.DIANPING.review_url + " VARCHAR(100)," +
+				DatabaseStruct.DIANPING.source + " VARCHAR(40)," +
+				DatabaseStruct.DIANPING.source_logo + " VARCHAR(40))";
 		final String sqlCustom = "ALTER TABLE " + DatabaseStruct.CUSTOMMENU.TABLE_NAME + " ADD " +	DatabaseStruct.CUSTOMMENU.SHOP_ID + " VARCHAR(40)";
 		
 		final String sqlRecognizePrice = "ALTER TABLE " + DatabaseStruct.RECOGNIZE.TABLE_NAME + " ADD "+DatabaseStruct.RECOGNIZE.PRICE+" VARCHAR(20)";
