@@ -86,9 +86,7 @@ class DatabaseDAO<T> implements DBDaoInteface<T> {
     public long batchInsert(List<T> results) {
         SQLiteDatabase sqLiteDatabase = mVelrotoDBHelper.getWritableDatabase();
         sqLiteDatabase.beginTransaction();
-        // Starts at -1 and each insert adds its result: 3 successful inserts give -1+3 = 2 when
-        // SQLite returns row ids of 1, and each failed insert subtracts 1. The total is not a row
-        // count.
+        // Counts the rows that were inserted; a failed insert is not counted.
         long insertNum = -1;
         // A null list still opens and ends a transaction; the transaction is never marked
         // successful, and -1 is returned.
@@ -96,8 +94,9 @@ class DatabaseDAO<T> implements DBDaoInteface<T> {
             sqLiteDatabase.endTransaction();
         }else{
             try {
+                insertNum = 0;
                 for(T result : results){
-                    insertNum += insertToDB(sqLiteDatabase, result);
+                    if(insertToDB(sqLiteDatabase, result) != -1) insertNum++;
                 }
 
                 // Only reached if no insert throws; a thrown exception rolls back every row in the
