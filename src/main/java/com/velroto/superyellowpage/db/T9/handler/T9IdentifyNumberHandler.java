@@ -46,7 +46,7 @@ public class T9IdentifyNumberHandler extends AbsDBHandler<T9RecognitionTelephone
     @Override
     protected long updateExec(T9RecognitionTelephone t9RecognitionTelephone) {
         return mDatabaseDAOProxy.update(t9RecognitionTelephone, IDENTIFY_NUMBER_WHERE_CONDITION,
-                new String[]{t9RecognitionTelephone.getTel().getTelNum()});
+                new String[]{PhoneNumberUtil.trimTelNum(t9RecognitionTelephone.getTel().getTelNum())});
     }
 
     @Override

@@ -76,4 +76,19 @@ public class T9HotLineHandlerTest {
         assertTrue(search.t9Query("9", 10).isEmpty());
         assertTrue(search.t9Query("555", 10).isEmpty());
     }
+
+    @Test
+    public void numberGivenWithDashesUpdatesItsStoredRow() {
+        T9IdentifyNumberHandler numbers = new T9IdentifyNumberHandler(context);
+        T9RecognitionTelephone first = hotline("旧店", "01012345678");
+        first.setId("old");
+        numbers.insertSync(first);
+        T9RecognitionTelephone again = hotline("新店", "010-1234 5678");
+        again.setId("new");
+        numbers.insertSync(again);
+
+        List<T9RecognitionTelephone> rows = numbers.querySync("01012345678");
+        assertEquals(1, rows.size());
+        assertEquals("new", rows.get(0).getId());
+    }
 }
