@@ -115,20 +115,20 @@ public class PhoneNumberUtil {
         // digits.
         for (String ippfx4 : IPPFXS4) {
             if (telNum.startsWith(ippfx4)) {
-                // replace removes every occurrence of the prefix, not only the leading one.
-                telNum = telNum.replace(ippfx4, "");
+                // Only the leading prefix is removed.
+                telNum = telNum.substring(ippfx4.length());
                 return telNum;
             }
         }
         for (String ippfx5 : IPPFXS5) {
             if (telNum.startsWith(ippfx5)) {
-                telNum = telNum.replace(ippfx5, "");
+                telNum = telNum.substring(ippfx5.length());
                 return telNum;
             }
         }
         for (String ippfx6 : IPPFXS6) {
             if (telNum.startsWith(ippfx6)) {
-                telNum = telNum.replace(ippfx6, "");
+                telNum = telNum.substring(ippfx6.length());
                 return telNum;
             }
         }

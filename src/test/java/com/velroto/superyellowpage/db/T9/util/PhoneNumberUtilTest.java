@@ -23,6 +23,11 @@ public class PhoneNumberUtilTest {
     }
 
     @Test
+    public void onlyTheLeadingDialPrefixIsRemoved() {
+        assertEquals("13917901234", PhoneNumberUtil.trimTelNum("1790 13917901234"));
+    }
+
+    @Test
     public void fixedLinesKeepAreaCodeUnlessWhatRemainsIsAServiceNumber() {
         assertEquals("01012345678", PhoneNumberUtil.trimTelNum("010-12345678"));
         assertEquals("01012345678", PhoneNumberUtil.trimTelNum("+86 10 12345678"));
