@@ -113,9 +113,12 @@ public class RecognizeDaoBizImpl implements RecognizeDaoBiz {
 	@Override
 	public CallLogItem getFlag(String telnumber) {
 		RecognitionTelephone rt = getRecognitionEntity(telnumber);
+		// Returns null when the number is unknown, since getRecognitionEntity then returns null.
+		if (rt == null) {
+			return null;
+		}
 		
 		CallLogItem log = new CallLogItem();
-		// Throws when the number is unknown, since getRecognitionEntity then returns null.
 		// parseInt throws on a non-numeric flag type.
 		log.setNumber(String.valueOf(rt.getFlag().getNum()));
 		log.setType(Integer.parseInt(rt.getFlag().getType()));
