@@ -3,10 +3,12 @@ package com.velroto.superyellowpage.modelbean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 菜单项点击后的动作（action、data、type、category、包名）
  */
-public class ActionMenu implements Parcelable {
+public class ActionMenu implements Parcelable, Serializable {
 
     private String action;
     private String category;
