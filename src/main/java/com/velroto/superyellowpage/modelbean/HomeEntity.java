@@ -44,10 +44,13 @@ public class HomeEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         
-        // writeList tags each element with its type, so every Category must be a type Parcel can
+        // writeList tags each element with its type, so every element must be a type Parcel can
         // write. hotCatList is written before allCatList.
         dest.writeList(hotCatList);
         dest.writeList(allCatList);
+        dest.writeList(serviceList);
+        dest.writeList(localsvcsList);
+        dest.writeList(promotionList);
     }
     
     @SuppressWarnings("unchecked")
@@ -56,6 +59,9 @@ public class HomeEntity implements Parcelable {
         // the unchecked assignment. A list written as null comes back as null.
         hotCatList = in.readArrayList(getClass().getClassLoader());
         allCatList = in.readArrayList(getClass().getClassLoader());
+        serviceList = in.readArrayList(getClass().getClassLoader());
+        localsvcsList = in.readArrayList(getClass().getClassLoader());
+        promotionList = in.readArrayList(getClass().getClassLoader());
     }
 
     @Override

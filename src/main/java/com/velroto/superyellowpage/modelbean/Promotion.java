@@ -1,9 +1,11 @@
 package com.velroto.superyellowpage.modelbean;
 
+import java.io.Serializable;
+
 /**
  * 推广位
  */
-public class Promotion {
+public class Promotion implements Serializable {
 
     private String image;
     private String link;

@@ -1,9 +1,11 @@
 package com.velroto.superyellowpage.modelbean;
 
+import java.io.Serializable;
+
 /**
  * 服务入口
  */
-public class ServiceItem {
+public class ServiceItem implements Serializable {
 
     private String id;
     private String title;
