@@ -47,16 +47,14 @@ public class DetailHTMLReq extends AsyncJob {
 					// stay untouched.
 					if (link.startsWith("http") && link.contains(".css")) {
 						File cssFile = new File(Constant.CSS_PATH + Integer.toHexString(link.hashCode()) + ".css");
-						// An existing cached file is not fetched again, but its link is then also
-						// not rewritten in this page.
+						// An existing cached file is not fetched again, but its link is still
+						// rewritten in this page.
 						if (!cssFile.exists()) {
-							Document cssDocument = Jsoup.connect(link)
+							String cssDoc = Jsoup.connect(link)
 									.timeout(5 * 1000).ignoreContentType(true)
-									.get();
-							Document cssDoc = Jsoup
-									.parse(cssDocument.toString());
-							if (!TextUtils.isEmpty(cssDoc.toString())) {
-								FileUtil.writeStringToDisk(cssDoc.toString(),
+									.execute().body();
+							if (!TextUtils.isEmpty(cssDoc)) {
+								FileUtil.writeStringToDisk(cssDoc,
 										Constant.CSS_PATH, Integer
 												.toHexString(link.hashCode())
 												+ ".css");
@@ -66,6 +64,10 @@ public class DetailHTMLReq extends AsyncJob {
 										+ Integer.toHexString(link.hashCode())
 										+ ".css");
 							}
+						} else {
+							htmlDoc = htmlDoc.replace(link, Constant.CSS_PATH
+									+ Integer.toHexString(link.hashCode())
+									+ ".css");
 						}
 					}
 				}
@@ -78,12 +80,11 @@ public class DetailHTMLReq extends AsyncJob {
 					if (link.startsWith("http") && link.contains(".js")) {
 						File jsFile = new File(Constant.JS_PATH + Integer.toHexString(link.hashCode()) + ".js");
 						if (!jsFile.exists()) {
-							Document jsDocument = Jsoup.connect(link)
+							String jsDoc = Jsoup.connect(link)
 									.timeout(5 * 1000).ignoreContentType(true)
-									.get();
-							Document jsDoc = Jsoup.parse(jsDocument.toString());
-							if (!TextUtils.isEmpty(jsDoc.toString())) {
-								FileUtil.writeStringToDisk(jsDoc.toString(),
+									.execute().body();
+							if (!TextUtils.isEmpty(jsDoc)) {
+								FileUtil.writeStringToDisk(jsDoc,
 										Constant.JS_PATH,
 										Integer.toHexString(link.hashCode())
 												+ ".js");
@@ -91,6 +92,10 @@ public class DetailHTMLReq extends AsyncJob {
 										+ Integer.toHexString(link.hashCode())
 										+ ".js");
 							}
+						} else {
+							htmlDoc = htmlDoc.replace(link, Constant.JS_PATH
+									+ Integer.toHexString(link.hashCode())
+									+ ".js");
 						}
 					}
 				}
