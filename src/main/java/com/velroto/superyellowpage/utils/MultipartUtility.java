@@ -21,7 +21,7 @@ public class MultipartUtility {
 	private final String boundary = "===" + System.currentTimeMillis() + "===";
 	private final String charset;
 	private final HttpURLConnection conn;
-	private final OutputStream out;
+	private OutputStream out;
 
 	public MultipartUtility(String requestURL, String charset) throws IOException {
 		this.charset = charset;
@@ -30,7 +30,6 @@ public class MultipartUtility {
 		conn.setDoOutput(true);
 		conn.setDoInput(true);
 		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-		out = conn.getOutputStream();
 	}
 
 	public void addHeaderField(String name, String value) {
@@ -52,7 +51,7 @@ public class MultipartUtility {
 		try {
 			byte[] buffer = new byte[4096];
 			for (int n; (n = in.read(buffer)) != -1; ) {
-				out.write(buffer, 0, n);
+				stream().write(buffer, 0, n);
 			}
 		} finally {
 			in.close();
@@ -84,6 +83,13 @@ public class MultipartUtility {
 	}
 
 	private void write(String s) throws IOException {
-		out.write(s.getBytes(charset));
+		stream().write(s.getBytes(charset));
+	}
+
+	private OutputStream stream() throws IOException {
+		if (out == null) {
+			out = conn.getOutputStream();
+		}
+		return out;
 	}
 }
