@@ -912,8 +912,8 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 			for (String address : mt.getAddress()) {
 				address = PhoneUtils.getNumber(address);
 				Contact ct = null;
-				// A non-empty SMS contact name skips the cached contact lookup, so ct stays null
-				// and the branch below still runs.
+				// A non-empty SMS contact name skips the cached contact lookup and the public-phone
+				// and yellow-page lookups below.
 				String sim_name = cacheManager.QuerySMSContactNameByPhoneNumber(address);
 				if(StringUtils.isNotEmpty(sim_name)){
 					contactlist[i] = sim_name;
@@ -922,7 +922,7 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 				}
 				if (ct != null && StringUtils.isNotBlank(ct.getName().getDisplayName())) {
 					contactlist[i] = ct.getName().getDisplayName();
-				} else {
+				} else if (StringUtils.isEmpty(contactlist[i])) {
 					String public_name = cacheManager.QueryPublicPhone(address);
 					if(StringUtils.isNotEmpty(public_name)){
 						contactlist[i] = public_name;

@@ -991,9 +991,8 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 				String phoneNumber = PhoneUtils.getNumber(recpientArray[i]);
 				Contact contact = null;
 				String contact_name = "";
-				// A cached SMS name leaves contact null, so the else branch below still runs
-				// public-phone lookups but keeps the name already set, because displayNames[i] is
-				// no longer empty.
+				// A cached SMS name leaves contact null, and the public-phone and yellow-page
+				// lookups below are then skipped, so the name already set is kept.
 				contact_name = cacheManager.QuerySMSContactNameByPhoneNumber(phoneNumber);
 				if(StringUtils.isNotEmpty(contact_name)){
 					displayNames[i] = contact_name;
@@ -1034,7 +1033,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 							displayNames[i] = StringUtils.isBlank(displayNames[i]) ? phoneNumber : displayNames[i];	
 						}
 					}
-				}else {
+				}else if (StringUtils.isEmpty(displayNames[i])) {
 					if(StringUtils.isNotEmpty(cacheManager.QueryPublicPhone(phoneNumber))){
 						displayNames[i] = cacheManager.QueryPublicPhone(phoneNumber);
 					}else if((Boolean)preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){

@@ -448,8 +448,7 @@ public class SyncFinishMessageListViewAdapter extends
 		
 	    	Contact contact  = null;
         	// The contact lookup runs only when the cached name is empty. With a cached name,
-        	// contact stays null and the branch below runs the public-phone and yellow-page checks
-        	// anyway.
+        	// contact stays null and the public-phone and yellow-page checks below are skipped.
         	String recipentName = cacheManager.QuerySMSContactNameByPhoneNumber(recipient);
         	if(StringUtils.isNotEmpty(recipentName)){
         		names[i] = recipentName;
@@ -458,7 +457,7 @@ public class SyncFinishMessageListViewAdapter extends
         	}
 	    	if (null != contact && StringUtils.isNotBlank(contact.getName().getDisplayName())) {
 				names[i] = contact.getName().getDisplayName();
-			} else {
+			} else if (StringUtils.isEmpty(names[i])) {
 				if(StringUtils.isNotEmpty(cacheManager.QueryPublicPhone(recipient))){
 					names[i] = cacheManager.QueryPublicPhone(recipient);
 				}else if(preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
