@@ -416,7 +416,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 	private void setupTutorial() {
 		if(CallLogDialAdapter.isMarkMode) {
 			// 是否已经阅读过教程
-			boolean tutorial = (Boolean) preferenceKeyManager.getInterceptSetting()
+			boolean tutorial = preferenceKeyManager.getInterceptSetting()
 					.hasReadCallLogMarkTutorial().get();
 			if (!tutorial) {
 				Intent intent = new Intent(getActivity(), TutorialActivity2.class);
@@ -837,7 +837,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 								.getTag(R.id.tag_search_contact);
 						if (searchContact != null
 								&& searchContact.getPhones().size() > 0) {
-							Contact contact = cacheManager.getContactByPhone((String) searchContact.getPhones().get(0));
+							Contact contact = cacheManager.getContactByPhone(searchContact.getPhones().get(0));
 							switch (searchContact.getContactType()) {
 							case Contact:
 								Intent intent = new Intent(getActivity(),
@@ -848,7 +848,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 
 								if (callLogCache != null) {
 									RecognitionTelephone recognitionTelephone = callLogCache
-											.get((String) searchContact.getPhones().get(
+											.get(searchContact.getPhones().get(
 													0));
 									Bundle bundle = new Bundle();
 									bundle.putParcelable(
@@ -863,7 +863,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 							case YellowPage:
 								if (searchContact.getPhones().get(0) != null) {
 									List<String> Phones = new ArrayList<String>();
-									Phones.add((String) searchContact.getPhones().get(0));
+									Phones.add(searchContact.getPhones().get(0));
 									List<Calllog> itemList = calllogManager.findCallLog(Phones,false);
 									Intent intent3 = new Intent(
 											getActivity(),
@@ -873,14 +873,14 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 									// screen has something to show.
 									if (itemList.size() == 0) {
 										Calllog call = new Calllog();
-										call.setNumber((String) searchContact.getPhones().get(0));
+										call.setNumber(searchContact.getPhones().get(0));
 										call.setIsYellowPage(true);
 										itemList.add(call);
 									}
 
 									if (callLogCache != null) {
 										RecognitionTelephone recognitionTelephone = callLogCache
-												.get((String) searchContact.getPhones()
+												.get(searchContact.getPhones()
 														.get(0));
 										Bundle bundle = new Bundle();
 										bundle.putParcelable(
@@ -896,7 +896,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 									intent3.putExtra("CALLLOGS",key);
 									intent3.putExtra(
 											"NUMBER",
-											(String) searchContact.getPhones().get(0));
+											searchContact.getPhones().get(0));
 									intent3.putExtra(
 											"CONTACT",
 											contact);
@@ -1120,7 +1120,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 					misscallNum = misscallNum + item.getMissNum();
 				} while (callLogCursor.moveToNext());
 				// The number lookup runs only after the user has agreed in the privacy dialog.
-				if((Boolean) preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
+				if(preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
 					VelrotoUtil.queryNumberInfoFromCallLog(getActivity(),callLogItems);
 				}
 			}
@@ -1133,7 +1133,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 	}
 
 	private void dianhuabangPermissionDialog() {
-		boolean isGrantedDianhuabangPermisstion = (Boolean) preferenceKeyManager
+		boolean isGrantedDianhuabangPermisstion = preferenceKeyManager
 				.getInterceptSetting().hasGrantedDHB().get();
 		// The dialog is shown at most once per process because the flag is static. It is only
 		// shown when consent has not yet been given.
@@ -1336,7 +1336,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 		T9SearchApis t9SearchApis = new T9SearchApis();
 		final List<SearchContact> telQueryList = new ArrayList<SearchContact>(); 
 		final List<SearchContact> dianhuabangResult = new ArrayList<SearchContact>();
-		t9SearchApis.t9Query(getActivity(), (String)number,new T9QueryListener() {
+		t9SearchApis.t9Query(getActivity(), number,new T9QueryListener() {
 			
 			@Override
 			public void querySucess(List<RecognitionTelephone> recognitionTelephones) {
@@ -1449,7 +1449,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 								// and only after the privacy agreement. Display name falls back
 								// from contact, to lookup name, to the raw number.
 								if (contact == null
-										&& (Boolean) preferenceKeyManager
+										&& preferenceKeyManager
 												.getInterceptSetting()
 												.hasGrantedDHB().get()) {
 									// 初始化yulore
@@ -1699,7 +1699,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 	 */
 	private void markManagerApp(int markType, String number, long time) {
 		Runner baseBackgroundJob = new Runner(
-				new MarkManagerAppJob(accountManager.getLoginNumber(),(String) preferenceKeyManager
+				new MarkManagerAppJob(accountManager.getLoginNumber(),preferenceKeyManager
 						.getXDSettings().token().get(),"2",number,
 						DateUtils.format(time,"yyyyMMddHHmmss"),markType,new IRxCallback<BaseResponse>() {
 
@@ -1737,7 +1737,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 	 */
 	private void queryComMarkApp() {
 		Runner baseBackgroundJob = new Runner(
-				new QueryComMarkAppJob(accountManager.getLoginNumber(),(String) preferenceKeyManager
+				new QueryComMarkAppJob(accountManager.getLoginNumber(),preferenceKeyManager
 						.getXDSettings().token().get(),"2",new IRxCallback<MarkManagerAppResponse>() {
 					@Override
 					public void onPrepare() {
@@ -1917,7 +1917,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 						break;
 					i++;
 				}
-				if ((Boolean) preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
+				if (preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
 					VelrotoUtil.initVelroto(getActivity());
 					VelrotoApiFactory.createRecognitionTagApi(getActivity().getBaseContext())
 							.queryNumberInfoFromCallLog(callLogItems3);

@@ -134,8 +134,8 @@ public class CallLogMultiChooseActivity extends ActivityView<CallLogMultiChooseA
 				// earlier broadcasts drop out of it.
 				chooseAdapter.setFlagMap(lookupKeyMap);
 
-				((CallLogMultiChooseAdapter.CalllogListAdapter) ((CallLogMultiChooseAdapter.CallLogMultiChooseModel) chooseAdapter
-						.getModel()).getListView().getAdapter()).notifyDataSetChanged();
+				((CallLogMultiChooseAdapter.CalllogListAdapter) chooseAdapter
+						.getModel().getListView().getAdapter()).notifyDataSetChanged();
 			}
 		}
 	};

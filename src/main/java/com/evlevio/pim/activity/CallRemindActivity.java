@@ -114,7 +114,7 @@ public class CallRemindActivity extends ActivityView<CallRemindViewAdapter> {
                 }
             });
         } else {
-            List<View> createimtemViewList = ((CallRemindViewAdapter.CallRemindViewModel) adapter.getModel())
+            List<View> createimtemViewList = adapter.getModel()
                     .getCreateimtemViewList();
 
             if (createimtemViewList != null && createimtemViewList.size() > 0) {

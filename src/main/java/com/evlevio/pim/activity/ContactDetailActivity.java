@@ -861,7 +861,7 @@ public class ContactDetailActivity extends ActivityView<ContactDetailViewAdapter
         // The contact is copied into a field because the background task reads it; the saved list
         // of record numbers is a JSON string array.
         tempContat = tempAdapter.getContact();
-        String response = (String) preferenceKeyManager.getInterceptSetting().mustRecordPhone().get();
+        String response = preferenceKeyManager.getInterceptSetting().mustRecordPhone().get();
         new BaseAsyncTask<Void, Void, Void>(){
             @Override
             protected Void doInBackground(Void... params) {
@@ -1253,7 +1253,7 @@ public class ContactDetailActivity extends ActivityView<ContactDetailViewAdapter
                     if(accountManager.hasAccount() ==null){
                         createLoginAccountDialog(ContactDetailViewAdapter);
                     }else{
-                        contactShare((Contact) ContactDetailViewAdapter.getContact());
+                        contactShare(ContactDetailViewAdapter.getContact());
                     }
                     break;
                 // Index 2 is not in either share list, which have two entries each, so this branch

@@ -196,11 +196,11 @@ public class ContactEditActivity extends ActivityView<ContactEditViewAdapter> {
             @Override
             public void onFastClick(View v) {
                 // 如果姓名为空
-                if (StringUtils.isEmpty(((ContactEditViewModel) adapter.getModel()).getNameView().getText().toString())) {
+                if (StringUtils.isEmpty(adapter.getModel().getNameView().getText().toString())) {
                     toastTool.showMessage("姓名不能为空");
                     return;
                 }
-                ControlGroup emailControlGroup = ((ContactEditViewModel) adapter.getModel())
+                ControlGroup emailControlGroup = adapter.getModel()
                         .getEmailGroup();
                 boolean bool = false;
                 // Every row is checked, without stopping at the first invalid one, so that all bad
@@ -219,7 +219,7 @@ public class ContactEditActivity extends ActivityView<ContactEditViewAdapter> {
                         }
                     }
                 }
-                ControlGroup phoneControlGroup = ((ContactEditViewModel) adapter.getModel())
+                ControlGroup phoneControlGroup = adapter.getModel()
                         .getPhoneGroup();
                 for (int i = 0; i < phoneControlGroup.getGroupRows().size(); i++) {
                     KeyValuePare value = phoneControlGroup.getRowValue(i);
@@ -291,9 +291,9 @@ public class ContactEditActivity extends ActivityView<ContactEditViewAdapter> {
 
             @Override
             public void onClick(View v) {
-                ((ContactEditViewModel) adapter.getModel()).getAddMoreButton().setVisibility(View.GONE);
-                ((ContactEditViewModel) adapter.getModel()).getFoldMoreButton().setVisibility(View.VISIBLE);
-                ((ContactEditViewModel) adapter.getModel()).getAddMoreLayout().setVisibility(View.VISIBLE);
+                adapter.getModel().getAddMoreButton().setVisibility(View.GONE);
+                adapter.getModel().getFoldMoreButton().setVisibility(View.VISIBLE);
+                adapter.getModel().getAddMoreLayout().setVisibility(View.VISIBLE);
                 adapter.hideMoreLayoutKeyBoard();
             }
         });
@@ -301,9 +301,9 @@ public class ContactEditActivity extends ActivityView<ContactEditViewAdapter> {
         adapter.getModel().getFoldMoreButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ContactEditViewModel) adapter.getModel()).getFoldMoreButton().setVisibility(View.GONE);
-                ((ContactEditViewModel) adapter.getModel()).getAddMoreButton().setVisibility(View.VISIBLE);
-                ((ContactEditViewModel) adapter.getModel()).getAddMoreLayout().setVisibility(View.GONE);
+                adapter.getModel().getFoldMoreButton().setVisibility(View.GONE);
+                adapter.getModel().getAddMoreButton().setVisibility(View.VISIBLE);
+                adapter.getModel().getAddMoreLayout().setVisibility(View.GONE);
                 adapter.hideMoreLayoutKeyBoard();
             }
         });

@@ -272,7 +272,7 @@ public class ContactListActivity  extends
 		if (pair != null) {
 			number = pair.key;
 		}
-		oldVersion = (Integer) preferenceKeyManager.getSyncSetting()
+		oldVersion = preferenceKeyManager.getSyncSetting()
 				.getHCodeVersion().get();
 		final String finalNumber = number;
 		Runner<Integer> runner = new Runner<Integer>(
@@ -714,12 +714,12 @@ public class ContactListActivity  extends
 		updater.execute(contacts);
 		showSearchContactNum(contacts.size());
 		adapter.listViewDatabind(new ListCursor<SearchContact>(contacts),
-				(Boolean) preferenceKeyManager.getContactSettings()
+				preferenceKeyManager.getContactSettings()
 						.contactPhoto().get());
 		// The sync banner is shown only when the stored updated-contact count is 10 or more.
 		adapter.getModel().getContactUpdateSyncRelative()
 				.setVisibility(
-						(Integer) preferenceKeyManager.getSyncSetting()
+						preferenceKeyManager.getSyncSetting()
 								.getupdateContactNum().get() < 10 ? View.GONE
 								: View.VISIBLE);
 		setContactListViewListener(adapter);
@@ -759,7 +759,7 @@ public class ContactListActivity  extends
 				}
 				Iterator<SearchContact> it = contacts.iterator();
 				while (it.hasNext()) {
-					SearchContact contact = (SearchContact) it.next();
+					SearchContact contact = it.next();
 					int index = contact.getEndIndex();
 					List<String> names = contact.getPinyinForEachName();
 					if (names != null) {
@@ -1222,7 +1222,7 @@ public class ContactListActivity  extends
 				contact = (Contact) view.getTag();
 				// The tag row is re-read from the address book; a contact deleted since binding
 				// gives null, and then no menu is shown.
-				contact = (Contact) addressBookManager.getContactByRawId(
+				contact = addressBookManager.getContactByRawId(
 						contact.getRawContactId(), false);
 				if (contact != null) {
 					longClickMenuJob.launcher(contact,

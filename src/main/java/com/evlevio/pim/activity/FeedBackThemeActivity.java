@@ -372,13 +372,13 @@ public class FeedBackThemeActivity extends ListActivity {
 				wrapper = (Wrapper) convertView.getTag();
 			}
 
-			wrapper.contents.setText((String) additionalContentList
+			wrapper.contents.setText(additionalContentList
 					.get(position));
 
 			// Only reply rows are enabled; topic and follow-up rows are disabled.
 			if (additionalSatisfactionList.get(position).equals("user")) {
 				wrapper.other
-						.setText((String) additionalDateList.get(position));
+						.setText(additionalDateList.get(position));
 				wrapper.type.setText("主\n题");
 				wrapper.contents
 						.setBackgroundResource(R.drawable.feedback_theme_asked);
@@ -386,13 +386,13 @@ public class FeedBackThemeActivity extends ListActivity {
 			} else if (additionalSatisfactionList.get(position).equals("")
 					&& !additionalContentList.get(position).equals("正在处理中...")) {
 				wrapper.other
-						.setText((String) additionalDateList.get(position));
+						.setText(additionalDateList.get(position));
 				wrapper.type.setText("追\n问");
 				wrapper.contents
 						.setBackgroundResource(R.drawable.feedback_theme_asked);
 				convertView.setEnabled(false);
 			} else if (additionalSatisfactionList.get(position).equals("0")) {
-				wrapper.other.setText((String) additionalDateList.get(position)
+				wrapper.other.setText(additionalDateList.get(position)
 						+ "\n此回复的满意度：未评价");
 				wrapper.type.setText("回\n复");
 				wrapper.contents
@@ -400,7 +400,7 @@ public class FeedBackThemeActivity extends ListActivity {
 				convertView.setEnabled(true);
 
 			} else if (additionalSatisfactionList.get(position).equals("1")) {
-				wrapper.other.setText((String) additionalDateList.get(position)
+				wrapper.other.setText(additionalDateList.get(position)
 						+ "\n此回复的满意度：非常满意");
 				wrapper.type.setText("回\n复");
 				wrapper.contents
@@ -408,14 +408,14 @@ public class FeedBackThemeActivity extends ListActivity {
 				convertView.setEnabled(true);
 
 			} else if (additionalSatisfactionList.get(position).equals("2")) {
-				wrapper.other.setText((String) additionalDateList.get(position)
+				wrapper.other.setText(additionalDateList.get(position)
 						+ "\n此回复的满意度：满意");
 				wrapper.type.setText("回\n复");
 				wrapper.contents
 						.setBackgroundResource(R.drawable.feedback_theme_reply);
 				convertView.setEnabled(true);
 			} else if (additionalSatisfactionList.get(position).equals("3")) {
-				wrapper.other.setText((String) additionalDateList.get(position)
+				wrapper.other.setText(additionalDateList.get(position)
 						+ "\n此回复的满意度：一般");
 				wrapper.type.setText("回\n复");
 				wrapper.contents
@@ -423,7 +423,7 @@ public class FeedBackThemeActivity extends ListActivity {
 				convertView.setEnabled(true);
 
 			} else if (additionalSatisfactionList.get(position).equals("4")) {
-				wrapper.other.setText((String) additionalDateList.get(position)
+				wrapper.other.setText(additionalDateList.get(position)
 						+ "\n此回复的满意度：不满意");
 				wrapper.type.setText("回\n复");
 				wrapper.contents

@@ -390,7 +390,7 @@ public class MessageGroupChooseActivity extends ActivityView<MessageGroupChooseV
 
 	private void bindContactList(MessageGroupChooseViewAdapter adapter, List<SearchContact> contacts) {
 		List<Contact> contactList = transContact(contacts, include);
-		adapter.listViewDatabind(new ListCursor<Contact>(contactList), (Boolean) preferenceKeyManager.getContactSettings()
+		adapter.listViewDatabind(new ListCursor<Contact>(contactList), preferenceKeyManager.getContactSettings()
 				.contactPhoto().get());
 	}
 

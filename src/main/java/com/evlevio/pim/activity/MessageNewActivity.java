@@ -139,7 +139,7 @@ public class MessageNewActivity extends ActivityView<MessageNewViewAdapter> impl
                 /**
                  * search test is not "deleteMode" or not currently select Text, just show the matched Contact list
                  */
-                if (!((MessageNewViewAdapter.MessageNewModel) adapter.getModel()).getSearchText().isDeleteMode() && ((MessageNewViewAdapter.MessageNewModel) adapter.getModel()).getSearchText().getSelectionStart()==((MessageNewViewAdapter.MessageNewModel) adapter.getModel()).getSearchText().getSelectionEnd()) {
+                if (!adapter.getModel().getSearchText().isDeleteMode() && adapter.getModel().getSearchText().getSelectionStart()==adapter.getModel().getSearchText().getSelectionEnd()) {
                     keyWord = s;
                     logger.info("search text:" + s);
                     List<SearchContact> contacts = new ArrayList<SearchContact>();
@@ -862,7 +862,7 @@ public class MessageNewActivity extends ActivityView<MessageNewViewAdapter> impl
                     public void onClick(View view) {
                         // The signature is read from message settings on each click, so a change
                         // made in settings applies without rebuilding the panel.
-                        String sign = (String) preferenceKeyManager.getMessageSettings().signature().get();
+                        String sign = preferenceKeyManager.getMessageSettings().signature().get();
                         if(StringUtils.isEmpty(sign)){
                             DialogFactory.createMessageDialog(context, -1, "注意","您尚未进行短信签名设置,是否现在设置？", "确定", "取消", new android.content.DialogInterface.OnClickListener(){
                                 @Override

@@ -166,7 +166,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
     public void initButtons(final PersonCenterViewAdapter adapter ){
     	
     	//备份同步
-    	((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+    	adapter.getModel().getButtons().add(
     			new TextImageButton("通讯备份",R.drawable.ic_setting_sync,new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
@@ -181,7 +181,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
     	importContactJob.addImportUIM(adapter.getModel());
     	
     	//联系人整理
-    	((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+    	adapter.getModel().getButtons().add(
     			new TextImageButton("联系人去重",R.drawable.ic_setting_merge_contacts,new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -203,7 +203,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
 					}
     			}));
     	//消息中心         
-    	((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+    	adapter.getModel().getButtons().add(
     			new TextImageButton("消息中心",R.drawable.ic_setting_sysmsg,new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -212,7 +212,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
 					}
     			}));
        //检查更新
-    	((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+    	adapter.getModel().getButtons().add(
     			new TextImageButton("检查更新",R.drawable.ic_setting_upgrade,new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -221,7 +221,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
 					}
     			}));
        //推荐
-    	((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+    	adapter.getModel().getButtons().add(
     			new TextImageButton("推荐",com.evlevio.pim.ui.R.drawable.ic_setting_share,new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -253,7 +253,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
        
        //同步联系人
 
-	   ((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+	   adapter.getModel().getButtons().add(
 				new TextImageButton("联系人同步",R.drawable.ic_setting_sync_contact,new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -262,7 +262,7 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
 				}
 				}));
        //意见反馈
-       ((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+       adapter.getModel().getButtons().add(
    			new TextImageButton("意见反馈",R.drawable.ic_setting_feedback,new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -270,14 +270,14 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
 		             startActivity(intentFeedback);
 				}
    			}));
-       ((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+       adapter.getModel().getButtons().add(
       			new TextImageButton("帮助",R.drawable.ic_setting_help,new View.OnClickListener() {
    				@Override
    				public void onClick(View v) {
    					Intent intentHelp = new Intent(getActivity(), HelpActivity.class);
 			        startActivity(intentHelp);       
    				}}));
-       ((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+       adapter.getModel().getButtons().add(
       			new TextImageButton("关于",R.drawable.ic_setting_about,new View.OnClickListener() {
    				@Override
    				public void onClick(View v) {
@@ -285,14 +285,14 @@ public class PersonCenterActivity extends FragmentView<PersonCenterViewAdapter> 
 			           startActivity(intentAbout);
    				}}));
       // pad the grid with transparent placeholder buttons
-      int but_size = ((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().size();
+      int but_size = adapter.getModel().getButtons().size();
       // Pads the grid with blank placeholder buttons until the count is a multiple of six. For
       // example, 9 real buttons leave 9 % 6 = 3, so 3 blanks are added. When the count is already
       // a multiple of six, 6 - 0 = 6 and a whole extra row of six blanks is added. The bound is
       // computed from but_size, which is read once before the loop, so the buttons added inside
       // the loop do not move it.
       for(int i=0;i<6-but_size%6;i++)
-    	  ((PersonCenterViewAdapter.PersonCenterViewModle)adapter.getModel()).getButtons().add(
+    	  adapter.getModel().getButtons().add(
       			new TextImageButton("",R.drawable.transparent,new View.OnClickListener() {
       		   				@Override
       		   				public void onClick(View v) {}

@@ -239,7 +239,7 @@ public class VoiceActivity extends Activity implements RecognitionListener{
 			String data = results.getString(SpeechRecognizer.RESULTS_RECOGNITION);
 			JSONObject joT = new JSONObject(data);
 			JSONArray idxs = (JSONArray) joT.get("idxs");
-	        JSONObject result = (JSONObject)idxs.getJSONObject(0);
+	        JSONObject result = idxs.getJSONObject(0);
 	        if(result != null){
 	        	str = result.toString(2);
 	        }

@@ -283,7 +283,7 @@ public class VoiceAssistantActivity extends ActivityView<VoiceAssistantViewAdapt
 			String data = results.getString(SpeechRecognizer.RESULTS_RECOGNITION);
 			JSONObject joT = new JSONObject(data);
 			JSONArray idxs = (JSONArray) joT.get("idxs");
-	        JSONObject result = (JSONObject)idxs.getJSONObject(0);
+	        JSONObject result = idxs.getJSONObject(0);
 	        if(result != null){
 	        	str = result.toString(2);
 	        }

@@ -208,7 +208,7 @@ public class ClassifyInfoActivity extends ActivityView<ClassifyInfoViewAdapter> 
     protected void setupHeadRightView() {
         // The stored city is read each time this runs. preCity is also the city passed to every
         // company query, so it must be set before initData runs.
-        preCity = (City) preferenceKeyManager.getAccountSettings().chooseCity().get();
+        preCity = preferenceKeyManager.getAccountSettings().chooseCity().get();
         String text = "选择城市";
         /*若之前已经存在城市则使用之前的城市名*/
         if (preCity != null && StringUtils.isNotEmpty(preCity.getName()) && preCity.getId() > 0) {

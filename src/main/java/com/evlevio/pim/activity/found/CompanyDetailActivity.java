@@ -107,7 +107,7 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
     protected void doCreate(Bundle savedInstanceState, CompanyDetailAdapter adapter) {
         adapter.setup();
         adapter.setTheme(new Theme());
-        preCity = (City) preferenceKeyManager.getAccountSettings().chooseCity().get();
+        preCity = preferenceKeyManager.getAccountSettings().chooseCity().get();
         category = (Category) getIntent().getSerializableExtra("category");
         context = this;
         initWidget(adapter);
@@ -140,7 +140,7 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
      */
     private void initData() {
         company = (Company) getIntent().getSerializableExtra("company");
-        final KeyValuePare keyValuePare = (KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get();
+        final KeyValuePare keyValuePare = preferenceKeyManager.getAccountSettings().syncAccount().get();
         // Only warns. Loading still goes on, so the public info is shown even without an account,
         // and the comment query below is skipped.
         if (keyValuePare == null || StringUtils.isEmpty(keyValuePare.key)) {
@@ -347,7 +347,7 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
      * login screen and nothing is posted.
      */
     private void sendCommentDialog() {
-        KeyValuePare keyValuePare = (KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get();
+        KeyValuePare keyValuePare = preferenceKeyManager.getAccountSettings().syncAccount().get();
         if (keyValuePare == null || StringUtils.isEmpty(keyValuePare.key)) {
             Toast.makeText(context, "请先登录帐号，才可查看评论信息！", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, AccountLoginActivity.class));

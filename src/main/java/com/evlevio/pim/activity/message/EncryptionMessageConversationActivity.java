@@ -84,7 +84,7 @@ public class EncryptionMessageConversationActivity extends ActivityView<Encrypti
      * local user's own number to tell sent from received messages. Later account changes are not
      * seen through this field. Other paths re-read tag5 on each use.
      */
-    String phoneNum = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+    String phoneNum = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
 
     /**
      * The format is pinned to Locale.ENGLISH so month names and AM/PM markers stay in English
@@ -196,8 +196,8 @@ public class EncryptionMessageConversationActivity extends ActivityView<Encrypti
                                                         manager.deleteById(encryptMessage.getId());
                                                         syncAndroidDeviceManager.deleteEncodeMessageByID(
                                                                 encryptMessage.getId() + "",
-                                                                ((KeyValuePare) preferenceKeyManager.getAccountSettings()
-                                                                        .syncAccount().get()).tag5.toString().equals(
+                                                                preferenceKeyManager.getAccountSettings()
+                                                                        .syncAccount().get().tag5.toString().equals(
                                                                         encryptMessage.getSendmobile()) ? "1" : "0");
                                                     }
 
@@ -206,7 +206,7 @@ public class EncryptionMessageConversationActivity extends ActivityView<Encrypti
                                                         // The list is reloaded from the database on dismiss,
                                                         // so the UI reflects whatever the delete actually
                                                         // left.
-                                                        tempAdapter.listAdapter.setDate(manager.queryAllBySmsSign(smssign, ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString()));
+                                                        tempAdapter.listAdapter.setDate(manager.queryAllBySmsSign(smssign, preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString()));
                                                         tempAdapter.listAdapter.notifyDataSetChanged();
                                                     }
                                                 }).show();
@@ -286,7 +286,7 @@ public class EncryptionMessageConversationActivity extends ActivityView<Encrypti
                 // The message is inserted and the list refreshed before the network send, so the
                 // outgoing message appears at once even while sending.
                 manager.addSendSms(message);
-                tempAdapter.listAdapter.setDate(manager.queryAllBySmsSign(smssign, ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString()));
+                tempAdapter.listAdapter.setDate(manager.queryAllBySmsSign(smssign, preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString()));
                 tempAdapter.listAdapter.notifyDataSetChanged();
                 final Dialog loadingDialogs = DialogFactory.createLoadingDialog(EncryptionMessageConversationActivity.this);
                 loadingDialogs.show();
@@ -299,7 +299,7 @@ public class EncryptionMessageConversationActivity extends ActivityView<Encrypti
                         // wrote.
                         super.onComplete(info,outcome);
                         loadingDialogs.dismiss();
-                        tempAdapter.listAdapter.setDate(manager.queryAllBySmsSign(smssign, ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString()));
+                        tempAdapter.listAdapter.setDate(manager.queryAllBySmsSign(smssign, preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString()));
                         tempAdapter.listAdapter.notifyDataSetChanged();
                     }
                 }).execute();

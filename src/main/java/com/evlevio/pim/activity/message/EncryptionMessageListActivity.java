@@ -200,7 +200,7 @@ public class EncryptionMessageListActivity extends ActivityView<EncryptionMessag
                 // the current sync account's tag5 are gathered for deletion.
                 for (String smsSign : tempAdapter.getSelectList()) {
                     messageIds.addAll(manager.queryAllBySmsSign(smsSign,
-                            ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString()));
+                            preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString()));
                 }
                 new Runner(new DelEncryptionMessageJob(messageIds) {
                     @Override
@@ -228,7 +228,7 @@ public class EncryptionMessageListActivity extends ActivityView<EncryptionMessag
                 tempAdapter.getListAdapter().getDate().get(position).getSmssign());
         // The partner number passed on is the recipient when the current account sent the message
         // and the sender otherwise, so the conversation always opens with the other party.
-        if (tempAdapter.isSendOrReceive((String) ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5,
+        if (tempAdapter.isSendOrReceive((String) preferenceKeyManager.getAccountSettings().syncAccount().get().tag5,
                 tempAdapter.getListAdapter().getDate().get(position))) { // 当前账号是发件人
             intent.putExtra("flag_encryption_message_phonen_number",
                     tempAdapter.getListAdapter().getDate().get(position).getRecmobile());

@@ -195,7 +195,7 @@ public class MessageDeleteActivity extends ActivityView<MessageDeleteViewAdapter
         
         // The number lookup runs only when the preference grants it. The value is unboxed, so a
         // null value throws.
-        boolean velrotoDhbShowTitle = (Boolean) CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting()
+        boolean velrotoDhbShowTitle = CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting()
     			.hasGrantedDHB().get();
     	if(velrotoDhbShowTitle){
     		VelrotoUtil.queryNumberInfoFromSingleSms(this, adapter.contactNumber, new ICallback() {

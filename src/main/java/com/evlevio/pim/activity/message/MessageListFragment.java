@@ -385,7 +385,7 @@ public class MessageListFragment extends FragmentView<MessageListViewAdapter> {
 
             @Override
             public void onClick(View v) {
-                ((MessageListViewModel) adapter.getModel()).getSearchBar().setText("");
+                adapter.getModel().getSearchBar().setText("");
 
             }
         });
@@ -433,7 +433,7 @@ public class MessageListFragment extends FragmentView<MessageListViewAdapter> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The first visible position is saved before leaving, so the list can be restored
                 // when the user returns.
-                tempAdapter.currentListIndex = ((MessageListViewModel) tempAdapter.getModel()).getSmsList().getFirstVisiblePosition();
+                tempAdapter.currentListIndex = tempAdapter.getModel().getSmsList().getFirstVisiblePosition();
                 // The row tag decides the target screen. Threads appear in the normal sorts and
                 // MessageInfo rows appear in the favorite list, so an untagged row does nothing.
                 if (view.getTag() instanceof MessageThread) {
@@ -469,7 +469,7 @@ public class MessageListFragment extends FragmentView<MessageListViewAdapter> {
         mdoel.getSmsList().setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                tempAdapter.currentListIndex = ((MessageListViewModel) tempAdapter.getModel()).getSmsList().getFirstVisiblePosition();
+                tempAdapter.currentListIndex = tempAdapter.getModel().getSmsList().getFirstVisiblePosition();
                 // The long-click menu exists only for thread rows. In the favorite sort the event
                 // is still consumed (returns true), so no plain click follows.
                 if (tempAdapter.sort != MessageSort.FAVORITE) {
@@ -656,7 +656,7 @@ public class MessageListFragment extends FragmentView<MessageListViewAdapter> {
 
                     @Override
                     public void onClick(View v) {
-                        ((MessageListViewModel) tempAdapter.getModel()).getNoMessageText().setText("暂无短信记录");
+                        tempAdapter.getModel().getNoMessageText().setText("暂无短信记录");
                         panel.setMiddleView("短信", R.drawable.icon_down);
                         refresh(MessageSort.ALL);
                         // The saved scroll position is reset to the top after the sort changes.
@@ -680,7 +680,7 @@ public class MessageListFragment extends FragmentView<MessageListViewAdapter> {
                     @Override
                     public void onClick(View v) {
                         panel.setMiddleView(MessageSort.UNREAD.getDesc(), R.drawable.icon_down);
-                        ((MessageListViewModel) tempAdapter.getModel()).getNoMessageText().setText("无" + MessageSort.UNREAD.getDesc());
+                        tempAdapter.getModel().getNoMessageText().setText("无" + MessageSort.UNREAD.getDesc());
                         refresh(MessageSort.UNREAD);
                         tempAdapter.currentListIndex = 0;
                     }
@@ -699,7 +699,7 @@ public class MessageListFragment extends FragmentView<MessageListViewAdapter> {
                     @Override
                     public void onClick(View v) {
                         panel.setMiddleView(MessageSort.FAVORITE.getDesc(), R.drawable.icon_down);
-                        ((MessageListViewModel) tempAdapter.getModel()).getNoMessageText().setText("无" + MessageSort.FAVORITE.getDesc());
+                        tempAdapter.getModel().getNoMessageText().setText("无" + MessageSort.FAVORITE.getDesc());
                         refresh(MessageSort.FAVORITE);
                         tempAdapter.currentListIndex = 0;
                     }

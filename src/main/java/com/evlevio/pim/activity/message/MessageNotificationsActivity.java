@@ -118,7 +118,7 @@ public class MessageNotificationsActivity
       {
         // Stores the first visible row so the list can return to the same scroll position after
         // the opened conversation closes.
-        MessageNotificationsActivity.this.activityAdapter.currentListIndex = ((MessageNotificationViewAdapter.MessageNotificationModel)MessageNotificationsActivity.this.activityAdapter.getModel()).getNotificationList().getFirstVisiblePosition();
+        MessageNotificationsActivity.this.activityAdapter.currentListIndex = MessageNotificationsActivity.this.activityAdapter.getModel().getNotificationList().getFirstVisiblePosition();
         MessageThread mt = (MessageThread)view.getTag();
         Intent intent = new Intent();
         intent.setClass(MessageNotificationsActivity.this, MessageConversationActivity.class);
@@ -130,7 +130,7 @@ public class MessageNotificationsActivity
     {
       public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
       {
-        MessageNotificationsActivity.this.activityAdapter.currentListIndex = ((MessageNotificationViewAdapter.MessageNotificationModel)MessageNotificationsActivity.this.activityAdapter.getModel()).getNotificationList().getFirstVisiblePosition();
+        MessageNotificationsActivity.this.activityAdapter.currentListIndex = MessageNotificationsActivity.this.activityAdapter.getModel().getNotificationList().getFirstVisiblePosition();
         MessageThread mt = (MessageThread)view.getTag();
         String phone = ContactUtils.getPhoneNumber(mt);
         // The closure receives the chosen menu action; a delete triggers a re-query, and an
@@ -139,12 +139,12 @@ public class MessageNotificationsActivity
         {
           public boolean execute(Pair<CommonMethodJob.MethodType, String> input)
           {
-            CommonMethodJob.MethodType type = (CommonMethodJob.MethodType)input.getKey();
+            CommonMethodJob.MethodType type = input.getKey();
             if (CommonMethodJob.MethodType.MESSAGE_DELETE == type) {
               MessageNotificationsActivity.this.refreshList(adapter);
             } else if (CommonMethodJob.MethodType.NUMBER_MODIFY_BEFORE_CALL == type) {
               PimHomeActivity homeActivity = PimHomeActivity.getHomeActivity();
-              homeActivity.setCallPhone((String)input.getValue());
+              homeActivity.setCallPhone(input.getValue());
               // Tab 0 of the home screen's tab host is where the call is placed.
               homeActivity.getTabHost().setCurrentTab(0);
             }
@@ -183,7 +183,7 @@ public class MessageNotificationsActivity
     // Asks only for the single most recent task. Reading element 0 assumes the returned list is
     // non-empty.
     List<ActivityManager.RunningTaskInfo> appProcesses = mActivityManager.getRunningTasks(1);
-    ComponentName componentInfo = ((ActivityManager.RunningTaskInfo)appProcesses.get(0)).topActivity;
+    ComponentName componentInfo = appProcesses.get(0).topActivity;
     
 
     String cm = componentInfo.getPackageName();
@@ -264,7 +264,7 @@ public class MessageNotificationsActivity
   private boolean isTopActivity()
   {
     ActivityManager am = (ActivityManager)getSystemService("activity");List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-    ActivityManager.RunningTaskInfo rti = (ActivityManager.RunningTaskInfo)tasks.get(0);
+    ActivityManager.RunningTaskInfo rti = tasks.get(0);
     
     return rti.topActivity.getClassName().contains("MessageNotification");
   }

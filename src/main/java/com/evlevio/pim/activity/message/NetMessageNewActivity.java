@@ -137,7 +137,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
      * This is read when the field is initialised, so the account must already exist, or the cast
      * and tag5 access fail.
      */
-    String phoneNum = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+    String phoneNum = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
 
     @Override
     protected NetMessageNewViewAdapter initializeAdapter() {
@@ -215,8 +215,8 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                         logger.debug("######总共短信条数" + quota);
                         logger.debug("######result" + result + "##info##" + info);
 
-                        ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesNowCount().setText(balance);//剩余短信条数
-                        ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesToatlCount().setText(quota);//总共短信条数
+                        adapter.getModel().getMesNowCount().setText(balance);//剩余短信条数
+                        adapter.getModel().getMesToatlCount().setText(quota);//总共短信条数
                     }
 
                 } else {
@@ -241,8 +241,8 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
             @Override
             public void onClick(View view) {
                 NetMessageNewActivity.this.finish();
-                DeviceUtils.hideKeyBoard(adapter.getActivity(), ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getAddressEdit());
-                DeviceUtils.hideKeyBoard(adapter.getActivity(), ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesBody());
+                DeviceUtils.hideKeyBoard(adapter.getActivity(), adapter.getModel().getAddressEditView().getAddressEdit());
+                DeviceUtils.hideKeyBoard(adapter.getActivity(), adapter.getModel().getMesBody());
             }
         });
         adapter.getModel().getHeaderView().getRightView().setOnClickListener(new View.OnClickListener() {
@@ -253,7 +253,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                 if (middleViewDropdownView != null) {
                     middleViewDropdownView.dismiss();
                 }
-                middleViewDropdownView = new MiddleViewDropdownView(context, ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getHeaderView().getRightView(), false, false, false);
+                middleViewDropdownView = new MiddleViewDropdownView(context, adapter.getModel().getHeaderView().getRightView(), false, false, false);
 
                 // Member level "1" gets the extra "额度升级" entry at position 0, and the other
                 // entries shift down by one.
@@ -365,12 +365,12 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
         adapter.getModel().getAdjunct().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAdjunctLinearLayout().getVisibility() == View.VISIBLE) {
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAdjunctLinearLayout().setVisibility(View.GONE);
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAdjunct().setBackgroundResource(R.drawable.adjunct_open);
+                if (adapter.getModel().getAdjunctLinearLayout().getVisibility() == View.VISIBLE) {
+                    adapter.getModel().getAdjunctLinearLayout().setVisibility(View.GONE);
+                    adapter.getModel().getAdjunct().setBackgroundResource(R.drawable.adjunct_open);
                 } else {
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAdjunctLinearLayout().setVisibility(View.VISIBLE);
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAdjunct().setBackgroundResource(R.drawable.adjunct_close);
+                    adapter.getModel().getAdjunctLinearLayout().setVisibility(View.VISIBLE);
+                    adapter.getModel().getAdjunct().setBackgroundResource(R.drawable.adjunct_close);
 
                 }
             }
@@ -391,7 +391,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                 // The counter shows the characters left out of 300. It can go negative, because
                 // input length is not limited here.
                 int track = MaxChar - editable.length();
-                ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesChar().setText(track + "");
+                adapter.getModel().getMesChar().setText(track + "");
             }
         });
         adapter.getModel().getAddressEditView().getAddressEdit().addTextChangedListener(new TextWatcher() {
@@ -411,7 +411,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                 // keystroke.
                 if (checkPermission()) {
 
-                    keyWord = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getAddressEditTextStr();
+                    keyWord = adapter.getModel().getAddressEditView().getAddressEditTextStr();
                     // Typing a comma, either ASCII or full-width, commits the text before it as a
                     // recipient with id 0. The field is then cleared and the search list is
                     // hidden.
@@ -420,11 +420,11 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                         // The last character is dropped, and that character is the comma. For
                         // example, "13800000000," becomes "13800000000".
                         keyWord = StringUtils.substring(keyWord, 0, length - 1);
-                        ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().addItem(new NetMsgAddressEditView.DisplayItem(keyWord, keyWord, 0L), 60);//将自定义编号加入网络短信地址框
-                        ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getAddressEdit().setText("");
+                        adapter.getModel().getAddressEditView().addItem(new NetMsgAddressEditView.DisplayItem(keyWord, keyWord, 0L), 60);//将自定义编号加入网络短信地址框
+                        adapter.getModel().getAddressEditView().getAddressEdit().setText("");
                         layoutSearchContact.setVisibility(View.GONE);
                         searchContactList.setVisibility(View.GONE);
-                        ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getRl_mes().setVisibility(View.VISIBLE);
+                        adapter.getModel().getRl_mes().setVisibility(View.VISIBLE);
                     } else {
                         TimeSpan span = new TimeSpan();
                         span.start();
@@ -439,12 +439,12 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                         boolean flag = StringUtils.isNotEmpty(keyWord) && contacts != null && contacts.size() > 0;
                         layoutSearchContact.setVisibility(flag ? View.VISIBLE : View.GONE);
                         searchContactList.setVisibility(flag ? View.VISIBLE : View.GONE);//设置刷新后的界面样式
-                        ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getRl_mes().setVisibility(!flag ? View.VISIBLE : View.GONE);
+                        adapter.getModel().getRl_mes().setVisibility(!flag ? View.VISIBLE : View.GONE);
                         span.finish();
                     }
 
-                    int displayItemCount = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getDisplayItems().size();
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesCount().setText(String.valueOf(displayItemCount));
+                    int displayItemCount = adapter.getModel().getAddressEditView().getDisplayItems().size();
+                    adapter.getModel().getMesCount().setText(String.valueOf(displayItemCount));
 
                 }
             }
@@ -453,20 +453,20 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
         adapter.getModel().getAddressEditView().getAddressEdit().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                int displayItemCount = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getDisplayItems().size();
+                int displayItemCount = adapter.getModel().getAddressEditView().getDisplayItems().size();
                 // With no recipients, the edit view stays visible whatever the focus. With
                 // recipients, losing focus collapses them into the summary text.
                 if (displayItemCount == 0) {
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().setVisibility(View.VISIBLE);
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getContactsText().setVisibility(View.GONE);
+                    adapter.getModel().getAddressEditView().setVisibility(View.VISIBLE);
+                    adapter.getModel().getContactsText().setVisibility(View.GONE);
 
                 } else {
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().setVisibility(b ? View.VISIBLE : View.GONE);
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getContactsText().setVisibility(!b ? View.VISIBLE : View.GONE);
+                    adapter.getModel().getAddressEditView().setVisibility(b ? View.VISIBLE : View.GONE);
+                    adapter.getModel().getContactsText().setVisibility(!b ? View.VISIBLE : View.GONE);
 
                 }
 
-                ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getContactsText().setText(((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getDisplayText());
+                adapter.getModel().getContactsText().setText(adapter.getModel().getAddressEditView().getDisplayText());
                 oftenContactGrid.setVisibility(b ? View.VISIBLE : View.GONE);
             }
         });
@@ -474,7 +474,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
         adapter.getModel().getContactsText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getAddressEdit().requestFocus();
+                adapter.getModel().getAddressEditView().getAddressEdit().requestFocus();
             }
         });
 
@@ -490,32 +490,32 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
         adapter.getModel().getNetSent().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String mesBody = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesBody().getText().toString();
+                String mesBody = adapter.getModel().getMesBody().getText().toString();
                 Boolean callName = mesBody.startsWith(CALL_ITEMS);
-                String mes_count = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesBody().getText().toString();//短信内容
+                String mes_count = adapter.getModel().getMesBody().getText().toString();//短信内容
                 String bol = callName.toString();
                 String sign = callName ? "1" : "0";
                 logger.debug("##########短信内容" + mes_count + "称谓：：" + sign + bol);
                 recList = new ArrayList<NetMessageRec>();//11位手机号
                 unDianXinList = new ArrayList<NetMessageRec>();//其他号码
-                String keyWord = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getAddressEditTextStr();//收件人输入框内容
+                String keyWord = adapter.getModel().getAddressEditView().getAddressEditTextStr();//收件人输入框内容
                 // A trailing comma is appended so that text typed but not yet committed is turned
                 // into a recipient item by the address watcher. That happens before the display
                 // items are read on the next line.
                 if (StringUtils.isNotBlank(keyWord) && !StringUtils.endsWith(keyWord, ",")) {
-                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getAddressEdit().append(",");
+                    adapter.getModel().getAddressEditView().getAddressEdit().append(",");
                 }
-                List<NetMsgAddressEditView.DisplayItem> displayItems = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getDisplayItems();
+                List<NetMsgAddressEditView.DisplayItem> displayItems = adapter.getModel().getAddressEditView().getDisplayItems();
                 // This fills recList and unDianXinList, which were just recreated, so each tap
                 // starts from empty lists. Only recList is passed to the send job.
                 recDisplay(displayItems);//区分11位数字和其他类型号码,只将11位添加到recList。非11位的添加到非电信的unDianXinList中
 
-                String phone = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key;
+                String phone = preferenceKeyManager.getAccountSettings().syncAccount().get().key;
                 if (phone != null) {
                     isDianxin = DeviceUtils.getIsDianxin(phone);
                 }
 
-                String mes_sum = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesCount().getText().toString();//收件人数量
+                String mes_sum = adapter.getModel().getMesCount().getText().toString();//收件人数量
                 // The remaining count is the balance minus the recipient count shown on screen.
                 // With balance "50" and 3 recipients, count becomes 47. Both strings must parse as
                 // integers, or parseInt throws.
@@ -560,7 +560,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                                     // This must come after the extras above, because they still
                                     // read the old balance to compute the used count.
                                     balance = useNetSmsInfo.getBalance();
-                                    ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesNowCount().setText(balance);//发送完短信后，剩余条数变化
+                                    adapter.getModel().getMesNowCount().setText(balance);//发送完短信后，剩余条数变化
 
                                 } else {
                                     logger.debug("#######发送失败" + msg);
@@ -722,8 +722,8 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
      */
     private void setupOftenContactView(NetMessageNewViewAdapter adapter) {
 
-        gridLayout = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getGridLayout();
-        oftenContactGrid = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getContactGrid();
+        gridLayout = adapter.getModel().getGridLayout();
+        oftenContactGrid = adapter.getModel().getContactGrid();
         oftenContactGrid.setVisibility(View.VISIBLE);
         new OftenAsyncTask().execute();
 
@@ -739,9 +739,9 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                         Long id2 = 0L;
                         if (StringUtils.isNotEmpty(value.value))
                             id2 = Long.parseLong(value.value);
-                        ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().addItem(new NetMsgAddressEditView.DisplayItem(name, value.key, id2), 60);
-                        int displayItemCount = ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getAddressEditView().getDisplayItems().size();//短信接收者数量
-                        ((NetMessageNewViewAdapter.NetMessageNewModel) adapter.getModel()).getMesCount().setText(String.valueOf(displayItemCount));
+                        adapter.getModel().getAddressEditView().addItem(new NetMsgAddressEditView.DisplayItem(name, value.key, id2), 60);
+                        int displayItemCount = adapter.getModel().getAddressEditView().getDisplayItems().size();//短信接收者数量
+                        adapter.getModel().getMesCount().setText(String.valueOf(displayItemCount));
 
                         break;
                     }
@@ -830,7 +830,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                                 // with an empty phone list is kept, with "" as its number.
                                 if (contact == null || contact.getName() == null || contact.getPhones() == null) continue;
                                 contactNames.add(contact.getName().getDisplayName());
-                                String number = contact.getPhones().size() > 0 ? ((Phone) contact.getPhones().get(0)).getNumber() : "";
+                                String number = contact.getPhones().size() > 0 ? contact.getPhones().get(0).getNumber() : "";
                                 contactNumbers.add(number);
                                 contactRawIds.add(contact.getRawContactId());
                             }
@@ -1071,7 +1071,7 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                 smsSignView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String sign = (String) preferenceKeyManager.getMessageSettings().signature().get();
+                        String sign = preferenceKeyManager.getMessageSettings().signature().get();
                         // Without a saved signature, the user is offered the settings page.
                         // Otherwise the signature is appended in brackets, for example "[Tom]".
                         if (StringUtils.isEmpty(sign)) {

@@ -49,7 +49,7 @@ public class NetMessageSendEndActivity extends ActivityView<NetMessageSendEndVie
 	 * Resolved once, when the activity is constructed, so the account must already hold a value
 	 * with tag5 set; a missing account fails the activity's construction.
 	 */
-	String phoneNum = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+	String phoneNum = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
 
 	String payID = "90216468";
 	/**

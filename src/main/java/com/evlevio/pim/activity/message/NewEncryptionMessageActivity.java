@@ -260,7 +260,7 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
                     EncodeMessageResponseMsgList.EncryptMessage message = new EncodeMessageResponseMsgList.EncryptMessage();
                     // The sender is the tag5 value of the synced account. This assumes an account
                     // is stored; with none, get() yields nothing to cast and the send throws.
-                    message.setSendmobile(((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString());
+                    message.setSendmobile(preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString());
                     message.setRecmobile(num);
                     // The body is encrypted separately for each recipient, and the same encryption
                     // type is recorded on the message.
@@ -273,7 +273,7 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
                     // The signature is derived from the sender number and the trimmed recipient
                     // number. It is also the key passed on to the conversation screen after a
                     // single send.
-                    message.setSmssign(manager.getSmssign(((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString(),num.trim()));
+                    message.setSmssign(manager.getSmssign(preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString(),num.trim()));
                     // English-locale pattern, for example "Mar 5, 2024 3:07:09 PM". It must stay
                     // in step with whatever parses smstime.
                     message.setSmstime(dateFormatEn.format(new Date(System.currentTimeMillis())));

@@ -357,7 +357,7 @@ public class AboutUsActivity extends ActivityView<AboutUsViewAdapter> {
                                 }
                                 s += c[i];
 
-                                ((AboutUsViewAdapter.AboutUsViewModel) adapter.getModel()).getUpdateVersion().setText("立即升级到V" + s);
+                                adapter.getModel().getUpdateVersion().setText("立即升级到V" + s);
                             }
                         });
                     }

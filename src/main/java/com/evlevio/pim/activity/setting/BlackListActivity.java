@@ -409,7 +409,7 @@ public class BlackListActivity extends ActivityView<CodeListViewAdapter> {
                  } while (calllog.moveToNext());
         		 // Number info is queried only when the DHB setting is granted. Its results come
         		 // back through the local broadcast handled by receiver.
-        		 if ((Boolean) preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
+        		 if (preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
                      VelrotoUtil.queryNumberInfoFromCallLog(this, list);
                  }
             }

@@ -180,7 +180,7 @@ public class InterceptListActivity extends ActivityView<InterceptViewAdapter>  {
 
 				if (check) {
 					if (cursor != null) {
-						List<InterceptInfo> data = (List<InterceptInfo>) cursor.getList();
+						List<InterceptInfo> data = cursor.getList();
 						// Duplicates are skipped, so pressing select-all twice never counts an id
 						// twice.
 						for (InterceptInfo x : data) {

@@ -76,7 +76,7 @@ public class MessageSettingActivity extends ActivityView<MessageSettingAdapter> 
             public void onClick(View v) {
                 // The builder passed in is the one whose description is updated once the user
                 // confirms a ringtone.
-                setupNewBellList(((MessageSettingAdapter.MessageSettingModel)adapter.getModel()).getNewBellSetting());
+                setupNewBellList(adapter.getModel().getNewBellSetting());
             }
         });
         adapter.getModel().getBackupHintFrequency().build().setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class MessageSettingActivity extends ActivityView<MessageSettingAdapter> 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         adapter.setRemindValues(which);
-                        ((MessageSettingAdapter.MessageSettingModel)adapter.getModel()).getBackupHintFrequency().setDescription(adapter.allfrequency[which]);
+                        adapter.getModel().getBackupHintFrequency().setDescription(adapter.allfrequency[which]);
                     }
                 }).show();
             }

@@ -140,7 +140,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 		// only until its own preference says it was seen.
 		if (adapter.from == 10) {
 			if (isNFC) {
-				if (!(Boolean) preferenceKeyManager.getNameCardSetting().hasReadTutorial().get()) {
+				if (!preferenceKeyManager.getNameCardSetting().hasReadTutorial().get()) {
 					Intent intent = new Intent(MyCardDetailActivity.this, TutorialActivity.class);
 					intent.putExtra("FROM", "change_calling_card_guid");
 					startActivity(intent);
@@ -148,7 +148,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 			}
 		} else {
 			if (isNFC) {
-				if (!(Boolean) preferenceKeyManager.getNameCardSetting().useNfcShareMyCallingCard().get()) {
+				if (!preferenceKeyManager.getNameCardSetting().useNfcShareMyCallingCard().get()) {
 					Intent intent = new Intent(MyCardDetailActivity.this, TutorialActivity.class);
 					intent.putExtra("FROM", "share_nfc_my_calling_card_guid");
 					startActivity(intent);
@@ -518,7 +518,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 	private void createNotNfcDeviceDialog() {
 		// The notice is shown at most once: the preference is set when the user dismisses it with
 		// the button.
-		boolean isHasNotified = (Boolean) preferenceKeyManager.getNfcSetting().nfcDeviceNotify().get();
+		boolean isHasNotified = preferenceKeyManager.getNfcSetting().nfcDeviceNotify().get();
 		if (isHasNotified == false) {
 			DialogFactory.createMessageDialog(MyCardDetailActivity.this, 0, getResources().getString(R.string.no_nfc_title_tips), getResources().getString(R.string.no_nfc_content_tips), "知道了", "", new OnClickListener() {
 				@Override
@@ -659,7 +659,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 							final String tagID = ByteToHexStringUtils.getHexString(originTagId, originTagId.length);
 							logger.debug("Foreground dispatch", "tagID: " + tagID);
 							if (tagID != null && !tagID.equals("")) {
-								final Contact contactRead = (Contact) nfcNameCardManager.readVcardData(adapter.getActivity(), myTag);
+								final Contact contactRead = nfcNameCardManager.readVcardData(adapter.getActivity(), myTag);
 								// A card with no readable contact, or one whose display name is
 								// empty, is written without asking; otherwise the user picks
 								// between overwriting and viewing the existing card.
@@ -765,7 +765,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 	public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
 		// The scroll offset arrives in pixels and is converted to dip so the thresholds below
 		// behave the same on every screen density.
-		int dipY = DensityUtil.px2dip(MyCardDetailActivity.this, (int) y);
+		int dipY = DensityUtil.px2dip(MyCardDetailActivity.this, y);
 		// Within the first scrollFreeHeight (30) dip the name stays fully opaque and the title
 		// hidden, so small scrolls do not flicker the header.
 		if (dipY <= scrollFreeHeight) {

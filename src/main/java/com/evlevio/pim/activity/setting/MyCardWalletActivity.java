@@ -148,7 +148,7 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 								&& nameCard.getContact().getPhones() != null) {
 								for (int i = 0; i < nameCard.getContact()
 									.getPhones().size(); i++) {
-									Phone phone = (Phone) nameCard.getContact()
+									Phone phone = nameCard.getContact()
 										.getPhones().get(i);
 									if (phone.getCategory() == null) {
 										continue;
@@ -191,7 +191,7 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 							// The dots are built before the pager jumps, so the highlighted dot
 							// matches pageIndex.
 							adapter.initDot(fragments, pageIndex);
-							((MyCardWalletAdapter.MyCardWallerViewModel) adapter.getModel())
+							adapter.getModel()
 									.getNameCardWallerViewPager().setCurrentItem(
 											pageIndex);
 							// The tutorial opens only while the first-visit setting is still
@@ -199,7 +199,7 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 							// limit.
 							if (nameCards != null
 									&& nameCards.size() > pageIndex
-									&& !(Boolean) preferenceKeyManager.getNameCardSetting()
+									&& !preferenceKeyManager.getNameCardSetting()
 											.isFirstJoinNameCardWallet().get() && nameCards.size() < 5) {
 								Intent intent = new Intent(
 										MyCardWalletActivity.this,
@@ -211,10 +211,10 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 							// Five cards is the limit, so the add button is hidden rather than
 							// disabled once it is reached.
 							if(nameCards.size() >= 5){
-								((MyCardWalletAdapter.MyCardWallerViewModel) adapter.getModel())
+								adapter.getModel()
 								.getHeaderView().getRightView().setVisibility(View.INVISIBLE);
 							}else{
-								((MyCardWalletAdapter.MyCardWallerViewModel) adapter.getModel())
+								adapter.getModel()
 								.getHeaderView().getRightView().setVisibility(View.VISIBLE);
 							}
 						}
@@ -305,10 +305,10 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 	}
 
 	public String getNumber() {
-		KeyValuePare keyValuePare = (KeyValuePare) preferenceKeyManager
+		KeyValuePare keyValuePare = preferenceKeyManager
 				.getAccountSettings().syncAccount().get();
 		// The account number is the key of the stored sync account pair.
-		String number = ((String) keyValuePare.key);
+		String number = keyValuePare.key;
 		return number;
 	}
 	
@@ -335,10 +335,10 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 			adapter.getPagerAdapter().notifyDataSetChanged();
 			adapter.initDot(fragments, pageIndex);
 			if(nameCards.size() >= 5){
-				((MyCardWalletAdapter.MyCardWallerViewModel) adapter.getModel())
+				adapter.getModel()
 				.getHeaderView().getRightView().setVisibility(View.INVISIBLE);
 			}else{
-				((MyCardWalletAdapter.MyCardWallerViewModel) adapter.getModel())
+				adapter.getModel()
 				.getHeaderView().getRightView().setVisibility(View.VISIBLE);
 			}
 	}

@@ -110,7 +110,7 @@ public class MyQRCodeActivity extends ActivityView<MyQRCodeAdapter> {
         colorList.add("#0f69b2");
         colorList.add("#911482");
         // The tutorial opens on every creation while this stored setting is false.
-        boolean myCardSharedTutorial = (Boolean) preferenceKeyManager.getMyCardSharedSetting().myCardSharedURL().get();
+        boolean myCardSharedTutorial = preferenceKeyManager.getMyCardSharedSetting().myCardSharedURL().get();
         if (!myCardSharedTutorial) {
             Intent jumpIntent = new Intent(this, TutorialActivity.class);
             jumpIntent.putExtra("FROM", "from_namecard_qrcode");
@@ -156,7 +156,7 @@ public class MyQRCodeActivity extends ActivityView<MyQRCodeAdapter> {
                 if (middleViewDropdownView != null) {
                     middleViewDropdownView.dismiss();
                 }
-                middleViewDropdownView = new MiddleViewDropdownView(MyQRCodeActivity.this, ((MyQRCodeAdapter.MyQRCodeModel) adapter.getModel()).getHeaderView().getRightView(), false, false, false);
+                middleViewDropdownView = new MiddleViewDropdownView(MyQRCodeActivity.this, adapter.getModel().getHeaderView().getRightView(), false, false, false);
 
                 middleViewDropdownView.appendChild(0, "发送给好友", new View.OnClickListener() {
 
@@ -268,16 +268,16 @@ public class MyQRCodeActivity extends ActivityView<MyQRCodeAdapter> {
                 // last page hides the right one. With a single card, page 0 is both, so both
                 // arrows are hidden.
                 if (pageNum == 0) {
-                    ((MyQRCodeAdapter.MyQRCodeModel) adapter.getModel()).getQRCodeLeftArrow().setVisibility(View.INVISIBLE);
+                    adapter.getModel().getQRCodeLeftArrow().setVisibility(View.INVISIBLE);
                 }
                 if(pageNum == mNameCards.size()-1){
-                    ((MyQRCodeAdapter.MyQRCodeModel) adapter.getModel()).getQRCodeRightArrow().setVisibility(View.INVISIBLE);
+                    adapter.getModel().getQRCodeRightArrow().setVisibility(View.INVISIBLE);
 
                 }
                 // Only inner pages turn both arrows back on.
                 if (pageNum > 0 && pageNum < mNameCards.size() - 1) {
-                    ((MyQRCodeAdapter.MyQRCodeModel) adapter.getModel()).getQRCodeLeftArrow().setVisibility(View.VISIBLE);
-                    ((MyQRCodeAdapter.MyQRCodeModel) adapter.getModel()).getQRCodeRightArrow().setVisibility(View.VISIBLE);
+                    adapter.getModel().getQRCodeLeftArrow().setVisibility(View.VISIBLE);
+                    adapter.getModel().getQRCodeRightArrow().setVisibility(View.VISIBLE);
                 }
             }
 
@@ -395,8 +395,8 @@ public class MyQRCodeActivity extends ActivityView<MyQRCodeAdapter> {
                     public Object run(Runner.Info info) {
                         // Runs off the main thread. It sends the synced account key and the name
                         // card id of the page currently shown.
-                        contactShareResponse = syncAndroidDeviceManager.getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings()
-                                .syncAccount().get()).key, MyQRCodeActivity.this.adapter.getNameCards().get(MyQRCodeActivity.this.adapter.getPagePosition()).getContact().getNameCardId());
+                        contactShareResponse = syncAndroidDeviceManager.getIsOpenMyCardShareResponse(preferenceKeyManager.getAccountSettings()
+                                .syncAccount().get().key, MyQRCodeActivity.this.adapter.getNameCards().get(MyQRCodeActivity.this.adapter.getPagePosition()).getContact().getNameCardId());
                         return null;
                     }
 

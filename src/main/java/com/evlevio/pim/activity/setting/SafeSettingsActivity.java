@@ -44,7 +44,7 @@ public class SafeSettingsActivity extends ActivityView<SafeSettingsViewAdapter> 
     private Runner vipMemberValidRunner;
     private ToastTool toastTool;
 
-    String phoneNum=preferenceKeyManager.getAccountSettings().syncAccount().get()==null ? null : ((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+    String phoneNum=preferenceKeyManager.getAccountSettings().syncAccount().get()==null ? null : preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
 
     private HttpTemplateFactory httpTemplateFactory = new DefaultHttpTemplateFactory();
 
@@ -149,7 +149,7 @@ public class SafeSettingsActivity extends ActivityView<SafeSettingsViewAdapter> 
         if(preferenceKeyManager.getAccountSettings().syncAccount().get()==null){
             return true;
         }else{
-            if (StringUtils.isBlank(((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount().get()).key)){
+            if (StringUtils.isBlank(preferenceKeyManager.getAccountSettings().syncAccount().get().key)){
                 return true;
             }
         }
@@ -162,11 +162,11 @@ public class SafeSettingsActivity extends ActivityView<SafeSettingsViewAdapter> 
 
         final SyncResponse<OrderMemberProto.MemberOrderResponse> syncResponse = new SyncResponse<>();
 
-        PUserid = ((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount()
-                .get()).tag4.toString();
+        PUserid = preferenceKeyManager.getAccountSettings().syncAccount()
+                .get().tag4.toString();
 
-        String temp = ((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount()
-                .get()).tag3.toString();
+        String temp = preferenceKeyManager.getAccountSettings().syncAccount()
+                .get().tag3.toString();
 
         if (!StringUtils.isNotBlank(temp)){
             temp = "0";

@@ -210,7 +210,7 @@ public class SettingFastDialActivity extends ActivityView<SettingFastDialViewAda
 	private void refreshListItem(Bundle data,String phone){
 		// Updates only if a view exists for the slot chosen before the picker opened. Otherwise
 		// the selection is dropped without saving.
-		FastDialItemView fastDialItemView = (FastDialItemView) adapter.getDialItemMap().get(adapter.getDialIndex());
+		FastDialItemView fastDialItemView = adapter.getDialItemMap().get(adapter.getDialIndex());
 		if (fastDialItemView != null) {
 			String contactName = data.getString("extra_contact_name");
 			long contactid  = data.getLong("extra_contactid");

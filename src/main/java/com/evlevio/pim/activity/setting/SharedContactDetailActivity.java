@@ -123,16 +123,16 @@ public class SharedContactDetailActivity extends ActivityView<SharedContactDetai
         if (getIntent().getBooleanExtra("extra_shared_create", false)) {
             headerString = "我创建的分享";
         } else {
-            String phoneNumber = (String) getIntent().getStringExtra("extra_from_shared_phone_number");
+            String phoneNumber = getIntent().getStringExtra("extra_from_shared_phone_number");
             if (TextUtils.isEmpty(phoneNumber)) {
                 headerString = "我创建的分享";
             } else {
                 // Shows the sender's saved contact name when there is one, otherwise the raw
                 // number.
-                if (TextUtils.isEmpty((String) addressBookManager.findNameByNumber(phoneNumber))) {
+                if (TextUtils.isEmpty(addressBookManager.findNameByNumber(phoneNumber))) {
                     headerString = phoneNumber + "创建的分享";
                 } else {
-                    headerString = (String) addressBookManager.findNameByNumber(phoneNumber) + "创建的分享";
+                    headerString = addressBookManager.findNameByNumber(phoneNumber) + "创建的分享";
                 }
             }
         }
@@ -518,7 +518,7 @@ public class SharedContactDetailActivity extends ActivityView<SharedContactDetai
 
     private void bindContactList(SharedContactDetailAdapter adapter, List<SearchContact> contacts) {
         contacts1 = transContact(contacts, false);
-        adapter.listViewDatabind(new ListCursor<Contact>(contacts1), (Boolean) preferenceKeyManager.getContactSettings().contactPhoto().get());
+        adapter.listViewDatabind(new ListCursor<Contact>(contacts1), preferenceKeyManager.getContactSettings().contactPhoto().get());
     }
 
     private List<Contact> transContact(List<SearchContact> contacts, boolean isCheck) {

@@ -94,7 +94,7 @@ public class SimilarContactChooseActivity extends ActivityView<SameContactChoose
             @Override
             protected void onPostExecute(Void result) {
                 contactChooseAdapter.setupContactsByview(contactList);
-                ((SameContactChooseAdapter.SameContactModel)contactChooseAdapter.getModel()).getHeaderView().getRightView().setOnClickListener(new View.OnClickListener() {
+                contactChooseAdapter.getModel().getHeaderView().getRightView().setOnClickListener(new View.OnClickListener() {
                     @Override
 					public void onClick(View v) {
 	                    setupSaveNewContact();

@@ -99,11 +99,11 @@ public class SmsBackupActivity extends ActivityView<SmsBackupAdapter>  {
     private boolean checkAlertShown(final SmsBackupAdapter adapter,SyncType syncType, boolean isAllSync) {
         adapter.contactSettings = adapter.preferenceKeyManager.getContactSettings();
         if (syncType == SyncType.SYNC)
-            return (Boolean) adapter.contactSettings.syncAlert().get();
+            return adapter.contactSettings.syncAlert().get();
         if (syncType == SyncType.DOWNLOAD)
-            return (Boolean) adapter.contactSettings.downloadAlert(isAllSync).get();
+            return adapter.contactSettings.downloadAlert(isAllSync).get();
         if (syncType == SyncType.UPLOAD)
-            return (Boolean) adapter.contactSettings.uploadAlert(isAllSync).get();
+            return adapter.contactSettings.uploadAlert(isAllSync).get();
         return false;
     }
     
@@ -192,7 +192,7 @@ public class SmsBackupActivity extends ActivityView<SmsBackupAdapter>  {
                 }
             	// A local count of zero or below shows as "0". A negative server count means it
             	// isn't known yet.
-            	messageContent = "本地：" + ((Integer)preferenceKeyManager.getContactSettings().clientSmsCount().get()<=0?"0":(String.valueOf(preferenceKeyManager.getContactSettings().clientSmsCount().get()))) +"条"+ "     云端：" + ((Integer)preferenceKeyManager.getContactSettings().serverSmsCount().get()<0?"未获知":(String.valueOf(preferenceKeyManager.getContactSettings().serverSmsCount().get()))) +"条";
+            	messageContent = "本地：" + (preferenceKeyManager.getContactSettings().clientSmsCount().get()<=0?"0":(String.valueOf(preferenceKeyManager.getContactSettings().clientSmsCount().get()))) +"条"+ "     云端：" + (preferenceKeyManager.getContactSettings().serverSmsCount().get()<0?"未获知":(String.valueOf(preferenceKeyManager.getContactSettings().serverSmsCount().get()))) +"条";
                 intent.putExtra("extra_tab_index", index);
                 intent.putExtra("extra_sync_tabpage", index);
                 intent.putExtra("extra_message_change_detail_text", syncDetail);
@@ -277,7 +277,7 @@ public class SmsBackupActivity extends ActivityView<SmsBackupAdapter>  {
            
            protected void onPostExecute(Object result) {
        		   super.onPostExecute(result);
-       		   adapter.getModel().getSmsServerCount().setText(((Integer) preferenceKeyManager.getContactSettings().serverSmsCount().get())<0?" 未知 ":(String.valueOf(preferenceKeyManager.getContactSettings().serverSmsCount().get())+"条"));
+       		   adapter.getModel().getSmsServerCount().setText(preferenceKeyManager.getContactSettings().serverSmsCount().get()<0?" 未知 ":(String.valueOf(preferenceKeyManager.getContactSettings().serverSmsCount().get())+"条"));
            }
     }
 

@@ -48,7 +48,7 @@ public class TimeMachineUnlimitedSubscribeActivity extends ActivityView<TimeMach
     private static Boolean isFirst = true;
     private Runner vipMemberValidRunner;
 
-    String phoneNum=((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+    String phoneNum=preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
     private String PUserid;
     private String appid;
     private String sign;
@@ -137,7 +137,7 @@ public class TimeMachineUnlimitedSubscribeActivity extends ActivityView<TimeMach
         if (preferenceKeyManager.getAccountSettings().syncAccount().get() == null) {
             return true;
         }
-        if (StringUtils.isBlank(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key)) {
+        if (StringUtils.isBlank(preferenceKeyManager.getAccountSettings().syncAccount().get().key)) {
             return true;
         }
         return false;
@@ -206,8 +206,8 @@ public class TimeMachineUnlimitedSubscribeActivity extends ActivityView<TimeMach
 
     private SyncResponse<OrderMemberProto.MemberOrderResponse> getinfos() {
         final SyncResponse<OrderMemberProto.MemberOrderResponse> syncResponse = new SyncResponse<OrderMemberProto.MemberOrderResponse>();
-        PUserid = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag4.toString();
-        String tag3 = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag3.toString();
+        PUserid = preferenceKeyManager.getAccountSettings().syncAccount().get().tag4.toString();
+        String tag3 = preferenceKeyManager.getAccountSettings().syncAccount().get().tag3.toString();
         final int userid = Integer.parseInt(StringUtils.isNotBlank(tag3)?tag3:"0");
         PlatformConfig getConfig = getGetConfig();
         final Packet packet = new Packet(Packet.MethodType.POST, getConfig.getEnvironment().getGetSubscribeUrl());

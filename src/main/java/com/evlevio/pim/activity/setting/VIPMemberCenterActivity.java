@@ -88,7 +88,7 @@ public class VIPMemberCenterActivity extends ActivityView<VIPMemberCenterAdapter
     /***
      *  同步账号中的电话号码
      */
-    String phoneNum = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5 == null ? "" : ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+    String phoneNum = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5 == null ? "" : preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
 
     String payID = "YOUR_PAY_ID";
 
@@ -96,7 +96,7 @@ public class VIPMemberCenterActivity extends ActivityView<VIPMemberCenterAdapter
     protected VIPMemberCenterAdapter initializeAdapter() {
         VIPMemberCenterAdapter adapter = new VIPMemberCenterAdapter(this, null);
         toastTool = ToastTool.getToast(this);
-        PUserid = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag4.toString();
+        PUserid = preferenceKeyManager.getAccountSettings().syncAccount().get().tag4.toString();
 
         return adapter;
     }

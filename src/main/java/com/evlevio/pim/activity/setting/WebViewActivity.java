@@ -467,7 +467,7 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 
 		@JavascriptInterface
 		public String getLoginFlag() {
-			KeyValuePare keyValuePare = (KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get();
+			KeyValuePare keyValuePare = preferenceKeyManager.getAccountSettings().syncAccount().get();
 			if (keyValuePare == null) {
 				return "";
 			}
@@ -485,7 +485,7 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 
 		@JavascriptInterface
 		public String getUserId() {
-			KeyValuePare keyValuePare = (KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get();
+			KeyValuePare keyValuePare = preferenceKeyManager.getAccountSettings().syncAccount().get();
 			if (keyValuePare == null) {
 				return "";
 			}

@@ -123,7 +123,7 @@ public class WhiteListActivity extends ActivityView<WhiteNumberViewAdapter> {
                     // CodeListAdapter. If either changes, the ClassCastException is caught below
                     // and the redraw is skipped without any notice.
                     adapter.setFlagMap(flagMap);
-                    ((WhiteNumberViewAdapter.CodeListAdapter)((WhiteNumberViewAdapter.BlackModel)adapter.getModel()).getListView()
+                    ((WhiteNumberViewAdapter.CodeListAdapter)(adapter.getModel()).getListView()
                         .getAdapter()).notifyDataSetChanged();
                 }
             } catch (NullPointerException e) {

@@ -103,7 +103,7 @@ public class WriteListActivity extends ActivityView<CodeListViewAdapter> {
             }
 
             adapter.setFlagMap(numbers);
-            ((CodeListViewAdapter.CodeListAdapter) ((CodeListViewAdapter.BlackModel) adapter.getModel()).getListView().getAdapter()).notifyDataSetChanged();
+            ((CodeListViewAdapter.CodeListAdapter) adapter.getModel().getListView().getAdapter()).notifyDataSetChanged();
         }
     };
 

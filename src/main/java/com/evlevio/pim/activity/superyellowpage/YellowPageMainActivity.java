@@ -800,8 +800,8 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
      */
     private void searchData(String keyWords) {
         SearchBizImpl bizImpl = (SearchBizImpl) LogicBizFactory.createSearchBiz(this.getApplicationContext());
-        String city = (String) CoreManagerFactory.getInstance().getPreferenceKeyManager().getLocationSettings().city().get();
-        String[] geo = (String[]) CoreManagerFactory.getInstance().getPreferenceKeyManager().getLocationSettings().geo().get();
+        String city = CoreManagerFactory.getInstance().getPreferenceKeyManager().getLocationSettings().city().get();
+        String[] geo = CoreManagerFactory.getInstance().getPreferenceKeyManager().getLocationSettings().geo().get();
         // A missing location falls back to 0,0, and getUrl treats that as having no position.
         double longitude = 0.0d, latitude = 0.0d;
         if (geo != null) {
@@ -897,8 +897,8 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
 
             public void onComplete(Runner.Info info, Object result) {
                 final SearchBizImpl bizImpl = (SearchBizImpl) LogicBizFactory.createSearchBiz(YellowPageMainActivity.this.getApplicationContext());
-                String city = (String) CoreManagerFactory.getInstance().getPreferenceKeyManager().getLocationSettings().city().get();
-                String[] geo = (String[]) CoreManagerFactory.getInstance().getPreferenceKeyManager().getLocationSettings().geo().get();
+                String city = CoreManagerFactory.getInstance().getPreferenceKeyManager().getLocationSettings().city().get();
+                String[] geo = CoreManagerFactory.getInstance().getPreferenceKeyManager().getLocationSettings().geo().get();
                 double longitude = 0.0D; // 经度
                 double latitude = 0.0D; // 纬度
                 if (geo != null) {

@@ -715,10 +715,10 @@ public class SyncFinishCallLogListFragment extends FragmentView<SyncFinishCallLo
 
         // The loop runs only when the first entry has children. An empty first group skips the
         // whole scan, and missedNum stays 0.
-        if (cursor != null && cursor.getCount() > 0 && ((Calllog) cursor.getItem()).getChildCount() > 0) {
+        if (cursor != null && cursor.getCount() > 0 && cursor.getItem().getChildCount() > 0) {
             do {
 
-                Calllog calllog = (Calllog) cursor.getItem();
+                Calllog calllog = cursor.getItem();
 
                 CallLogItem callLogInfo = new CallLogItem();
                 callLogInfo.setNumber(calllog.getNumber());
@@ -754,7 +754,7 @@ public class SyncFinishCallLogListFragment extends FragmentView<SyncFinishCallLo
              * 如果用户已经授权
              * 查询通话记录号码的标记信息
              */
-            if ((Boolean) preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
+            if (preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
                 VelrotoUtil.queryNumberInfoFromCallLog(getActivity(), mCallLogInfoList);
             }
         }
@@ -1019,7 +1019,7 @@ public class SyncFinishCallLogListFragment extends FragmentView<SyncFinishCallLo
                     public Object run(Info info) {
                         contact = addressBookManager.findContactByPhoneNumber(number);
                         if (contact == null) {
-                            if ((Boolean) preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
+                            if (preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
                                 /*初始化超级号码簿*/
                                 VelrotoUtil.initVelroto(getActivity());
                                 RecognitionTagApi tagger = VelrotoApiFactory.createRecognitionTagApi(getActivity().getBaseContext());
@@ -1249,7 +1249,7 @@ public class SyncFinishCallLogListFragment extends FragmentView<SyncFinishCallLo
 
                 // Number tagging runs only after the user has granted the DHB permission. The
                 // library is initialised before each page's query.
-                if ((Boolean) preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
+                if (preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
                     VelrotoUtil.initVelroto(getActivity());
                     RecognitionTagApi tagger = VelrotoApiFactory.createRecognitionTagApi(getActivity().getBaseContext());
                     tagger.queryNumberInfoFromCallLog(pageList);

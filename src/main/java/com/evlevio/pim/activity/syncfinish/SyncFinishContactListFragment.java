@@ -266,7 +266,7 @@ public class SyncFinishContactListFragment  extends
 		if (pair != null) {
 			number = pair.key;
 		}
-		oldVersion = (Integer) preferenceKeyManager.getSyncSetting()
+		oldVersion = preferenceKeyManager.getSyncSetting()
 				.getHCodeVersion().get();
 		final String finalNumber = number;
 		Runner<Integer> runner = new Runner<Integer>(
@@ -684,12 +684,12 @@ public class SyncFinishContactListFragment  extends
 		updater.execute(contacts);
 		showSearchContactNum(contacts.size());
 		adapter.listViewDatabind(new ListCursor<SearchContact>(contacts),
-				(Boolean) preferenceKeyManager.getContactSettings()
+				preferenceKeyManager.getContactSettings()
 						.contactPhoto().get());
 		// The sync banner is shown only when the stored updated-contact count is 10 or more.
 		adapter.getModel().getContactUpdateSyncRelative()
 				.setVisibility(
-						(Integer) preferenceKeyManager.getSyncSetting()
+						preferenceKeyManager.getSyncSetting()
 								.getupdateContactNum().get() < 10 ? View.GONE
 								: View.VISIBLE);
 		setContactListViewListener(adapter);
@@ -729,7 +729,7 @@ public class SyncFinishContactListFragment  extends
 				}
 				Iterator<SearchContact> it = contacts.iterator();
 				while (it.hasNext()) {
-					SearchContact contact = (SearchContact) it.next();
+					SearchContact contact = it.next();
 					int index = contact.getEndIndex();
 					List<String> names = contact.getPinyinForEachName();
 					if (names != null) {
@@ -1191,7 +1191,7 @@ public class SyncFinishContactListFragment  extends
 				contact = (Contact) view.getTag();
 				// The tag row is re-read from the address book; a contact deleted since binding
 				// gives null, and then no menu is shown.
-				contact = (Contact) addressBookManager.getContactByRawId(
+				contact = addressBookManager.getContactByRawId(
 						contact.getRawContactId(), false);
 				if (contact != null) {
 					longClickMenuJob.launcher(contact,

@@ -98,7 +98,7 @@ public class SyncFinishPimHomeActivity extends FragmentActivityView<SyncFinishPi
 						if (xDiff < 0 && Math.abs(xDiff) > 100) {
 							/** Conditions for Sliding from right to left */
 							PimApplication.currentNumber += 1;
-							((SyncFinishPimHomeViewAdapter.PimHomeViewModel)adapter.getModel())
+							adapter.getModel()
 							.getTabView().setCurrentTab(PimApplication.currentNumber%5);
 							return true;
 						} else if (xDiff > 0 && Math.abs(xDiff) > 100) {
@@ -107,7 +107,7 @@ public class SyncFinishPimHomeActivity extends FragmentActivityView<SyncFinishPi
 							if (PimApplication.currentNumber < 0) {
 								PimApplication.currentNumber = 4;
 							}
-							((SyncFinishPimHomeViewAdapter.PimHomeViewModel)adapter.getModel()).getTabView()
+							adapter.getModel().getTabView()
 							.setCurrentTab(PimApplication.currentNumber%5);
 							return true;
 						}

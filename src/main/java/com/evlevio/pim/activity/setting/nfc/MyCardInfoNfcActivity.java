@@ -439,7 +439,7 @@ public class MyCardInfoNfcActivity extends ActivityView<MyCardInfoNfcViewAdapter
 
 			@Override
 			public void onClick(View v) {
-				((MyCardInfoNfcViewAdapter.MyCardInfoNfcViewModel) adapter.getModel()).getWriteNfcCourseLyaout().setVisibility(View.GONE);
+				adapter.getModel().getWriteNfcCourseLyaout().setVisibility(View.GONE);
 			}
 		});
 

@@ -104,7 +104,7 @@ public class AllContactBackupNewActivity extends BaseFragmentActivity {
     private void showAccessWifiStateDialog() {
         // The Wi-Fi explanation dialog is shown at most once: the flag is set before the dialog
         // appears, so a later call does nothing even if the dialog was dismissed right away.
-        if (!(Boolean) preferenceKeyManager.getPermissionSettings().hasShowWifiPermissons().get()) {
+        if (!preferenceKeyManager.getPermissionSettings().hasShowWifiPermissons().get()) {
             preferenceKeyManager.getPermissionSettings().hasShowWifiPermissons().set(true);
             DialogFactory.createPermissionDialog1(this, "号簿助手申请查看有关Wi-Fi状态的信息，以便判断当前网络状态进行备份操作。", new DialogInterface.OnClickListener() {
                 

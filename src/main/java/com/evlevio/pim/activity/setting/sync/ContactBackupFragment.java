@@ -118,10 +118,10 @@ public class ContactBackupFragment extends BaseMvpFragment{
             AllContactBackupNewActivity activity =  (AllContactBackupNewActivity) getActivity();
             if(!AllContactBackupNewActivity.isStartOperation){
 
-                if((Integer) preferenceKeyManager.getSyncSetting().getupdateContactNum().get()<=0 || nextTimeRemind){
+                if(preferenceKeyManager.getSyncSetting().getupdateContactNum().get()<=0 || nextTimeRemind){
  
                     if(accountManager.hasAccount() != null){
-                        if ((Boolean) preferenceKeyManager.getContactBackupSetting().isFirstEnterContactBackup().get()) {
+                        if (preferenceKeyManager.getContactBackupSetting().isFirstEnterContactBackup().get()) {
                             Intent intent = new Intent(getActivity(), TutorialActivity3.class);
                             intent.putExtra("FROM", "from_viewpage_contact_backup");
                             startActivity(intent);
@@ -147,7 +147,7 @@ public class ContactBackupFragment extends BaseMvpFragment{
         System.out.println("#####contactbackup onResume   ");
         super.onResume();
         // Read on every resume so the field follows the current first-enter preference.
-        isShowTutorialPage = (Boolean) preferenceKeyManager.getContactBackupSetting().isFirstEnterContactBackup().get();
+        isShowTutorialPage = preferenceKeyManager.getContactBackupSetting().isFirstEnterContactBackup().get();
         // The launching intent may request an operation. When it equals the SYNC description, this
         // simulates a tap on the sync icon. Any non-empty value blocks both the change check and
         // the tutorial.
@@ -165,7 +165,7 @@ public class ContactBackupFragment extends BaseMvpFragment{
         if(!AllContactBackupNewActivity.isStartOperation){
 
             //检查本地联系人是否有变化
-            if(accountManager.hasAccount()!=null&&  !nextTimeRemind && (Integer) preferenceKeyManager.getSyncSetting().getupdateContactNum().get()<=0){
+            if(accountManager.hasAccount()!=null&&  !nextTimeRemind && preferenceKeyManager.getSyncSetting().getupdateContactNum().get()<=0){
                 new Runner<>(new BackgroundJob() {
                     boolean needRemind = false;
                     @Override
@@ -339,11 +339,11 @@ public class ContactBackupFragment extends BaseMvpFragment{
      */
     private void setClientAndServerCount(){
         if (mTvLocalNum != null) {
-            mTvLocalNum.setText((Integer) preferenceKeyManager.getContactSettings().contactLength().get()<=0?
+            mTvLocalNum.setText(preferenceKeyManager.getContactSettings().contactLength().get()<=0?
                     "0条" :String.valueOf(preferenceKeyManager.getContactSettings().contactLength().get())+"条");
         }
         if (mTvCloudNum != null) {
-            mTvCloudNum.setText((Integer) preferenceKeyManager.getContactSettings().serverContactLength().get()<0?
+            mTvCloudNum.setText(preferenceKeyManager.getContactSettings().serverContactLength().get()<0?
                     " 未知 " : String.valueOf(preferenceKeyManager.getContactSettings().serverContactLength().get())+"条");
         }
     }

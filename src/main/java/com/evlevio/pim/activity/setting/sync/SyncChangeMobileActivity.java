@@ -478,11 +478,11 @@ public class SyncChangeMobileActivity extends ActivityView<SyncChangeMobileViewA
 		SyncParams params = syncDataManager.buildSyncParams();
 		ContextConfig config = new ContextConfig();
 		// The cast unboxes the stored value, so the setting must hold a Boolean.
-		config.setEnableContact((Boolean) preferenceKeyManager.getSyncSetting().uploadContactSync().get());
+		config.setEnableContact(preferenceKeyManager.getSyncSetting().uploadContactSync().get());
 		// the SMS setting is read, but message sync stays disabled
-		((Boolean) preferenceKeyManager.getSyncSetting().uploadSmsSync().get()).booleanValue();
+		preferenceKeyManager.getSyncSetting().uploadSmsSync().get().booleanValue();
 		config.setEnableMessage(false);
-		config.setEnableCallLog((Boolean) preferenceKeyManager.getSyncSetting().uploadCallSync().get());
+		config.setEnableCallLog(preferenceKeyManager.getSyncSetting().uploadCallSync().get());
 		params.setContextConfig(config);
 		return params;
 	}

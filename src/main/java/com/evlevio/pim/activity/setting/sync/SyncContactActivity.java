@@ -116,7 +116,7 @@ public class SyncContactActivity extends ActivityView<SyncContactViewAdapter> {
 	protected void refreshContactTime(SyncContactViewAdapter adapter) {
 		// The stored value is cast to Long and unboxed, so the setting must hold a non-null Long.
 		// A value of 0 or below means no sync yet, and both time views are hidden.
-		long lastSyncTime = (Long) adapter.syncSetting.getSyncContactLastTime().get();
+		long lastSyncTime = adapter.syncSetting.getSyncContactLastTime().get();
 		if (lastSyncTime > 0) {
 			String syncTime = DateUtils.format(new Date(lastSyncTime), "yyyy.MM.dd HH:mm:ss");
 			adapter.getModel().getSyncDateView().setVisibility(View.VISIBLE);

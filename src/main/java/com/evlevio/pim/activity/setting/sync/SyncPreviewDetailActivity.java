@@ -862,7 +862,7 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
         // The contact is copied into a field because the background task reads it; the saved list
         // of record numbers is a JSON string array.
         tempContat = tempAdapter.getContact();
-        String response = (String) preferenceKeyManager.getInterceptSetting().mustRecordPhone().get();
+        String response = preferenceKeyManager.getInterceptSetting().mustRecordPhone().get();
         new BaseAsyncTask<Void, Void, Void>(){
             @Override
             protected Void doInBackground(Void... params) {
@@ -1254,7 +1254,7 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
                     if(accountManager.hasAccount() ==null){
                         createLoginAccountDialog(SyncPreviewDetailViewAdapter);
                     }else{
-                        contactShare((Contact) SyncPreviewDetailViewAdapter.getContact());
+                        contactShare(SyncPreviewDetailViewAdapter.getContact());
                     }
                     break;
                 // Index 2 is not in either share list, which have two entries each, so this branch

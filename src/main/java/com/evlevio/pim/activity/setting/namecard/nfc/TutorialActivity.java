@@ -123,7 +123,7 @@ public class TutorialActivity extends ActivityView<TutorialViewAdapter> {
                         // the contact's name-card id. Any exception here, including a missing
                         // account, is caught below, and the cloud image stays empty.
                         SyncResponse<IsopenMycardShareProto.IsOpenMycardShareResponse> isOpenMyCardShareResponse = syncAndroidDeviceManager
-                                .getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key, contact.getNameCardId());
+                                .getIsOpenMyCardShareResponse(preferenceKeyManager.getAccountSettings().syncAccount().get().key, contact.getNameCardId());
                         // A missing response, a missing body or an isopenMycard of 0 all mean
                         // sharing is not open, so no cloud code is drawn.
                         if (isOpenMyCardShareResponse != null && isOpenMyCardShareResponse.getBody() != null

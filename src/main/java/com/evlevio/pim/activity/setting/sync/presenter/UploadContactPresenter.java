@@ -97,7 +97,7 @@ public class UploadContactPresenter extends BasePresenter<UploadContactActivity.
 					}
 				});
 				//检查 通讯录头像上传
-				backupPhotoMobileNet = !(Boolean) preferenceKeyManager.getContactBackupSetting().BackupHandProtraitMobileNet().get() && Connection.isMobileNow(getMvpView().getActivity());
+				backupPhotoMobileNet = !preferenceKeyManager.getContactBackupSetting().BackupHandProtraitMobileNet().get() && Connection.isMobileNow(getMvpView().getActivity());
 				if(backupPhotoMobileNet){
 					//上传通讯录头像
 					createPhotoDialog(SyncType.UPLOAD, new Closure() {
@@ -130,13 +130,13 @@ public class UploadContactPresenter extends BasePresenter<UploadContactActivity.
 	 */
 	private boolean checkAlertShown(SyncType action,boolean isAllSync){
 		if(action==SyncType.SYNC) 
-			return (Boolean) preferenceKeyManager.getContactSettings().syncAlert().get();
+			return preferenceKeyManager.getContactSettings().syncAlert().get();
 		
 		if(action==SyncType.DOWNLOAD) 
-			return (Boolean) preferenceKeyManager.getContactSettings().downloadAlert(isAllSync).get();
+			return preferenceKeyManager.getContactSettings().downloadAlert(isAllSync).get();
 		
 		if(action==SyncType.UPLOAD) 
-			return (Boolean) preferenceKeyManager.getContactSettings().uploadAlert(isAllSync).get();
+			return preferenceKeyManager.getContactSettings().uploadAlert(isAllSync).get();
 		
 		return false;
 	}
