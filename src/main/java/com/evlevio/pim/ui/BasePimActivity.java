@@ -919,7 +919,7 @@ public abstract class BasePimActivity extends Activity {
 				}
 				mExitTime = 0;
 				// The current tab is saved for the next start only when the boot tab setting is 0.
-				if (((Integer) contactSettings.displayTabOnBoot().get()).intValue() == 0) {
+				if (contactSettings.displayTabOnBoot().get().intValue() == 0) {
 					contactSettings.lastTime().set(Integer.valueOf(homeActivity.getTabHost().getCurrentTab()));
 				}
 				finish();

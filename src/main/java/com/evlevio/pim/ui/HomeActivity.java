@@ -230,12 +230,12 @@ public class HomeActivity extends ActivityGroup {
             isMessageUnread = StringUtils.equals(extraTab, HomeActivity.TAB_MESSAGE);
             tabHost.setCurrentTabByTag(extraTab);
         } else {
-            int displayTabOnBoot = (Integer) contactSettings.displayTabOnBoot().get();
+            int displayTabOnBoot = contactSettings.displayTabOnBoot().get();
             if (displayTabOnBoot > 0) {
                 tabHost.setCurrentTab(displayTabOnBoot - 1);
             }
             else if(displayTabOnBoot == 0){
-				tabHost.setCurrentTab((Integer) contactSettings.lastTime().get());
+				tabHost.setCurrentTab(contactSettings.lastTime().get());
             }
         }
     }

@@ -727,7 +727,7 @@ public class SecurityCodeLoginActivity extends ActivityView<SecurityCodeLoginVie
 
         String loginmoblie = preferenceKeyManager.getLoginSettings().loginMode().get();
 
-        KeyValuePare syncAccount = (KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get();
+        KeyValuePare syncAccount = preferenceKeyManager.getAccountSettings().syncAccount().get();
 
         // The user id is read from tag3 and needs both the account and that field to be present.
         if (syncAccount != null && syncAccount.tag3 != null) {

@@ -179,7 +179,7 @@ public class SecurityLoginActivity extends ActivityView<SecurityLoginViewAdapter
 	 * stored; a non-String tag throws ClassCastException.
 	 */
 	public String getToken() {
-		KeyValuePare keyValuePare = (KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get();
+		KeyValuePare keyValuePare = preferenceKeyManager.getAccountSettings().syncAccount().get();
 		if (keyValuePare != null) {
 			return (String) keyValuePare.tag;
 		} else {

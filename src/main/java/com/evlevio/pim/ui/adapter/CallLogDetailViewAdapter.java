@@ -758,7 +758,7 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
 
         // The join link is shown only after the user has granted the yellow-page permission. The
         // join URL is computed once, when the view is bound.
-        if((Boolean) CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting().hasGrantedDHB().get()){
+        if(CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting().hasGrantedDHB().get()){
             final String  web_url=VelrotoApiFactory.createYellowPageApi(mActivity.getBaseContext()).getEnterCentreUrl(data.getId(),null);
 
             getModel().getJoinVelroto().setVisibility(View.VISIBLE);

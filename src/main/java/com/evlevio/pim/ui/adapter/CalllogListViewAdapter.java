@@ -501,7 +501,7 @@ public class CalllogListViewAdapter extends ViewAdapter<CalllogListViewAdapter.C
 						SearchContact searchContact = (SearchContact) contact;
 						// getNumberIndex picks which of the contact's phones matched the search,
 						// and that phone is dialed.
-						String number = (String) searchContact.getPhones().get(searchContact.getNumberIndex());
+						String number = searchContact.getPhones().get(searchContact.getNumberIndex());
 						doCall(searchContact.getName(), number);
 					}else if(contact instanceof Calllog){
 						Calllog calllog = (Calllog) contact;
@@ -760,7 +760,7 @@ public class CalllogListViewAdapter extends ViewAdapter<CalllogListViewAdapter.C
 				// A contact with no phones shows an empty number instead of indexing into an empty
 				// list.
 				if (searchContact.getPhones().size() > 0) {
-					number = (String) searchContact.getPhones().get(searchContact.getNumberIndex());
+					number = searchContact.getPhones().get(searchContact.getNumberIndex());
 				}
 				Calllog calllog = new Calllog();
 				calllog.setDisplayName(searchContact.getName());

@@ -121,7 +121,7 @@ public class ContactEditViewAdapter extends
 
 	private void initView(ContactEditViewModel model) {
 		headerView = model.getHeaderView();
-		photoView = (CircleImageView) model.getPhotoView();
+		photoView = model.getPhotoView();
 		
 		
 		nameView = model.getNameView();

@@ -466,7 +466,7 @@ public class ContactListViewAdapter extends ViewAdapter<ContactListViewAdapter.C
 
 		// The number is only looked up when the attribution display setting is on. Otherwise the
 		// row keeps whatever attribution it had.
-		if ((Boolean) preferenceKeyManager.getContactSettings().displayAttribution().get()) {
+		if (preferenceKeyManager.getContactSettings().displayAttribution().get()) {
 			String phone = hcodeManager.getAttributionOfNumber(attribution);
 			contactItemView.setAttribution(phone);
 		}

@@ -245,7 +245,7 @@ public class ContactMultiChooseViewAdapter
 									.findViewById(R.id.check_contacts);
 							if (iv_checkContacts != null) {
 								contactListCursor.moveToPosition(position);
-								Contact contact = (Contact) contactListCursor
+								Contact contact = contactListCursor
 										.getItem();
 								// positions mirrors the selection by raw contact id, and the row
 								// adapter reads it to draw checkboxes. choiceOperator holds the
@@ -288,7 +288,7 @@ public class ContactMultiChooseViewAdapter
 					positions.clear();
 					choiceOperator.clear();
 					do {
-						Contact contact = (Contact) contactListCursor.getItem();
+						Contact contact = contactListCursor.getItem();
 						if (isChecked) {
 							positions.add(contact.getRawContactId());
 							selectContacts(contact);
@@ -314,13 +314,13 @@ public class ContactMultiChooseViewAdapter
 	private void doSingleChoose(ListCursor<Contact> contactListCursor,
 			int position) {
 		contactListCursor.moveToPosition(position);
-		Contact contact = (Contact) contactListCursor.getItem();
+		Contact contact = contactListCursor.getItem();
 		final Contact mTargetContact = addressBookManager.getContactByRawId(
 				contact.getRawContactId(), false);
 		List<String> phoneNumbers = new ArrayList<String>();
 		if (mTargetContact.getPhones() != null) {
 			for (int i = 0; i < mTargetContact.getPhones().size(); i++) {
-				Phone number = (Phone) mTargetContact.getPhones().get(i);
+				Phone number = mTargetContact.getPhones().get(i);
 				if (StringUtils.isNotEmpty(number.getNumber()))
 					phoneNumbers.add(number.getNumber());
 			}
@@ -340,7 +340,7 @@ public class ContactMultiChooseViewAdapter
 			wightIntent.putExtra("extra_contact_name",
 					mTargetContact.getDisplayName());
 			wightIntent.putExtra("extra_contact_call_name",
-					(String) phoneNumbers.get(0));
+					phoneNumbers.get(0));
 			getActivity().sendBroadcast(wightIntent);
 			toastTool.showMessage("设置成功");
 			getActivity().finish();
@@ -373,7 +373,7 @@ public class ContactMultiChooseViewAdapter
 				if ((phoneNumbers.size() == 1)
 						&& (StringUtils.isNotEmpty((CharSequence) phoneNumbers
 								.get(0)))) {
-					i.putExtra("NUMBER", (String) phoneNumbers.get(0));
+					i.putExtra("NUMBER", phoneNumbers.get(0));
 
 					getActivity().setResult(-1, i);
 					getActivity().finish();
@@ -384,7 +384,7 @@ public class ContactMultiChooseViewAdapter
 					final List<String> fNumbers = phoneNumbers;
 					DialogFactory
 							.createListDialog(getActivity(), 0, "选择号码", "", "",
-									(String[]) phoneNumbers
+									phoneNumbers
 											.toArray(new String[size]),
 									new DialogInterface.OnClickListener() {
 										public void onClick(
@@ -401,7 +401,7 @@ public class ContactMultiChooseViewAdapter
 												DialogInterface dialog,
 												int whichButton) {
 											intent.putExtra("NUMBER",
-													(String) fNumbers
+													fNumbers
 															.get(whichButton));
 
 											getActivity().setResult(-1, intent);
@@ -440,7 +440,7 @@ public class ContactMultiChooseViewAdapter
 	 * before the duplicate check, so a repeated string at size 10 still shrinks the list to 9.
 	 */
 	private void addSearchStrList(String newStr) {
-		List<String> list = (List<String>) this.preferenceKeyManager
+		List<String> list = this.preferenceKeyManager
 				.getContactSettings().searchListLogString().get();
 		if (list == null)
 			list = new ArrayList<String>();
@@ -681,7 +681,7 @@ public class ContactMultiChooseViewAdapter
 		if ((cursors == null) || (cursors.getCount() == 0))
 			return;
 		do {
-			Contact contact = (Contact) cursors.getItem();
+			Contact contact = cursors.getItem();
 			// Contacts without pinyin info get no heading entry. The `continue` still moves to the
 			// next row through the loop condition.
 			if ((contact == null) || (contact.getPinyinInfo() == null))

@@ -273,12 +273,12 @@ public class ContactSearchViewAdapter extends ViewAdapter<ContactSearchViewAdapt
 			SpannableStringBuilder style = new SpannableStringBuilder(contact.getName());
 			style.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.orange_main_normal_color)), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			listItem.setDisplay_name(style);
-			number = contact.getPhones().size() > 0 ? (String) contact.getPhones().get(0) : "";
+			number = contact.getPhones().size() > 0 ? contact.getPhones().get(0) : "";
 			setDescription(number, listItem);
 			listItem.setDescription(number);
 		} else if (contact.getHighlightType() == 1) {
 			// For type 1, numberIndex must be a valid index into phones, or this throws.
-			number = (String) contact.getPhones().get(contact.getNumberIndex());
+			number = contact.getPhones().get(contact.getNumberIndex());
 			SpannableStringBuilder style = new SpannableStringBuilder(number);
 			style.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.orange_main_normal_color)), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			listItem.setDescription(style);
@@ -286,7 +286,7 @@ public class ContactSearchViewAdapter extends ViewAdapter<ContactSearchViewAdapt
 			listItem.setDisplay_name(contact.getName());
 		} else {
 			listItem.setDisplay_name(contact.getName());
-			number = contact.getPhones().size() > 0 ? (String) contact.getPhones().get(0) : "";
+			number = contact.getPhones().size() > 0 ? contact.getPhones().get(0) : "";
 			listItem.setDescription(number);
 		}
 		return number;
@@ -296,7 +296,7 @@ public class ContactSearchViewAdapter extends ViewAdapter<ContactSearchViewAdapt
 	 * Sets the number's attribution only when the contact setting for it is on.
 	 */
 	private void setDescription(String number, final ContactListItemView listItem) {
-		if ((Boolean) preferenceKeyManager.getContactSettings().displayAttribution().get()) {
+		if (preferenceKeyManager.getContactSettings().displayAttribution().get()) {
 			listItem.setAttribution(hcodeManager.getAttributionOfNumber(number));
 		}
 	}
@@ -410,8 +410,8 @@ public class ContactSearchViewAdapter extends ViewAdapter<ContactSearchViewAdapt
 								listItem.getIv_avatar().invalidate();
 							} else {
 								if (contact.getPhones().size() > 0) {
-									if (TelUtils.findTelLogo((String) contact.getPhones().get(0)) != null) {
-										listItem.setAvatar(TelUtils.findTelLogo((String) contact.getPhones().get(0)));
+									if (TelUtils.findTelLogo(contact.getPhones().get(0)) != null) {
+										listItem.setAvatar(TelUtils.findTelLogo(contact.getPhones().get(0)));
 										listItem.getIv_avatar().invalidate();
 									}
 								}

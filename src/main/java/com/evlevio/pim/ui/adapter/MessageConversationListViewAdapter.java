@@ -183,11 +183,11 @@ public class MessageConversationListViewAdapter extends
 			if (contact != null && contact.getContactId() != null) {
 				this.contact = contact;
 				loadContactPhoto(
-						((MessageConversationModel) getModel()).avatar,
+						getModel().avatar,
 						contact.getContactId());
 			} else {
 				loadContactPhoto(
-						((MessageConversationModel) getModel()).avatar, -1);
+						getModel().avatar, -1);
 			}
 		} else {
 			// group message or a number that can't receive messages

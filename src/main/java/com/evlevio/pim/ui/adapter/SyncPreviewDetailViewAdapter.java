@@ -465,7 +465,7 @@ public class SyncPreviewDetailViewAdapter extends ViewAdapter<SyncPreviewDetailV
         getModel().getContactMainLists().removeAllViews();
         getModel().getCallLogLists().removeAllViews();
         if (contact != null && contact.getPhones().size() > 0) {
-            phoneNumber = ((Phone) contact.getPhones().get(0)).getNumber();
+            phoneNumber = contact.getPhones().get(0).getNumber();
             phoneNumber = DeviceUtils.phoneReplaceAll(phoneNumber);
             // The +86 prefix is dropped before the scan. The last digit of the number is the same
             // either way.

@@ -1610,7 +1610,7 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
                                         }
                                     }
                                     if (-1 != index) {
-                                        selectedGroupItems = (String[]) ArrayUtils.remove(selectedGroupItems, index);
+                                        selectedGroupItems = ArrayUtils.remove(selectedGroupItems, index);
                                     }
                                 }
                             }

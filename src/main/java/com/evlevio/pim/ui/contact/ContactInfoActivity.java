@@ -241,8 +241,8 @@ public class ContactInfoActivity extends BasePimActivity {
                     return;
                 }
 
-                String phone = ((Phone) contact.getPhones().get(0)).getNumber();
-                final String prefix = StringUtils.trimToEmpty((String) preferenceKeyManager.getDialSettings().ipPrefix().get());
+                String phone = contact.getPhones().get(0).getNumber();
+                final String prefix = StringUtils.trimToEmpty(preferenceKeyManager.getDialSettings().ipPrefix().get());
                 // With no prefix set, the user is asked to enter one of length 3. Then
                 // performClick runs this same handler again with the new value.
                 if (StringUtils.isBlank(prefix)) {
@@ -250,7 +250,7 @@ public class ContactInfoActivity extends BasePimActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             final PreferenceKeyManager.DialSettings dialSettings = preferenceKeyManager.getDialSettings();
-                            String prefix = StringUtils.trimToEmpty((String) dialSettings.ipPrefix().get());
+                            String prefix = StringUtils.trimToEmpty(dialSettings.ipPrefix().get());
                             DialogFactory.createEditTextDialog(ContactInfoActivity.this,
                                     getString(R.string.message_dial_setting),
                                     getString(R.string.message_dial_setting),

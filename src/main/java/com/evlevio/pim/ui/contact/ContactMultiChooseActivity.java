@@ -97,7 +97,7 @@ public class ContactMultiChooseActivity extends ContactListActivityNew {
         // overwrite that preference in the Samsung group case. onDestroy writes the saved value
         // back.
         ActionFactory actionFactory = new ActionFactory();
-        displayNoNumber = (Boolean) preferenceKeyManager.getContactSettings().displayNoNumberContacts().get();
+        displayNoNumber = preferenceKeyManager.getContactSettings().displayNoNumberContacts().get();
         actionFactory.initialize();
         actionItem = actionFactory.getActionItem();
         

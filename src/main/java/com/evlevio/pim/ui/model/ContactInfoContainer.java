@@ -132,7 +132,7 @@ public class ContactInfoContainer {
                             mNextCategory = definitionUtils.findNextCategory(DefinitionUtils.Type.PHONE, mCategory);
                         }
                         String attribution = "";
-                        if ((Boolean) preferenceKeyManager.getContactSettings().displayAttribution().get()) {
+                        if (preferenceKeyManager.getContactSettings().displayAttribution().get()) {
                             attribution = hcodeManager.getAttributionOfNumber(item.getNumber());
                         }
                         if (mNextCategory!=null){

@@ -90,7 +90,7 @@ public class FastDialActivity extends BaseSettingActivity {
 	 */
 	private ListCursor getListCursor() {
 		List<DialItem> items = new ArrayList<DialItem>();
-		DialSettings.NineKeyMap nineKeyMap = (DialSettings.NineKeyMap) dialSettings.fastDialKey().get();
+		DialSettings.NineKeyMap nineKeyMap = dialSettings.fastDialKey().get();
 		for (NineKey nineKey : nineKeyMap.getNineKeyMaps()) {
 			// 所对应标识的默认头像
 			Bitmap bitmap = null;
@@ -166,7 +166,7 @@ public class FastDialActivity extends BaseSettingActivity {
 						}
 						// 手动输入
 						else if (which == 1) {
-							DialSettings.NineKeyMap nineKeyMap = (DialSettings.NineKeyMap) dialSettings.fastDialKey().get();
+							DialSettings.NineKeyMap nineKeyMap = dialSettings.fastDialKey().get();
 							NineKey nineKey = nineKeyMap.findByIndex(dialIndex);
 							final Dialog dialog = DialogFactory.createEditTextDialog(FastDialActivity.this,
 									"手动输入", "编辑手动输入", StringUtils.trimToEmpty(nineKey.number),
@@ -214,7 +214,7 @@ public class FastDialActivity extends BaseSettingActivity {
 	 * equality, so differently formatted numbers count as distinct.
 	 */
 	private boolean checkDialNumber(String saveNumber) {
-		DialSettings.NineKeyMap nineKeyMap = (DialSettings.NineKeyMap) dialSettings.fastDialKey().get();
+		DialSettings.NineKeyMap nineKeyMap = dialSettings.fastDialKey().get();
 		for (NineKey nineKey : nineKeyMap.getNineKeyMaps()) {
 			if (StringUtils.equals(saveNumber, nineKey.number)) {
 				return true;
@@ -285,7 +285,7 @@ public class FastDialActivity extends BaseSettingActivity {
 				rawContactId = item.getRawContactId();
 			}
 		}
-		DialSettings.NineKeyMap nineKeyMap = (DialSettings.NineKeyMap) dialSettings.fastDialKey().get();
+		DialSettings.NineKeyMap nineKeyMap = dialSettings.fastDialKey().get();
 		NineKey nineKey = nineKeyMap.findByIndex(dialIndex);
 		nineKey.title = name;
 		nineKey.number = number;

@@ -176,7 +176,7 @@ public class LaunchSettingActivity extends BaseSettingActivity {
             // Only the first stored phone number is shown. An empty phone list gives the same
             // "未设置电话" text as having no card.
             if (nameCard.getContact().getPhones().size() > 0) {
-                String cardInfoDesc = ((Phone) nameCard.getContact().getPhones().get(0)).getNumber();
+                String cardInfoDesc = nameCard.getContact().getPhones().get(0).getNumber();
                 cardDescView.setText(cardInfoDesc);
             } else {
                 cardDescView.setText("未设置电话");

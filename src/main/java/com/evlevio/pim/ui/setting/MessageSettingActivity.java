@@ -213,7 +213,7 @@ public class MessageSettingActivity extends BaseSettingActivity {
 		layout.addView(shape.build());
 		// new item
 		RoundShapeItem shapeItem = new RoundShapeItem(this);
-		String ringUri = (String) preferenceKeyManager
+		String ringUri = preferenceKeyManager
 				.getMessageSettings().newMessageSoundUri().get();
 		String ringTitle = "未设置";
 		// A blank stored URI keeps the "未设置" placeholder instead of looking up a title.

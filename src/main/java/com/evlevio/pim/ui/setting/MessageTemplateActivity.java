@@ -100,7 +100,7 @@ public class MessageTemplateActivity extends BaseSettingActivity {
                 // so each item's index equals its array position.
                 selectionModel.clear();
                 messageTemplate.clear();
-                messageTemplate.addAll((String[]) preferenceKeyManager.getMessageSettings().messageTemplates().get());
+                messageTemplate.addAll(preferenceKeyManager.getMessageSettings().messageTemplates().get());
                 return new ListCursor<MessageTemplateBuilder.MessageTemplateItem>(messageTemplate.getItems());
             }
         }).build().schedule();
@@ -156,7 +156,7 @@ public class MessageTemplateActivity extends BaseSettingActivity {
 
         @Override
         protected Long populateListItem(final SimpleListItem item, Context applicationContext, Cursor cursor) {
-            MessageTemplateBuilder.MessageTemplateItem itemTag = (MessageTemplateBuilder.MessageTemplateItem) ((ListCursor<MessageTemplateBuilder.MessageTemplateItem>) cursor).getItem();
+            MessageTemplateBuilder.MessageTemplateItem itemTag = ((ListCursor<MessageTemplateBuilder.MessageTemplateItem>) cursor).getItem();
             final int index = itemTag.index;
             String content = itemTag.message;
             // Display is limited to about 42 characters, with "..." appended.

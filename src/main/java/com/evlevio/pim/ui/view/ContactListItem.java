@@ -207,7 +207,7 @@ public class ContactListItem extends LinearLayout implements ListItem {
     private void setFontSize() {
         // A null setting leaves the size unchanged. The stored value is compared with string
         // resource ids; anything else gets the middle sizes of 18 and 14 dip.
-        Integer contactFontSize = (Integer) contactSettings.contactFontSize().get();
+        Integer contactFontSize = contactSettings.contactFontSize().get();
         if (contactFontSize != null) {
             switch (contactFontSize) {
                 case R.string.contact_large_size:

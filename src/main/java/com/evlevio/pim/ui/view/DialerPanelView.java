@@ -727,7 +727,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
      */
     private void dialSoundAndShark(int tone) {
         if (preferenceKeyManager != null) {
-            boolean shark = ((Boolean) preferenceKeyManager.getDialSettings().dialShark().get()).booleanValue();
+            boolean shark = preferenceKeyManager.getDialSettings().dialShark().get().booleanValue();
             if (shark == true) {
                 try {
                     vibretor.vibrate(50);
@@ -735,7 +735,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-            boolean sound = ((Boolean) preferenceKeyManager.getDialSettings().dialSound().get()).booleanValue();
+            boolean sound = preferenceKeyManager.getDialSettings().dialSound().get().booleanValue();
             if (sound == false) {
                 return;
             }
@@ -755,7 +755,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
     }
 
     public void savePreferenceKey(int number, String name, String phoneV, long contactId, long rawId) {
-        PreferenceKeyManager.DialSettings.NineKeyMap nineKeyMap = (PreferenceKeyManager.DialSettings.NineKeyMap) dialSettings.fastDialKey().get();
+        PreferenceKeyManager.DialSettings.NineKeyMap nineKeyMap = dialSettings.fastDialKey().get();
         PreferenceKeyManager.DialSettings.NineKeyMap.NineKey nineKey = nineKeyMap.findByIndex(number);
         nineKey.title = name;
         nineKey.number = phoneV;
@@ -767,7 +767,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
     private String addString = "";
 
     private void setupDialerButtons() {
-        final PreferenceKeyManager.DialSettings.NineKeyMap nineKeyMap = (PreferenceKeyManager.DialSettings.NineKeyMap) preferenceKeyManager.getDialSettings().fastDialKey().get();
+        final PreferenceKeyManager.DialSettings.NineKeyMap nineKeyMap = preferenceKeyManager.getDialSettings().fastDialKey().get();
         // 注册点击事件
         int index0 = -1;
         // The map is a LinkedHashMap, so entries come back in insertion order. keyIndex therefore
@@ -787,7 +787,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
                 dialerButton.setOnLongClickListener(new OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        PreferenceKeyManager.DialSettings.NineKeyMap.NineKey index = ((PreferenceKeyManager.DialSettings.NineKeyMap) preferenceKeyManager.getDialSettings().fastDialKey().get()).findByIndex(keyIndex);
+                        PreferenceKeyManager.DialSettings.NineKeyMap.NineKey index = preferenceKeyManager.getDialSettings().fastDialKey().get().findByIndex(keyIndex);
                         if (index != null) {
                             Contact contact = null;
                             if (index.rawContactId > 0) {

@@ -435,7 +435,7 @@ public class DynamicEditableItem<T> {
 
         @SuppressWarnings("unchecked")
         public T getPreferItem() {
-            for (T t : (List<T>) choiceItems) {
+            for (T t : choiceItems) {
                 if (!listItems.contains(t)) {
                     return t;
                 }

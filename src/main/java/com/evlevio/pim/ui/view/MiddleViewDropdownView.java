@@ -174,7 +174,7 @@ public class MiddleViewDropdownView {
      * they are appended.
      */
     public void appendChild(int imgResId, String childStr, View.OnClickListener listener){
-        View childLayout = (View) LayoutInflater.from(context).inflate(R.layout.quickaction_dropdown, null, false);
+        View childLayout = LayoutInflater.from(context).inflate(R.layout.quickaction_dropdown, null, false);
         TextView textView = (TextView) childLayout.findViewById(R.id.dropdown_text);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -200,7 +200,7 @@ public class MiddleViewDropdownView {
     * @param listener
     */
     public void appendChild(int imgResId, String childStr, int unreadNumber, View.OnClickListener listener){
-       View childLayout = (View) LayoutInflater.from(context).inflate(R.layout.quickaction_superscript_dropdown, null, false);
+       View childLayout = LayoutInflater.from(context).inflate(R.layout.quickaction_superscript_dropdown, null, false);
        TextView textView = (TextView) childLayout.findViewById(R.id.dropdown_text);
        TextView textView_number = (TextView) childLayout.findViewById(R.id.tv_update_number_hint);
        textView.setSingleLine(true);
@@ -233,7 +233,7 @@ public class MiddleViewDropdownView {
      */
     public ChildView appendRightImageChild(int imgResId, String childStr, View.OnClickListener listener){
         ChildView childView = new ChildView();
-        View childLayout = (View) LayoutInflater.from(context).inflate(R.layout.quickaction_right_image_dropdown, null, false);
+        View childLayout = LayoutInflater.from(context).inflate(R.layout.quickaction_right_image_dropdown, null, false);
         TextView textView = (TextView) childLayout.findViewById(R.id.dropdown_text);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -261,7 +261,7 @@ public class MiddleViewDropdownView {
      */
     public ChildView appendRightNewImageChild(int imgResId, String childStr, View.OnClickListener listener){
         ChildView childView = new ChildView();
-        View childLayout = (View) LayoutInflater.from(context).inflate(R.layout.quickaction_right_image_dropdown, null, false);
+        View childLayout = LayoutInflater.from(context).inflate(R.layout.quickaction_right_image_dropdown, null, false);
         TextView textView = (TextView) childLayout.findViewById(R.id.dropdown_text);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -316,7 +316,7 @@ public class MiddleViewDropdownView {
      * @param listener
      */
     public void appendSearchChild(int imgResId, String childStr, View.OnClickListener listener){
-        View childLayout = (View) LayoutInflater.from(context).inflate(R.layout.quickaction_search_child, null, false);
+        View childLayout = LayoutInflater.from(context).inflate(R.layout.quickaction_search_child, null, false);
         TextView textView = (TextView) childLayout.findViewById(R.id.dropdown_text);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -340,7 +340,7 @@ public class MiddleViewDropdownView {
      * @param listener
      */
     public void appendBottomSearchClearView(int imgResId, String childStr, View.OnClickListener listener){
-        View childLayout = (View) LayoutInflater.from(context).inflate(R.layout.quickacition_search_clear, null, false);
+        View childLayout = LayoutInflater.from(context).inflate(R.layout.quickacition_search_clear, null, false);
         TextView textView = (TextView) childLayout.findViewById(R.id.dropdown_text);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);

@@ -126,7 +126,7 @@ public class MuiltiChoiceEditText extends EditText {
 			for (DisplayItem value : itemList) {
 				array.add(value.name);
 			}
-			return (String[]) ArrayUtils.toArray(array, String.class);
+			return ArrayUtils.toArray(array, String.class);
 		}
 
 		public List<DisplayItem> getItemList() {

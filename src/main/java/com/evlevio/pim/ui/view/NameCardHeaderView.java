@@ -50,7 +50,7 @@ public class NameCardHeaderView extends RelativeLayout {
 	private void setupView(Context context, AttributeSet attrs) {
 
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View parent = (View) inflater.inflate(R.layout.namecard_header_view,
+		View parent = inflater.inflate(R.layout.namecard_header_view,
 				null, false);
 
 		avatarImage = (CircleImageView) parent.findViewById(R.id.namecard_header_avatar_image);

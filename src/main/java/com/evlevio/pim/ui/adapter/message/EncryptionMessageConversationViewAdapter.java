@@ -59,7 +59,7 @@ public class EncryptionMessageConversationViewAdapter extends ViewAdapter<Encryp
      * 读出该短信签名下的加密短信并显示到列表
      */
     public void bindDataList(String smssign) {
-        String accountNum = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+        String accountNum = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
         if (listAdapter == null) {
             listAdapter = new EncryptionMessageConversationListAdapter(manager.queryAllBySmsSign(smssign, accountNum),
                     (EncryptionMessageConversationActivity) getActivity());

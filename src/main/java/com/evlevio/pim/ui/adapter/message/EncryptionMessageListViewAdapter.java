@@ -136,7 +136,7 @@ public class EncryptionMessageListViewAdapter extends ViewAdapter<EncryptionMess
                 holder = (ViewHolder) view.getTag();
             }
             EncryptMessage message = getItem(position);
-            String accountNum = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+            String accountNum = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
             // 对方号码：当前账号发出的显示收件人，否则显示发件人
             String mobile = isSendOrReceive(accountNum, message) ? message.getRecmobile() : message.getSendmobile();
             Contact contact = cacheManager.getContactByPhone(mobile);

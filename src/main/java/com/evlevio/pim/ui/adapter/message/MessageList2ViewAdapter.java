@@ -248,7 +248,7 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	private void addEncryptMsgLable() {
-		ListView mMsgThreads = ((MessageList2ViewModel) getModel()).smsList;
+		ListView mMsgThreads = getModel().smsList;
 		// Over-scroll mode exists only above API 8, so this check keeps older systems from calling
 		// it. The version string is parsed as an integer and will throw if it is not numeric.
 		if(Integer.valueOf(android.os.Build.VERSION.SDK) > 8){
@@ -277,8 +277,8 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 				// This reads the account's own phone number from tag5 of the synced account
 				// setting. If the newest message was received by this number, the row names the
 				// sender. Otherwise it names the recipient.
-				String selfPhoneNumber = ((KeyValuePare) preferenceKeyManager.getAccountSettings()
-						.syncAccount().get()).tag5.toString();
+				String selfPhoneNumber = preferenceKeyManager.getAccountSettings()
+						.syncAccount().get().tag5.toString();
 				if (null != entiy) {
 					getModel().getEncryptionUnreadNumView().setVisibility(View.VISIBLE);
 					getModel().getEncryptionCountView().setVisibility(View.VISIBLE);
@@ -926,7 +926,7 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 					String public_name = cacheManager.QueryPublicPhone(address);
 					if(StringUtils.isNotEmpty(public_name)){
 						contactlist[i] = public_name;
-					}else if((Boolean) preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
+					}else if(preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
 						// The third-party lookup runs asynchronously and sets the contact text
 						// when it finishes, only for a single-address thread that is still bound
 						// to this row.

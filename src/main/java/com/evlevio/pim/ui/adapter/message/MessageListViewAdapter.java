@@ -644,7 +644,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 	
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	private void addEncryptMsgLable() {
-		ListView listView = ((MessageListViewModel) getModel()).smsList;
+		ListView listView = getModel().smsList;
 		if (Integer.valueOf(android.os.Build.VERSION.SDK) > 8) {
 	        listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 	    }
@@ -669,7 +669,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 				EncodeMessageResponseMsgList.EncryptMessage EncryptMessage = manager.queryMAXNewEncryptMessage();
 				// tag5 of the synced account entry is taken as the user's own mobile number, to
 				// tell received messages from sent ones and to count unread ones.
-				String sentMobile = ((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+				String sentMobile = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
 				if (EncryptMessage != null) {
 					
 					getModel().getEncryptionUnreadNumView().setVisibility(View.VISIBLE);
@@ -1006,7 +1006,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 					}else {
 						if(StringUtils.isNotEmpty(cacheManager.QueryPublicPhone(phoneNumber))){
 							displayNames[i] = cacheManager.QueryPublicPhone(phoneNumber);
-						}else if((Boolean)preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
+						}else if(preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
 							VelrotoUtil.queryNumberInfoFromSingleSms(getActivity(), phoneNumber,
 									new ICallback() {
 										
@@ -1036,7 +1036,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 				}else if (StringUtils.isEmpty(displayNames[i])) {
 					if(StringUtils.isNotEmpty(cacheManager.QueryPublicPhone(phoneNumber))){
 						displayNames[i] = cacheManager.QueryPublicPhone(phoneNumber);
-					}else if((Boolean)preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
+					}else if(preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()){
 						VelrotoUtil.queryNumberInfoFromSingleSms(getActivity(), phoneNumber,
 								new ICallback() {
 									

@@ -104,7 +104,7 @@ public class MessageNotificationViewAdapter extends
 			} else {
 				// An online number lookup is made only when that permission has been granted. Its
 				// result arrives later and overwrites the label set below with the looked-up name.
-				if((Boolean)CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting().hasGrantedDHB().get()){
+				if(CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting().hasGrantedDHB().get()){
 					VelrotoUtil.queryNumberInfoFromSingleSms(getActivity(), number, new ICallback() {						
 						@Override
 						public void prepare() {						

@@ -55,7 +55,7 @@ public class NetMessageRecipientChooseViewAdapter extends ViewAdapter<NetMessage
     private GroupManager groupManager = CoreManagerFactory.getInstance().getGroupManager();
 
     public NetMessageRecipientChooseViewAdapter(Activity activity, Theme theme) {
-        super((Activity)activity, theme);
+        super(activity, theme);
     }
 
     /**

@@ -94,7 +94,7 @@ public class NewEncryptionMessageViewAdapter extends ViewAdapter<NewEncryptionMe
 			// none matches.
 			String shownNumber = null;
 			if (contactView.getPhones().size() > 0 && StringUtils.isNotEmpty((CharSequence) contactView.getPhones().get(0))) {
-				String searchNumber = (String) contactView.getPhones().get(0);
+				String searchNumber = contactView.getPhones().get(0);
 				if (searchNumber.indexOf(keyWord) <= -1) {
 					List<String> phones = contactView.getPhones();
 					for (String phone : phones) {

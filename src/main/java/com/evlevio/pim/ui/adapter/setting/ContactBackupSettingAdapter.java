@@ -83,15 +83,15 @@ public class ContactBackupSettingAdapter extends  ViewAdapter<ContactBackupSetti
         // then shows the new value.
         getModel().getBackupHandProtraitMobileNet()
                 .setDisplayName("移动网络下备份头像")
-                .setRightImage(((Boolean)setting.BackupHandProtraitMobileNet().get()).booleanValue() ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close)
+                .setRightImage(setting.BackupHandProtraitMobileNet().get().booleanValue() ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //置相反
-                        boolean  isBackupHp = ! ((Boolean)setting.BackupHandProtraitMobileNet().get()).booleanValue();
+                        boolean  isBackupHp = ! setting.BackupHandProtraitMobileNet().get().booleanValue();
                         setting.BackupHandProtraitMobileNet().set(isBackupHp);
                         getModel().getBackupHandProtraitMobileNet()
-                                    .setRightImage(((Boolean)setting.BackupHandProtraitMobileNet().get()).booleanValue() ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close);
+                                    .setRightImage(setting.BackupHandProtraitMobileNet().get().booleanValue() ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close);
                     }
                 })
                 .attach(getModel().getOtherSettingListLayout(), false);
@@ -109,18 +109,18 @@ public class ContactBackupSettingAdapter extends  ViewAdapter<ContactBackupSetti
 
         getModel().getAutoSyncContact()
             .setDisplayName("自动上传")
-            .setRightImage(((Boolean)setting.openAutoBackupContact().get()).booleanValue() ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close)
+            .setRightImage(setting.openAutoBackupContact().get().booleanValue() ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close)
             .setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This only picks the toast text. The stored value is flipped again separately
                     // just below, from a fresh read.
-                    Boolean openAutoSyncContact = !((Boolean)setting.openAutoBackupContact().get()).booleanValue();
+                    Boolean openAutoSyncContact = !setting.openAutoBackupContact().get().booleanValue();
                     String toastMessage =  openAutoSyncContact?"已开启自动上传":"已关闭自动上传";
                     toastTool.showMessage(toastMessage);
                     setting.openAutoBackupContact()
-                            .set(!((Boolean)setting.openAutoBackupContact()
-                                    .get()).booleanValue());
+                            .set(!setting.openAutoBackupContact()
+                                    .get().booleanValue());
                     // Must run after the new on/off value is stored, because
                     // resetScheduleExecuteTime reads it.
                     resetScheduleExecuteTime();
@@ -138,10 +138,10 @@ public class ContactBackupSettingAdapter extends  ViewAdapter<ContactBackupSetti
      * method is not scheduled. It is left alone only when scheduled upload stays active.
      */
     private void resetScheduleExecuteTime(){
-        if(!(Boolean)setting.openAutoBackupContact().get()){
+        if(!setting.openAutoBackupContact().get()){
            //关闭自动上传,上次执行时间置为0
            preferenceKeyManager.getContactSettings().lastExecuteTimeByContactSchedule().set(0L);
-         }else if(!(Boolean)setting.autoUploadBySchedule().get()){
+         }else if(!setting.autoUploadBySchedule().get()){
             //开启自动上传,如备份方式不是定时备份,上次执行时间置为0
                 preferenceKeyManager.getContactSettings().lastExecuteTimeByContactSchedule().set(0L);
         }
@@ -152,7 +152,7 @@ public class ContactBackupSettingAdapter extends  ViewAdapter<ContactBackupSetti
     private void createUploadContactLayout(){
         // Every rebuild starts from a cleared list, so repeated calls do not stack duplicate rows.
         this.addAutoSyncContactLayout();
-        if(!(Boolean)setting.openAutoBackupContact().get()){
+        if(!setting.openAutoBackupContact().get()){
             return;
         }
 
@@ -186,8 +186,8 @@ public class ContactBackupSettingAdapter extends  ViewAdapter<ContactBackupSetti
      * shows "每7天".
      */
     private void createAutoFrequecyLayout(){
-        int autoFrequency  = ((Integer)setting.contactBackupFrequency()
-                .get()).intValue()  ;
+        int autoFrequency  = setting.contactBackupFrequency()
+                .get().intValue()  ;
 
         int currentAutoFrequency ;
         if(autoFrequency == this.autoFrequencyArray[0]){
@@ -286,12 +286,12 @@ public class ContactBackupSettingAdapter extends  ViewAdapter<ContactBackupSetti
 
         // Launch is checked before update, and update before schedule, so if several flags are
         // true the earlier one wins.
-        return ((Boolean)setting.autoUploadByLaunch()
-                                        .get()).booleanValue()?0:
-                ((Boolean)setting.autoUploadByUpdate()
-                                        .get()).booleanValue()?1:
-                ((Boolean)setting.autoUploadBySchedule()
-                                        .get()).booleanValue()?2:-1;
+        return setting.autoUploadByLaunch()
+                                        .get().booleanValue()?0:
+                setting.autoUploadByUpdate()
+                                        .get().booleanValue()?1:
+                setting.autoUploadBySchedule()
+                                        .get().booleanValue()?2:-1;
     }
 
 

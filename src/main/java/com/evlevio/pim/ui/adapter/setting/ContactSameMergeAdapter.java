@@ -98,7 +98,7 @@ public class ContactSameMergeAdapter extends ViewAdapter<ContactSameMergeAdapter
 						// there are none). Otherwise it shows the text of the matching field. The
 						// text colours swap the same way, so the differing field stands out.
 						if (sameContacts1.isNameSame()) {
-							phoneView.setText(sameContacts1.getPhones().size() >= 1 ? ((Phone) sameContacts1.getPhones().get(0)).getNumber() : "");
+							phoneView.setText(sameContacts1.getPhones().size() >= 1 ? sameContacts1.getPhones().get(0).getNumber() : "");
 						} else {
 							phoneView.setText(sameContacts1.getSameStr());
 						}

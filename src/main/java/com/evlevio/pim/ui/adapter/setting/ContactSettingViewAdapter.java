@@ -584,7 +584,7 @@ public class ContactSettingViewAdapter extends ViewAdapter<ContactSettingViewAda
 		private boolean checked = false;
 		@Override
 		public void onClick(View v) {
-			final View rightImageView = (View) v
+			final View rightImageView = v
 					.findViewById(R.id.item_right_image);
 			// The tag on the right image holds the current state; its string form is parsed,
 			// negated, then written back as a Boolean. A view with no tag would fail here, so

@@ -89,7 +89,7 @@ public class ContactSimilarMergeAdapter extends ViewAdapter<ContactSimilarMergeA
 					textName.setText(ci.getDisplayName());
 					// A contact with no phones shows an empty number; getPhones must not return
 					// null.
-					textPhone.setText(ci.getPhones().size() >= 1 ? ((Phone) ci.getPhones().get(0))
+					textPhone.setText(ci.getPhones().size() >= 1 ? ci.getPhones().get(0)
 							.getNumber() : "");
 					textName.setTextColor(getActivity().getResources().getColor(R.color.list_primary_color));
 					textPhone.setTextColor(getActivity().getResources().getColor(R.color.list_primary_color));
@@ -145,7 +145,7 @@ public class ContactSimilarMergeAdapter extends ViewAdapter<ContactSimilarMergeA
 					textName.setText(sc.getDispalyName());
 					//名称相同时显示号码，否则显示相同项
 					if(sc.isNameSame()){
-						textPhone.setText(sc.getPhones().size() >= 1 ? ((Phone) sc.getPhones().get(0))
+						textPhone.setText(sc.getPhones().size() >= 1 ? sc.getPhones().get(0)
 								.getNumber() : "");
 					}else{
 						textPhone.setText(sc.getSameStr());

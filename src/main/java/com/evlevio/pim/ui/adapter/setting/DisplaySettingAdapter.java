@@ -78,11 +78,11 @@ public class DisplaySettingAdapter extends ViewAdapter<DisplaySettingAdapter.Dis
                     public void onClick(View v) {
                         boolean state = !contactSettings.stayOnStatusBar().get();
                         contactSettings.stayOnStatusBar().set(state);
-                        ((DisplaySettingModel) getModel()).getStatusbarShowEntry().setRightImage(state ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close);
+                        getModel().getStatusbarShowEntry().setRightImage(state ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close);
                         // The closure is optional. It runs only when a caller has set one, and it
                         // receives null as its argument.
-                        if (((DisplaySettingModel) getModel()).getStayOnStatusBarClosure() != null) {
-                            ((DisplaySettingModel) getModel()).getStayOnStatusBarClosure().execute(null);
+                        if (getModel().getStayOnStatusBarClosure() != null) {
+                            getModel().getStayOnStatusBarClosure().execute(null);
                         }
                     }
                 }).attach(getModel().getUiListLayout(), false);

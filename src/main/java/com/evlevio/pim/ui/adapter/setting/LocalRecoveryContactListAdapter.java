@@ -273,19 +273,19 @@ public class LocalRecoveryContactListAdapter extends ViewAdapter<LocalRecoveryCo
 			// startIndex and endIndex must lie within the name's length, or setSpan throws.
 			styled.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.content_edit_exist)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			contactView.setDisplay_name(styled);
-			phone = contactItem.getPhones().size() > 0 ? (String) contactItem.getPhones().get(0) : "";
+			phone = contactItem.getPhones().size() > 0 ? contactItem.getPhones().get(0) : "";
 			contactView.setDescription(phone);
 		} else if (contactItem.getHighlightType() == 1) {
 			// Assumes the number index is valid for the phone list. Unlike the other branches, an
 			// empty list is not guarded here.
-			phone = (String) contactItem.getPhones().get(contactItem.getNumberIndex());
+			phone = contactItem.getPhones().get(contactItem.getNumberIndex());
 			SpannableStringBuilder styled = new SpannableStringBuilder(phone);
 			styled.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.content_edit_exist)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			contactView.setDescription(styled);
 			contactView.setDisplay_name(contactItem.getName());
 		} else {
 			contactView.setDisplay_name(contactItem.getName());
-			phone = contactItem.getPhones().size() > 0 ? (String) contactItem.getPhones().get(0) : "";
+			phone = contactItem.getPhones().size() > 0 ? contactItem.getPhones().get(0) : "";
 			contactView.setDescription(phone);
 		}
 		return phone;
@@ -326,8 +326,8 @@ public class LocalRecoveryContactListAdapter extends ViewAdapter<LocalRecoveryCo
 							} else {
 								// With no photo, falls back to a logo for the first phone number
 								// if TelUtils finds one; otherwise the default avatar stays.
-								if ((contact.getPhones().size() > 0 && TelUtils.findTelLogo((String) contact.getPhones().get(0)) != null)) {
-									listItem.setAvatar(TelUtils.findTelLogo((String) contact.getPhones().get(0)));
+								if ((contact.getPhones().size() > 0 && TelUtils.findTelLogo(contact.getPhones().get(0)) != null)) {
+									listItem.setAvatar(TelUtils.findTelLogo(contact.getPhones().get(0)));
 								}
 							}
 						}

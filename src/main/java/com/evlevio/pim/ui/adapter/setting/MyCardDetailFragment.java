@@ -310,11 +310,11 @@ public class MyCardDetailFragment extends FragmentView<MyCardDetailViewAdapter> 
             // The first employment entry's title is shown in dark text. When there is no title, a
             // grey placeholder is shown, so the field is visible in both cases.
             if(nameCard != null && nameCard.getContact() != null && nameCard.getContact().getEmployeds() != null
-                    && nameCard.getContact().getEmployeds().size()>0 && !TextUtils.isEmpty(((Employed) nameCard.getContact().getEmployeds().get(0)).getTitle())
+                    && nameCard.getContact().getEmployeds().size()>0 && !TextUtils.isEmpty(nameCard.getContact().getEmployeds().get(0).getTitle())
                     ){
                 adapter.getModel().getNameCardDetailEmploted().setVisibility(View.VISIBLE);
                 adapter.getModel().getNameCardDetailEmploted().setTextColor(Color.parseColor("#3b3b3b"));
-                adapter.getModel().getNameCardDetailEmploted().setText(((Employed) nameCard.getContact().getEmployeds().get(0)).getTitle());
+                adapter.getModel().getNameCardDetailEmploted().setText(nameCard.getContact().getEmployeds().get(0).getTitle());
             }else{
                 adapter.getModel().getNameCardDetailEmploted().setVisibility(View.VISIBLE);
                 adapter.getModel().getNameCardDetailEmploted().setTextColor(Color.parseColor("#999999"));
@@ -436,7 +436,7 @@ public class MyCardDetailFragment extends FragmentView<MyCardDetailViewAdapter> 
                 public Object run(Runner.Info info) {
                     try {
                         SyncResponse<IsopenMycardShareProto.IsOpenMycardShareResponse> isOpenMyCardShareResponse = syncAndroidDeviceManager
-                                .getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key, nameCard.getContact().getNameCardId());
+                                .getIsOpenMyCardShareResponse(preferenceKeyManager.getAccountSettings().syncAccount().get().key, nameCard.getContact().getNameCardId());
                         if(isOpenMyCardShareResponse != null && isOpenMyCardShareResponse.getBody() != null) {
                             // A flag of 0 means the card has not been shared yet. It is uploaded
                             // first, and its returned share URL is used. Any other value means a
@@ -526,7 +526,7 @@ public class MyCardDetailFragment extends FragmentView<MyCardDetailViewAdapter> 
                 public Object run(Runner.Info info) {
                     try {
                         SyncResponse<IsopenMycardShareProto.IsOpenMycardShareResponse> isOpenMyCardShareResponse = syncAndroidDeviceManager
-                                .getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key, nameCard.getContact().getNameCardId());
+                                .getIsOpenMyCardShareResponse(preferenceKeyManager.getAccountSettings().syncAccount().get().key, nameCard.getContact().getNameCardId());
                         if(isOpenMyCardShareResponse != null && isOpenMyCardShareResponse.getBody() != null) {
                             if(isOpenMyCardShareResponse.getBody().getIsopenMycard() == 0) {
                                 cuMycardShareResponse = syncAndroidDeviceManager.uploadNameCardBySid(nameCard.getContact(), "0", System.currentTimeMillis());

@@ -206,7 +206,7 @@ public class MyQRCodeAdapter extends ViewAdapter<MyQRCodeAdapter.MyQRCodeModel> 
                     if (nameCards.isEmpty()) {
                         return null;
                     }
-                    SyncResponse<IsopenMycardShareProto.IsOpenMycardShareResponse> response = syncAndroidDeviceManager.getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key, nameCards.get(0).getContact().getNameCardId());
+                    SyncResponse<IsopenMycardShareProto.IsOpenMycardShareResponse> response = syncAndroidDeviceManager.getIsOpenMyCardShareResponse(preferenceKeyManager.getAccountSettings().syncAccount().get().key, nameCards.get(0).getContact().getNameCardId());
                     if (response != null && response.getBody() != null) {
                         if (response.getBody().getIsopenMycard() == 0) {
                             isInitLive = false;
@@ -404,7 +404,7 @@ public class MyQRCodeAdapter extends ViewAdapter<MyQRCodeAdapter.MyQRCodeModel> 
                        nameCards = nameCardWallet.getItems();
                        for (NameCard nameCard : nameCards) {
                            SyncResponse<IsopenMycardShareProto.IsOpenMycardShareResponse> response = syncAndroidDeviceManager.
-                                   getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key, nameCard.getContact().getNameCardId());
+                                   getIsOpenMyCardShareResponse(preferenceKeyManager.getAccountSettings().syncAccount().get().key, nameCard.getContact().getNameCardId());
                            if (response != null && response.getBody() != null) {
                                // An empty string marks a card whose sharing is off or whose
                                // request failed, so the list stays aligned with nameCards.

@@ -167,19 +167,19 @@ public class NameCardNfcReadViewAdapter extends
         getModel().getContactTitle().setText("");
         getModel().getContactTitle().setVisibility(View.GONE);
         if (contact.getEmployeds() != null && contact.getEmployeds().size() > 0) {
-            if (StringUtils.isNotBlank((((Employed)contact.getEmployeds().get(0)).getCompany()))) {
+            if (StringUtils.isNotBlank((contact.getEmployeds().get(0).getCompany()))) {
 
-                new MyCardNfcInfoListItem(context).builder().setNfcItemDetail(((Employed) contact.getEmployeds()
-                        .get(0)).getCompany()).appendTo(getModel().getMyCardListLayout());
+                new MyCardNfcInfoListItem(context).builder().setNfcItemDetail(contact.getEmployeds()
+                        .get(0).getCompany()).appendTo(getModel().getMyCardListLayout());
             }
-            if (StringUtils.isNotBlank((((Employed)contact.getEmployeds().get(0)).getDepartment()))) {
-                new MyCardNfcInfoListItem(context).builder().setNfcItemTitle("部门 : ").setNfcItemDetail(((Employed) contact.getEmployeds()
-                        .get(0)).getDepartment()).appendTo(getModel().getMyCardListLayout());
+            if (StringUtils.isNotBlank((contact.getEmployeds().get(0).getDepartment()))) {
+                new MyCardNfcInfoListItem(context).builder().setNfcItemTitle("部门 : ").setNfcItemDetail(contact.getEmployeds()
+                        .get(0).getDepartment()).appendTo(getModel().getMyCardListLayout());
             }
             // The title is written to the header text instead of the list, and the view is hidden
             // when the title is blank, so it takes no space.
-            if (StringUtils.isNotBlank((((Employed)contact.getEmployeds().get(0)).getTitle()))) {
-                getModel().getContactTitle().setText(((Employed)contact.getEmployeds().get(0)).getTitle());
+            if (StringUtils.isNotBlank((contact.getEmployeds().get(0).getTitle()))) {
+                getModel().getContactTitle().setText(contact.getEmployeds().get(0).getTitle());
                 getModel().getContactTitle().setVisibility(View.VISIBLE);
             } else {
                 getModel().getContactTitle().setVisibility(View.GONE);

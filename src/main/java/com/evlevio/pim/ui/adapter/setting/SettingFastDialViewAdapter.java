@@ -123,7 +123,7 @@ public class SettingFastDialViewAdapter extends ViewAdapter<SettingFastDialViewA
         List<DialItem> dialItems = new ArrayList<DialItem>();
         // Rebuilds the grid rows from the stored nine-key map, filling each key's title from its
         // contact and recording which indexes count as deletable in showAdapterList.
-        NineKeyMap nkMap = (NineKeyMap) dialSettings.fastDialKey().get();
+        NineKeyMap nkMap = dialSettings.fastDialKey().get();
         showAdapterList.clear();
         boolean showDelBtn = false;//默认隐藏删除按钮
         for(NineKey key : nkMap.getNineKeyMaps()) {
@@ -175,7 +175,7 @@ public class SettingFastDialViewAdapter extends ViewAdapter<SettingFastDialViewA
         if (!StringUtils.isEmpty(title) || !StringUtils.isEmpty(number) || contactId != 0) {
             StringUtils.equals(title, number);
         }
-        NineKeyMap nkMap = (NineKeyMap) dialSettings.fastDialKey().get();
+        NineKeyMap nkMap = dialSettings.fastDialKey().get();
 
         // findByIndex is expected to return a key for every index that reaches this method; its
         // result is used without a null check.

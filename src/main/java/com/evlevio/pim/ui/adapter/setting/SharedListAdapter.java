@@ -358,11 +358,11 @@ public class SharedListAdapter extends BaseAdapter {
                                         // empty, the shared "no share" view shows the
                                         // received-share text.
                                         if (data.size() == 0) {
-                                            ((AddressListSharedViewAdapter.AddressListSharedViewModel) addressListSharedViewAdapter
-                                                    .getModel()).getNoCreateText().setText(
+                                            addressListSharedViewAdapter
+                                                    .getModel().getNoCreateText().setText(
                                                     context.getResources().getString(R.string.no_receive_shared));
-                                            ((AddressListSharedViewAdapter.AddressListSharedViewModel) addressListSharedViewAdapter
-                                                    .getModel()).getNoCreateShared()
+                                            addressListSharedViewAdapter
+                                                    .getModel().getNoCreateShared()
                                                     .setVisibility(View.VISIBLE);
                                         }
                                         bean.setIsOpen(false);
@@ -536,8 +536,8 @@ public class SharedListAdapter extends BaseAdapter {
                     // Expanding the last row would push its buttons below the visible area, so the
                     // list is scrolled to that row.
                     if (position == getCount() - 1) {// 当前点击的是最后一条分享，就让ListView滚动到底部
-                        ((AddressListSharedViewAdapter.AddressListSharedViewModel) addressListSharedViewAdapter
-                                .getModel()).getCreateReceiveShared()
+                        addressListSharedViewAdapter
+                                .getModel().getCreateReceiveShared()
                                 .setSelection(getCount() - 1);
                     }
 

@@ -64,7 +64,7 @@ public class SysMsgSettingViewAdapter extends ViewAdapter<SysMsgSettingViewAdapt
 	public void setupView(Context context){
 		// The stored flag is cast straight to Boolean; despite the name "off", true selects the
 		// open icon and false the closed one.
-		boolean off = (Boolean)preferenceKeyManager.getSysMsgSetting().newSysMsgInform().get();
+		boolean off = preferenceKeyManager.getSysMsgSetting().newSysMsgInform().get();
 		getModel().getSysMsgImage().setImageResource(off ? R.drawable.ic_message_pop_open : R.drawable.ic_message_pop_close);
 
 		syncSetting = preferenceKeyManager.getSyncSetting();
@@ -76,12 +76,12 @@ public class SysMsgSettingViewAdapter extends ViewAdapter<SysMsgSettingViewAdapt
 
 		// The stored value is cast to SyncRemindType, so it must hold an enum constant of that
 		// type; a null here fails in the switch of getRemindValues.
-		PreferenceKeyManager.SyncSetting.SyncRemindType remindType = (PreferenceKeyManager.SyncSetting.SyncRemindType) syncSetting.syncRemindType().get();
+		PreferenceKeyManager.SyncSetting.SyncRemindType remindType = syncSetting.syncRemindType().get();
 		getModel().getSyncRemindText().setText(getRemindValues(remindType));
 
 		// Unlike the message flag, the Wi-Fi flag is shown through the view background, not its
 		// image resource.
-		boolean wifi = (Boolean)preferenceKeyManager.getSysMsgSetting().wifiInform().get();
+		boolean wifi = preferenceKeyManager.getSysMsgSetting().wifiInform().get();
 		if(wifi ){
 			getModel().getWifiImage().setBackgroundResource(R.drawable.ic_message_setting_checked);
 		}else{

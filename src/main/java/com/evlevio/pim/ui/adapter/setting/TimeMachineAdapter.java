@@ -182,11 +182,11 @@ public class TimeMachineAdapter extends ViewAdapter<TimeMachineAdapter.TimeMachi
 		// A stored count of zero or below shows the "no contacts" message. Any other count shows
 		// the number followed by the suffix, so a stored 12 shows "12个联系人". The value is read from
 		// preferences twice, which assumes it does not change between the two reads.
-		getModel().getTextView().setText(((Integer)preferenceKeyManager.getContactSettings().contactLength().get()) <=0 ? "当前手机无联系人" : String.valueOf(preferenceKeyManager.getContactSettings().contactLength().get()) + "个联系人");
+		getModel().getTextView().setText(preferenceKeyManager.getContactSettings().contactLength().get() <=0 ? "当前手机无联系人" : String.valueOf(preferenceKeyManager.getContactSettings().contactLength().get()) + "个联系人");
 
 		// The date and operation labels are hidden whenever there is nothing local to show, using
 		// the same zero-or-below test as the text above.
-		if (((Integer)preferenceKeyManager.getContactSettings().contactLength().get()) <= 0) {
+		if (preferenceKeyManager.getContactSettings().contactLength().get() <= 0) {
 			getModel().getTxtContactLocalDate().setVisibility(View.GONE);
 			getModel().getTxtContactLocalOperate().setVisibility(View.GONE);
 		} else {

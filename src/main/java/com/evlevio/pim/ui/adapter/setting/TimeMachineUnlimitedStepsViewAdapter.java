@@ -217,7 +217,7 @@ public class TimeMachineUnlimitedStepsViewAdapter extends ViewAdapter<TimeMachin
 	public void initView() {
 		// Once the membership flag is set, only the finish panel is shown and the user is offered
 		// auto-upload. Otherwise the upload settings list is built in place of the finish panel.
-		if ((Boolean)preferenceKeyManager.getContactBackupSetting().openUnlimitedRecoveryMemberShip().get()) {
+		if (preferenceKeyManager.getContactBackupSetting().openUnlimitedRecoveryMemberShip().get()) {
 			//若成功开通，则显示成功信息
 			showStepFinish();
 			getModel().getRlUnlimitedStepFirst().setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class TimeMachineUnlimitedStepsViewAdapter extends ViewAdapter<TimeMachin
 	private void popupSelectAutoUploadDialog(){
         // The prompt appears only while auto-upload is off. Confirming opens the backup settings
         // screen, and cancelling just closes the dialog.
-        if(!(Boolean) preferenceKeyManager.getContactBackupSetting().openAutoBackupContact().get()) {
+        if(!preferenceKeyManager.getContactBackupSetting().openAutoBackupContact().get()) {
             Dialog dialog = DialogFactory.createConfirmDialog(getActivity(),
                     "是否需要打开联系人自动上传？",
                     "",
@@ -263,7 +263,7 @@ public class TimeMachineUnlimitedStepsViewAdapter extends ViewAdapter<TimeMachin
 	public void setSuccessNoteTime(){
 		StringBuffer sBuffer = new StringBuffer();
 		sBuffer.append("- 您已于")
-		.append((String)preferenceKeyManager.getContactBackupSetting().unlimitedRecoveryOpentedTime().get())
+		.append(preferenceKeyManager.getContactBackupSetting().unlimitedRecoveryOpentedTime().get())
 		.append("成功开通无限次时光倒流服务;")
 		.append("\n")
 		.append("- 如需查看或恢复历史通讯录，请登录号簿助手官网(http://portal.example）").append(" 进行操作。");
@@ -281,14 +281,14 @@ public class TimeMachineUnlimitedStepsViewAdapter extends ViewAdapter<TimeMachin
         //添加自动上传按钮
         getModel().getAutoSyncContact()
                 .setDisplayName("自动上传")
-                .setRightImage(((Boolean) setting.openAutoBackupContact().get()) ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close)
+                .setRightImage(setting.openAutoBackupContact().get() ? R.drawable.ic_call_details_black_open : R.drawable.ic_call_details_black_close)
                 .setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
                         // Flips the stored switch, then resets the schedule timestamp and rebuilds
                         // the list. The rebuild shows or hides the upload-mode rows to match the
                         // new state.
-                        setting.openAutoBackupContact().set(!((Boolean) setting.openAutoBackupContact().get()).booleanValue());
+                        setting.openAutoBackupContact().set(!setting.openAutoBackupContact().get().booleanValue());
                         resetScheduleExecuteTime();
                         createUploadContactLayout();
                     }
@@ -299,9 +299,9 @@ public class TimeMachineUnlimitedStepsViewAdapter extends ViewAdapter<TimeMachin
 		// Writes 0 as the last scheduled run whenever auto-upload is off, or is on but not in
 		// schedule mode. If the switch is on and schedule mode is chosen, the stored time is left
 		// as it was.
-		if(!(Boolean) setting.openAutoBackupContact().get()){
+		if(!setting.openAutoBackupContact().get()){
 			preferenceKeyManager.getContactSettings().lastExecuteTimeByContactSchedule().set(0l);
-		}else if(!(Boolean) setting.autoUploadBySchedule().get()){
+		}else if(!setting.autoUploadBySchedule().get()){
 			preferenceKeyManager.getContactSettings().lastExecuteTimeByContactSchedule().set(0l);
 		}
 	}	
@@ -309,11 +309,11 @@ public class TimeMachineUnlimitedStepsViewAdapter extends ViewAdapter<TimeMachin
 	private int initAutoUploadContactType(){
 		// The checks run in priority order, launch then update then schedule, so the first flag
 		// that is set wins. If no flag is set, the method returns -1 and no mode row is drawn.
-		if((Boolean) setting.autoUploadByLaunch().get()){
+		if(setting.autoUploadByLaunch().get()){
 			return 0;
-		}else if((Boolean) setting.autoUploadByUpdate().get()){
+		}else if(setting.autoUploadByUpdate().get()){
 			return 1;
-		}else if((Boolean) setting.autoUploadBySchedule().get()){
+		}else if(setting.autoUploadBySchedule().get()){
 			return 2;
 		}
 		return -1;
@@ -322,7 +322,7 @@ public class TimeMachineUnlimitedStepsViewAdapter extends ViewAdapter<TimeMachin
 
 	private void createUploadContactLayout() {//创建上传方式列表选项
 		addAutoSyncContactLayout();//自动备份选择项
-		if ((Boolean) setting.openAutoBackupContact().get()) {
+		if (setting.openAutoBackupContact().get()) {
 			int uploadType = initAutoUploadContactType();
 			// The range check keeps the array index valid. A result of -1 leaves only the toggle
 			// row in the list.
@@ -353,7 +353,7 @@ public class TimeMachineUnlimitedStepsViewAdapter extends ViewAdapter<TimeMachin
 	private void createAutoFrequecyLayout() {
 		// Maps the stored number of days to a position in the arrays. If the stored value is not
 		// 1, 3 or 7, the index stays -1 and no frequency row is drawn.
-		int frequency = (Integer) setting.contactBackupFrequency().get();
+		int frequency = setting.contactBackupFrequency().get();
 		int index = -1;
 		if (frequency == autoFrequencyArray[0]) {
 			index = 0;

@@ -175,7 +175,7 @@ public class SyncFinishCallLogDialAdapter extends ViewAdapter<SyncFinishCallLogD
     }
 
     private void setupAnimal() {
-        final ImageView imageView = (ImageView) getModel().getDialUpBtn();
+        final ImageView imageView = getModel().getDialUpBtn();
         // The button scales from full size to zero around its centre over 200 ms. The panel is
         // hidden and the title shown only when the animation ends.
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -533,7 +533,7 @@ public class SyncFinishCallLogDialAdapter extends ViewAdapter<SyncFinishCallLogD
                 populateListItem(callLogItemView, calllog, contact);
                 // Attribution lines for call-log rows are shown only when that setting is on.
                 // Search rows always call setDescription.
-                Boolean isFlag = (Boolean) preferenceKeyManager.getContactSettings().displayAttribution().get();
+                Boolean isFlag = preferenceKeyManager.getContactSettings().displayAttribution().get();
                 if (isFlag) {
                     setDescription(calllog.getNumber(), callLogItemView);
                 }

@@ -590,7 +590,7 @@ public class SyncFinishMessageListViewAdapter extends
                     EncodeMessageResponseMsgList.EncryptMessage queryMAXNewEncryptMessage = manager.queryMAXNewEncryptMessage();
                     // The sync-account preference is cast to KeyValuePare and its tag5 is used as
                     // the account's own number. This throws if no sync account is stored.
-                    String accountNum = ((KeyValuePare)preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+                    String accountNum = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
                     if (queryMAXNewEncryptMessage != null) {
                         getModel().getEncryptionUnreadNumView().setVisibility(View.VISIBLE);
                         getModel().getEncryptionCountView().setVisibility(View.VISIBLE);

@@ -842,14 +842,14 @@ public class DialogFactory {
         final PreferenceKeyManager.DeviceBootSettings bootSettings = CoreManagerFactory.getInstance().getPreferenceKeyManager().getDeviceBootSettings();
         // The prompt appears only on API 19 or later, and only while the saved
         // systemPermissionPrompt flag is false.
-        if (Build.VERSION.SDK_INT < 19 || (Boolean) bootSettings.systemPermissionPrompt().get()) {
+        if (Build.VERSION.SDK_INT < 19 || bootSettings.systemPermissionPrompt().get()) {
             clickListener.onClick(null, 0);
             return null;
         }
 
         // This starts from the saved flag, which is false on this path, so an untouched checkbox
         // saves false and the prompt appears next time.
-        final boolean[] choice = new boolean[]{(Boolean) bootSettings.systemPermissionPrompt().get()};
+        final boolean[] choice = new boolean[]{bootSettings.systemPermissionPrompt().get()};
         View mLayout = LayoutInflater.from(context).inflate(R.layout.custom_dialog_checkbox_view, null);
         TextView mDescription = (TextView) mLayout.findViewById(R.id.description1);
         CheckBox mWhiteList = (CheckBox) mLayout.findViewById(R.id.checkView);

@@ -48,7 +48,7 @@ public class FeedBackItemBuilder {
     public int analysisResult(String jsonResult) {
         feedBackItems.clear();
         try {
-            JSONObject result = (JSONObject) new JSONObject(jsonResult);
+            JSONObject result = new JSONObject(jsonResult);
 
             JSONArray array = result.getJSONArray("list_arr");
             for (int i = 0; i < array.length(); i++) {

@@ -316,18 +316,18 @@ public class MyCardInfoNfcViewAdapter extends ViewAdapter<MyCardInfoNfcViewAdapt
 		if (contact.getEmployeds() == null || contact.getEmployeds().size() <= 0) {
 			return;
 		}
-		if (StringUtils.isNotBlank(((Employed) contact.getEmployeds().get(0)).getCompany())) {
-			new MyCardNfcInfoListItem(context).builder().setNfcItemTitle("公司 : ").setNfcItemDetail(((Employed) contact.getEmployeds().get(0)).getCompany())
+		if (StringUtils.isNotBlank(contact.getEmployeds().get(0).getCompany())) {
+			new MyCardNfcInfoListItem(context).builder().setNfcItemTitle("公司 : ").setNfcItemDetail(contact.getEmployeds().get(0).getCompany())
 					.appendTo(getModel().getMyCardListLayout());
 		}
 
-		if (StringUtils.isNotBlank(((Employed) contact.getEmployeds().get(0)).getDepartment())) {
-			new MyCardNfcInfoListItem(context).builder().setNfcItemTitle("部门 : ").setNfcItemDetail(((Employed) contact.getEmployeds().get(0)).getDepartment())
+		if (StringUtils.isNotBlank(contact.getEmployeds().get(0).getDepartment())) {
+			new MyCardNfcInfoListItem(context).builder().setNfcItemTitle("部门 : ").setNfcItemDetail(contact.getEmployeds().get(0).getDepartment())
 					.appendTo(getModel().getMyCardListLayout());
 		}
 
-		if (StringUtils.isNotBlank(((Employed) contact.getEmployeds().get(0)).getTitle())) {
-			getModel().getContactTitle().setText(((Employed) contact.getEmployeds().get(0)).getTitle());
+		if (StringUtils.isNotBlank(contact.getEmployeds().get(0).getTitle())) {
+			getModel().getContactTitle().setText(contact.getEmployeds().get(0).getTitle());
 		} else {
 			getModel().getContactTitle().setVisibility(View.GONE);
 		}

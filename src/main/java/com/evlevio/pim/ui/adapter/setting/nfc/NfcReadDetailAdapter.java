@@ -277,8 +277,8 @@ public class NfcReadDetailAdapter extends ViewAdapter<NfcReadDetailAdapter.MyCar
         }
         // These casts unbox Boolean preference values. A null value here would throw a
         // NullPointerException.
-        boolean netWorkSwitch = (Boolean) preferenceKeyManager.getContactSettings().onlyUpdateInWIFI().get();
-        boolean switchBtn = (Boolean) preferenceKeyManager.getContactSettings().updateContactBack().get();
+        boolean netWorkSwitch = preferenceKeyManager.getContactSettings().onlyUpdateInWIFI().get();
+        boolean switchBtn = preferenceKeyManager.getContactSettings().updateContactBack().get();
 
         if (switchBtn) {
             if (netWorkSwitch) {

@@ -133,7 +133,7 @@ public class SyncChangeMobileViewAdapter extends ViewAdapter<SyncChangeMobileVie
      */
     public void setupGhostView(final Context mContext) {
 
-        strHisOperate = (String) syncSetting.ghostUploadLastTime().get();
+        strHisOperate = syncSetting.ghostUploadLastTime().get();
 
         if (StringUtils.isNotBlank(strHisOperate)) {
             // The show path posts its updates to the UI thread, but the hide path runs on the
