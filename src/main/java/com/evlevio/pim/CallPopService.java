@@ -718,7 +718,7 @@ public class CallPopService extends BaseService {
      * 设置必须录音
      */
     private void setupMustRecord() {
-        String mustRecordStr = (String) preferenceKeyManager.getInterceptSetting().mustRecordPhone().get();
+        String mustRecordStr = preferenceKeyManager.getInterceptSetting().mustRecordPhone().get();
         // An empty or missing setting can make Gson return null, which the next check allows for.
         List<String> mustList = gson.fromJson(mustRecordStr, new TypeToken<List<String>>() {
         }.getType());

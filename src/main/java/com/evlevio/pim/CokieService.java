@@ -25,7 +25,7 @@ public class CokieService extends Service {
 
         @Override
         public String getCokie() {
-            String cokieContent = (String) syncAndroidDeviceManager.getCookie().get("Cookie");
+            String cokieContent = syncAndroidDeviceManager.getCookie().get("Cookie");
             return cokieContent;
         }
     }

@@ -61,7 +61,7 @@ public class DefaultSyncAdapter implements SyncAdapter {
 	@Override
 	public boolean enablePortraitSync() {
 		// The cast unboxes the stored value, so a null setting throws NullPointerException.
-		return (Boolean)preferenceKeyManager.getContactSettings().syncContactPhoto().get();
+		return preferenceKeyManager.getContactSettings().syncContactPhoto().get();
 	}
 
 	@Override

@@ -369,7 +369,7 @@ public class ShortMessageReceiver extends BroadcastReceiver implements MessageCo
 				
 				boolean newMessageSound = (boolean) preferenceKeyManager.getMessageSettings().newMessageSound().get();
 				if(newMessageSound){
-					String newMessageSoundUri = (String) preferenceKeyManager.getMessageSettings().newMessageSoundUri().get();
+					String newMessageSoundUri = preferenceKeyManager.getMessageSettings().newMessageSoundUri().get();
 					if (StringUtils.isNotEmpty(newMessageSoundUri)) {
 						logger.debug("message receive#playMessageSound:" + newMessageSoundUri);
 						soundManager.play(newMessageSoundUri);

@@ -25,7 +25,7 @@ public class TimePickReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		preferenceKeyManager = CoreManagerFactory.getInstance().getPreferenceKeyManager();
 		// The list is read on every broadcast, even for actions other than time tick.
-		List<TimeTick> callremindList = (List<TimeTick>) preferenceKeyManager.getCallSettings().timeTick().get();
+		List<TimeTick> callremindList = preferenceKeyManager.getCallSettings().timeTick().get();
 		
 		if(StringUtils.equals(Intent.ACTION_TIME_TICK, intent.getAction())){
 			if (callremindList.size() > 0) {

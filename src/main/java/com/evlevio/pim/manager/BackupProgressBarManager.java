@@ -209,7 +209,7 @@ public class BackupProgressBarManager implements IProgressBarManager {
 		SyncMetadata.SyncType st = syncType;
 		if (syncType == SyncMetadata.SyncType.INCREMENT_DOWNLOAD || syncType == SyncMetadata.SyncType.INCREMENT_UPLOAD) {
 			if (syncType != SyncMetadata.SyncType.OPEN_MEMBERSHIP_SLOW_SYNC) {
-				boolean flag = (Boolean) preferenceKeyManager.getSyncSetting().slowSyncState().get();
+				boolean flag = preferenceKeyManager.getSyncSetting().slowSyncState().get();
 				if (flag) { // 标记为慢同步
 					st = SyncMetadata.SyncType.SLOW_SYNC;
 				}
@@ -311,7 +311,7 @@ public class BackupProgressBarManager implements IProgressBarManager {
 	}
 
 	private void showIncreaseUploadContact() {
-		boolean flag = (Boolean) preferenceKeyManager.getSyncSetting().slowSyncState().get();
+		boolean flag = preferenceKeyManager.getSyncSetting().slowSyncState().get();
 		if (flag) { // 标记为慢同步
 			weight = 1f;
 		} else {
@@ -321,7 +321,7 @@ public class BackupProgressBarManager implements IProgressBarManager {
 	}
 
 	private void showIncreaseDownloadContact() {
-		boolean flag = (Boolean) preferenceKeyManager.getSyncSetting().slowSyncState().get();
+		boolean flag = preferenceKeyManager.getSyncSetting().slowSyncState().get();
 		if (flag) { // 标记为慢同步
 			weight = 1f;
 		} else {
@@ -380,38 +380,38 @@ public class BackupProgressBarManager implements IProgressBarManager {
 					setServerCountPreference();
 					// For two-way types, max is the sum of the client and server contact counts.
 					max = addressBookManager.getClientContactLength();
-					max = max + (Integer) preferenceKeyManager.getContactSettings().serverContactLength().get();
+					max = max + preferenceKeyManager.getContactSettings().serverContactLength().get();
 					break;
 				case DOWNLOAD:
-					max = (Integer) preferenceKeyManager.getContactSettings().serverContactLength().get();
+					max = preferenceKeyManager.getContactSettings().serverContactLength().get();
 					break;
 				case UPLOAD:
 					max = addressBookManager.getClientContactLength();
 					break;
 				case INCREMENT_UPLOAD:
-					boolean isSlowSync = (Boolean) preferenceKeyManager.getSyncSetting().slowSyncState().get();
+					boolean isSlowSync = preferenceKeyManager.getSyncSetting().slowSyncState().get();
 					if (!isSlowSync) {
 						max = addressBookManager.getClientContactLength();
 					} else {
 						setServerCountPreference();
 						max = addressBookManager.getClientContactLength();
-						max = max + (Integer) preferenceKeyManager.getContactSettings().serverContactLength().get();
+						max = max + preferenceKeyManager.getContactSettings().serverContactLength().get();
 					}
 					break;
 				case SLOW_SYNC:
 					setServerCountPreference();
 					max = addressBookManager.getClientContactLength();
-					max = max + (Integer) preferenceKeyManager.getContactSettings().serverContactLength().get();
+					max = max + preferenceKeyManager.getContactSettings().serverContactLength().get();
 					break;
 
 				case INCREMENT_DOWNLOAD:
-					boolean isSlowSync1 = (Boolean) preferenceKeyManager.getSyncSetting().slowSyncState().get();
+					boolean isSlowSync1 = preferenceKeyManager.getSyncSetting().slowSyncState().get();
 					if (!isSlowSync1) {
-						max = (Integer) preferenceKeyManager.getContactSettings().serverContactLength().get();
+						max = preferenceKeyManager.getContactSettings().serverContactLength().get();
 					} else {
 						setServerCountPreference();
 						max = addressBookManager.getClientContactLength();
-						max = max + (Integer) preferenceKeyManager.getContactSettings().serverContactLength().get();
+						max = max + preferenceKeyManager.getContactSettings().serverContactLength().get();
 					}
 					break;
 				case UPLOAD_SMS:
@@ -419,25 +419,25 @@ public class BackupProgressBarManager implements IProgressBarManager {
 					break;
 				case DOWNLOAD_SMS:
 					setServerCountPreference();
-					max = (Integer) preferenceKeyManager.getContactSettings().serverSmsCount().get();
+					max = preferenceKeyManager.getContactSettings().serverSmsCount().get();
 					break;
 				case UPLOAD_CALLLOG:
 					max = calllogManager.findClientCalllogCount();
 					break;
 				case DOWNLOAD_CALLLOG:
 					setServerCountPreference();
-					max = (Integer) preferenceKeyManager.getContactSettings().serverCalllogCount().get();
+					max = preferenceKeyManager.getContactSettings().serverCalllogCount().get();
 					break;
 				case GHOST_UPLOAD:
-					boolean hasAddressLocal = (Boolean) preferenceKeyManager.getSyncSetting().uploadContactSync().get();
+					boolean hasAddressLocal = preferenceKeyManager.getSyncSetting().uploadContactSync().get();
 					if (hasAddressLocal) {
 						// Adds to the existing max rather than resetting it, unlike
 						// GHOST_DOWNLOAD.
 						max = max + addressBookManager.getClientContactLength();
 					}
 					// the SMS setting is read but not counted
-					((Boolean) preferenceKeyManager.getSyncSetting().uploadSmsSync().get()).booleanValue();
-					boolean hasCallLocal = (Boolean) preferenceKeyManager.getSyncSetting().uploadCallSync().get();
+					preferenceKeyManager.getSyncSetting().uploadSmsSync().get().booleanValue();
+					boolean hasCallLocal = preferenceKeyManager.getSyncSetting().uploadCallSync().get();
 					if (hasCallLocal) {
 						max = max + calllogManager.findClientCalllogCount();
 					}
@@ -445,21 +445,21 @@ public class BackupProgressBarManager implements IProgressBarManager {
 				case GHOST_DOWNLOAD:
 					max = 0;
 					setServerCountPreference();
-					boolean hasAddressServer = (Boolean) preferenceKeyManager.getSyncSetting().uploadContactSync().get();
+					boolean hasAddressServer = preferenceKeyManager.getSyncSetting().uploadContactSync().get();
 					if (hasAddressServer) {
-						max = max + (Integer) preferenceKeyManager.getContactSettings().serverContactLength().get();
+						max = max + preferenceKeyManager.getContactSettings().serverContactLength().get();
 					}
 					// the SMS setting is read but not counted
-					((Boolean) preferenceKeyManager.getSyncSetting().uploadSmsSync().get()).booleanValue();
-					boolean hasCallServer = (Boolean) preferenceKeyManager.getSyncSetting().uploadCallSync().get();
+					preferenceKeyManager.getSyncSetting().uploadSmsSync().get().booleanValue();
+					boolean hasCallServer = preferenceKeyManager.getSyncSetting().uploadCallSync().get();
 					if (hasCallServer) {
-						max = max + (Integer) preferenceKeyManager.getContactSettings().serverCalllogCount().get();
+						max = max + preferenceKeyManager.getContactSettings().serverCalllogCount().get();
 					}
 					break;
 				case OPEN_MEMBERSHIP_SLOW_SYNC:
 					setServerCountPreference();
 					max = addressBookManager.getClientContactLength();
-					max = max + (Integer) preferenceKeyManager.getContactSettings().serverContactLength().get();
+					max = max + preferenceKeyManager.getContactSettings().serverContactLength().get();
 					break;
 				}
 				return null;

@@ -363,7 +363,7 @@ public class UnlimitedTimeMachineSyncLauncher {
 			case SYNC:
 				// This assumes the stored setting is a Boolean. A missing value would fail to
 				// unbox here.
-				if((Boolean) preferenceKeyManager.getSyncSetting().slowSyncState().get()){
+				if(preferenceKeyManager.getSyncSetting().slowSyncState().get()){
 					return SLOW_SYNC_CONTACT_PERCENTS;
 				}
 				return SYNC_CONTACT_PERCENTS;

@@ -99,7 +99,7 @@ public class PhoneDefinition {
 		Set<PhoneDefinition> phoneDefinitions = new TreeSet<PhoneDefinition>(PHONE_DEFINITION_COMPARATOR);
 		Iterator<PhoneDefinition> iter = PHONE_DEFINITIONS.iterator();
 		while (iter.hasNext()) {
-			PhoneDefinition phoneDefinition = (PhoneDefinition) iter.next();
+			PhoneDefinition phoneDefinition = iter.next();
 			// Leaves the seven local types, dropping the VPN and E-phone entries.
 			if (!LABEL_VPN_VOICE.equals(phoneDefinition.getLabel())
 					&& !PhoneDefinition.LABEL_PERSONAL_EPHONE.equals(phoneDefinition.getLabel()))
@@ -116,7 +116,7 @@ public class PhoneDefinition {
 		Set<PhoneDefinition> phoneDefinitions = new TreeSet<PhoneDefinition>(PHONE_DEFINITION_COMPARATOR);
 		Iterator<PhoneDefinition> iter = PHONE_DEFINITIONS.iterator();
 		while (iter.hasNext()) {
-			PhoneDefinition phoneDefinition = (PhoneDefinition) iter.next();
+			PhoneDefinition phoneDefinition = iter.next();
 			phoneDefinitions.add(phoneDefinition);
 		}
 		return phoneDefinitions;
@@ -134,7 +134,7 @@ public class PhoneDefinition {
 		boolean isNext = false;
 		Iterator<PhoneDefinition> iter = PHONE_DEFINITIONS.iterator();
 		while (iter.hasNext()) {
-			PhoneDefinition current = (PhoneDefinition) iter.next();
+			PhoneDefinition current = iter.next();
 			index++;
 			// Returns the entry right after the first match in index order.
 			if (isNext) {
@@ -158,7 +158,7 @@ public class PhoneDefinition {
 		Iterator<PhoneDefinition> iter = PHONE_DEFINITIONS.iterator();
 		int i = 0;
 		while (iter.hasNext()) {
-			PhoneDefinition current = (PhoneDefinition) iter.next();
+			PhoneDefinition current = iter.next();
 			if (!current.getLabel().equals(LABEL_VPN_VOICE))
 				items[i++] = current.getLabel();
 		}

@@ -400,7 +400,7 @@ public class DropdownMenuUtils {
                     // An empty or blank IP prefix offers to open the dial settings instead of
                     // dialling. Otherwise the prefix is put directly in front of the number, e.g.
                     // "179" + "12345" dials "17912345".
-                    final String ipPrefix = (String) preferenceKeyManager.getDialSettings().ipPrefix().get();
+                    final String ipPrefix = preferenceKeyManager.getDialSettings().ipPrefix().get();
                     if (StringUtils.isBlank(ipPrefix)) {
                         DialogFactory.createConfirmDialog(context, "您尚未进行IP前缀设置,是否现在设置？", new DialogInterface.OnClickListener() {
                             @Override
@@ -446,7 +446,7 @@ public class DropdownMenuUtils {
                                     emails = new ArrayList<String>();
                                     Contact contact = addressBookManager.findContactById(call.rawContactId);
                                     if (contact.getEmails().size() > 0) {
-                                        emails.add(((Email) contact.getEmails().get(0)).getAddress());
+                                        emails.add(contact.getEmails().get(0).getAddress());
                                     }
                                 }
 
@@ -680,7 +680,7 @@ public class DropdownMenuUtils {
             @Override
             public void onClick(View v) {
                 if (checkPhoneNumber(number)) {
-                    final String ipPrefix = (String) preferenceKeyManager.getDialSettings().ipPrefix().get();
+                    final String ipPrefix = preferenceKeyManager.getDialSettings().ipPrefix().get();
                     if (StringUtils.isBlank(ipPrefix)) {
                         DialogFactory.createConfirmDialog(context, "您尚未进行IP前缀设置,是否现在设置？", new DialogInterface.OnClickListener() {
                             @Override
@@ -721,7 +721,7 @@ public class DropdownMenuUtils {
                         emails = new ArrayList<String>();
                         Contact contact = addressBookManager.findContactById(cache.getId());
                         if (contact.getEmails().size() > 0) {
-                            emails.add(((Email) contact.getEmails().get(0)).getAddress());
+                            emails.add(contact.getEmails().get(0).getAddress());
                         }
                     }
 
@@ -884,7 +884,7 @@ public class DropdownMenuUtils {
             @Override
             public void onClick(View v) {
                 if (checkPhoneNumber(number)) {
-                    final String ipPrefix = (String) preferenceKeyManager.getDialSettings().ipPrefix().get();
+                    final String ipPrefix = preferenceKeyManager.getDialSettings().ipPrefix().get();
                     if (StringUtils.isBlank(ipPrefix)) {
                         DialogFactory.createConfirmDialog(context, "您尚未进行IP前缀设置,是否现在设置？", new DialogInterface.OnClickListener() {
                             @Override
@@ -924,7 +924,7 @@ public class DropdownMenuUtils {
                         emails = new ArrayList<String>();
                         Contact contact = addressBookManager.findContactById(cacheItem.getRawContactId());
                         if (contact.getEmails().size() > 0) {
-                            emails.add(((Email) contact.getEmails().get(0)).getAddress());
+                            emails.add(contact.getEmails().get(0).getAddress());
                         }
                     }
 
@@ -1023,7 +1023,7 @@ public class DropdownMenuUtils {
                             Contact contact = addressBookManager.findContactById(cacheItem.getRawContactId());
                             if (contact != null) {
                                 if (contact.getEmails().size() > 0) {
-                                    emails.add(((Email) contact.getEmails().get(0)).getAddress());
+                                    emails.add(contact.getEmails().get(0).getAddress());
                                 }
                             }
                         }

@@ -252,11 +252,11 @@ public class ContactBuilder {
 					.withValue(Data.MIMETYPE,
 							Organization.CONTENT_ITEM_TYPE)
 					.withValue(Organization.TYPE, Organization.TYPE_WORK)
-					.withValue(Organization.COMPANY, StringUtils.trimToEmpty(((Employed) contact.getEmployeds().get(0))
+					.withValue(Organization.COMPANY, StringUtils.trimToEmpty(contact.getEmployeds().get(0)
 							.getCompany()))
-					.withValue(Organization.DEPARTMENT, StringUtils.trimToEmpty(((Employed) contact.getEmployeds()
-							.get(0)).getDepartment()))
-					.withValue(Organization.TITLE, StringUtils.trimToEmpty(((Employed) contact.getEmployeds().get(0))
+					.withValue(Organization.DEPARTMENT, StringUtils.trimToEmpty(contact.getEmployeds()
+							.get(0).getDepartment()))
+					.withValue(Organization.TITLE, StringUtils.trimToEmpty(contact.getEmployeds().get(0)
 							.getTitle())).build());
 
 		}

@@ -48,7 +48,7 @@ public class DelEncryptionMessageService extends BaseService {
   @Override
   public void onCreate() {
     super.onCreate();
-    PreferenceKeyManager.SyncSetting.SyncEncryptionMessageSaveTimeType type = (PreferenceKeyManager.SyncSetting.SyncEncryptionMessageSaveTimeType) preferenceKeyManager
+    PreferenceKeyManager.SyncSetting.SyncEncryptionMessageSaveTimeType type = preferenceKeyManager
         .getSysMsgSetting().encryptionMessageSaveTime().get();
 
     switch (type) {
@@ -81,7 +81,7 @@ public class DelEncryptionMessageService extends BaseService {
 
         @Override
         public Object run(Info info) {
-          String number = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+          String number = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
           // 从数据库获取所有的短信
           List<EncryptMessage> list = manager.queryAll();
 
@@ -142,7 +142,7 @@ public class DelEncryptionMessageService extends BaseService {
 
         @Override
         public Object run(Info info) {
-          String number = ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString();
+          String number = preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString();
           List<EncryptMessage> list = manager.queryAll();
           for (EncryptMessage encryptMessage : list) {
             if (encryptMessage.getSendmobile().equals(number)) {

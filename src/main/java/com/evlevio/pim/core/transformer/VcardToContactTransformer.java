@@ -142,7 +142,7 @@ public class VcardToContactTransformer implements Transformer<String, Contact> {
                 email.setAddress(emailType.getEmail());//邮箱地址
                 email.setCategory(new Category(Email.Type.EMAIL.getValue(), "常用邮箱"));//邮箱类型
                 if (emailType.getParams() != null && emailType.getParams().size() > 0){
-                    email.setCategory(emailTypeTransfer((EmailParamType) emailType.getParams().get(0)));
+                    email.setCategory(emailTypeTransfer(emailType.getParams().get(0)));
                 }
 
                 contact.addEmail(email);
@@ -226,7 +226,7 @@ public class VcardToContactTransformer implements Transformer<String, Contact> {
                     contact.addAddress(address);
 
                     if (adrType.getParams() != null && adrType.getParams().size() > 0){
-                        address.setCategory(addressTypeTransfer((AdrParamType) adrType.getParams().get(0)));
+                        address.setCategory(addressTypeTransfer(adrType.getParams().get(0)));
                     }
                 } else if (adrType != null && StringUtils.isNotBlank(adrType.getStreetAddress())){
                     Address address = new Address();
@@ -236,7 +236,7 @@ public class VcardToContactTransformer implements Transformer<String, Contact> {
                     contact.addAddress(address);
 
                     if (adrType.getParams() != null && adrType.getParams().size() > 0){
-                        address.setCategory(addressTypeTransfer((AdrParamType) adrType.getParams().get(0)));
+                        address.setCategory(addressTypeTransfer(adrType.getParams().get(0)));
                     }
                 }
             }

@@ -797,7 +797,7 @@ public class AddressBookManagerImpl extends BaseManager implements AddressBookMa
      * set. Group id 0 means new; the new id is written back to group.
      */
     private void saveOrUpdateGroupTemplate(final Group group, boolean isAdd) {
-        Device.Account account = (Device.Account) preferenceKeyManager.getAccountSettings().defaultAccount().get();
+        Device.Account account = preferenceKeyManager.getAccountSettings().defaultAccount().get();
         ContentValues contentValues = new ContentValues();
         contentValues.put(ContactsContract.Groups.DELETED, 0);
         contentValues.put(ContactsContract.Groups.DIRTY, 1);
@@ -827,7 +827,7 @@ public class AddressBookManagerImpl extends BaseManager implements AddressBookMa
     public void addContactPhone(long rawContactId, String phone) {
         if(StringUtils.isBlank(phone)) return;
         // The first PHONE category is used as the default type and label.
-        final Category category = (Category) DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE).get(0);
+        final Category category = DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE).get(0);
         ContentValues values = new ContentValues();
         values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
         values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
@@ -1284,7 +1284,7 @@ public class AddressBookManagerImpl extends BaseManager implements AddressBookMa
                         // read as empty.
                         final boolean mergeStatus = getLocalCacheManager().mergeContact(name, number);
                         if (!mergeStatus) {
-                            Category category = (Category) DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE).get(0);
+                            Category category = DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE).get(0);
                             Contact contact = new Contact();
                             Name cname = new Name();
                             cname.setGivenName(name);

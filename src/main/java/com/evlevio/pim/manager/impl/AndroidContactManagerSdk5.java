@@ -842,10 +842,10 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
             if (contactFilter.getType() == ContactFilter.Type.FAVORITE) {
                 sqlWhere += " and " + ContactsContract.RawContacts.STARRED + "=1";
             } else if (contactFilter.getType() == ContactFilter.Type.SELECTED) {
-                Long[] cids = (Long[]) contactFilter.getValue();
+                Long[] cids = contactFilter.getValue();
                 sqlWhere += " and " + ContactsContract.RawContacts._ID + " in(" + StringUtils.join(cids, ',') + ")";
             } else if (contactFilter.getType() == ContactFilter.Type.NOT_IN) {
-                Long[] cids = (Long[]) contactFilter.getValue();
+                Long[] cids = contactFilter.getValue();
                 String cidsStr = StringUtils.join(cids, ',');
                 // NOT_IN adds its clause only when ids are given. With no ids, nothing is
                 // excluded.
@@ -1035,7 +1035,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
 
         Contact contact = null;
         for (Long contactId : listContactIds) {
-            contact = (Contact) findContactById(contactId, false);
+            contact = findContactById(contactId, false);
             datas.add(contact);
         }
         return datas;

@@ -337,10 +337,10 @@ public class ContactCacheManagerImpl implements ContactCacheManager {
         	ids = new ArrayList<Long>();
         	try{
 				for (Map.Entry<Long, ContactCacheItem> entry : idLookup.entrySet()) {
-					long contactId = (Long) entry.getKey();
+					long contactId = entry.getKey();
 					if (ids.contains(contactId))
 						continue;
-					ContactCacheItem item = (ContactCacheItem) entry.getValue();
+					ContactCacheItem item = entry.getValue();
 					if (StringUtils.isEmpty(item.displayName) && StringUtils.isEmpty(item.brief))
 						continue;
 					if (!(StringUtils.indexOf(item.displayName.toUpperCase(), query.toUpperCase()) > -1 || StringUtils.indexOf(item.brief.toUpperCase(), query.toUpperCase()) > -1)) {

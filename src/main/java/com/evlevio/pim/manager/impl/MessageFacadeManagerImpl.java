@@ -250,9 +250,9 @@ public class MessageFacadeManagerImpl extends BaseManager implements MessageFaca
             }
             if (chatNotification.getTotal() > 0) {
                 if (playSound) {
-                    String soundUri = (String) preferenceKeyManager.getMessageSettings()
+                    String soundUri = preferenceKeyManager.getMessageSettings()
                             .newMessageSoundUri().get();
-                    if ((Boolean) preferenceKeyManager.getMessageSettings().newMessageSound()
+                    if (preferenceKeyManager.getMessageSettings().newMessageSound()
                             .get()
                             && StringUtils.isNotBlank(soundUri)) {
                         soundManager.play(soundUri);

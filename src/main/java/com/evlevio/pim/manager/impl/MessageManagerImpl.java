@@ -74,7 +74,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 			final List<MessageItem> messageItems = new ArrayList<MessageItem>();
 			// Favorites are stored as SMS ids in preferences. Null or empty gives an empty
 			// ListCursor, never null.
-			Long[] ids = (Long[]) preferenceKeyManager.getMessageSettings().favoriteMessages().get();
+			Long[] ids = preferenceKeyManager.getMessageSettings().favoriteMessages().get();
 			if (ids != null && ids.length > 0) {
 				Cursor cursor = findMessageItemsByIds(ids);
 				CursorTemplate.each(cursor, new Closure<Cursor>() {
@@ -209,7 +209,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 
 	@Override
 	public void favoriteMessage(long id, boolean isFavorite) {
-		Long[] messageIds = (Long[]) preferenceKeyManager.getMessageSettings().favoriteMessages().get();
+		Long[] messageIds = preferenceKeyManager.getMessageSettings().favoriteMessages().get();
 		
 		
 		if (isFavorite) {
@@ -227,7 +227,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 
 	@Override
 	public boolean isFavoriteMessage(long id) {
-		Long[] messageIds = (Long[]) preferenceKeyManager.getMessageSettings().favoriteMessages().get();
+		Long[] messageIds = preferenceKeyManager.getMessageSettings().favoriteMessages().get();
 		return messageIds != null && ArrayUtils.contains(messageIds, id);
 	}
 

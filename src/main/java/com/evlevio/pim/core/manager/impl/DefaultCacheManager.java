@@ -639,7 +639,7 @@ public class DefaultCacheManager extends BaseManager implements CacheManager {
         if ((messageCache.getRecipientIdPhoneMap() != null)
                 && (StringUtils.isNotEmpty(recipientId))) {
             long recId = Long.valueOf(recipientId).longValue();
-            number = (String) messageCache.getRecipientIdPhoneMap().get(recId);
+            number = messageCache.getRecipientIdPhoneMap().get(recId);
         }
 
         // An empty or missing cached number falls through to the message manager. A non-numeric
@@ -671,7 +671,7 @@ public class DefaultCacheManager extends BaseManager implements CacheManager {
         String contactName = null;
         if ((messageCache.getNumberContactMap() != null)
                 && (StringUtils.isNotEmpty(number))) {
-            contactName = (String) messageCache.getNumberContactMap()
+            contactName = messageCache.getNumberContactMap()
                     .get(number);
         }
 
@@ -765,11 +765,11 @@ public class DefaultCacheManager extends BaseManager implements CacheManager {
         }
 
         public Contact getContactByPhoneNumber(String phoneNumber) {
-            Long rawContactId = (Long) phoneNumberMap.get(phoneNumber);
+            Long rawContactId = phoneNumberMap.get(phoneNumber);
             // A phone entry whose contact is missing from caches returns null rather than a stale
             // contact.
             if ((rawContactId != null) && (caches.get(rawContactId) != null)) {
-                return (Contact) caches.get(rawContactId);
+                return caches.get(rawContactId);
             } else {
                 return null;
             }

@@ -18,7 +18,7 @@ public class DefaultCallManager extends BaseManager implements CallManager {
         // The cast assumes the fast-dial setting always holds a NineKeyMap; any other stored type
         // throws here.
         PreferenceKeyManager.DialSettings.NineKeyMap nineKeyMap =
-                (PreferenceKeyManager.DialSettings.NineKeyMap) preferenceKeyManager.getDialSettings().fastDialKey().get();
+                preferenceKeyManager.getDialSettings().fastDialKey().get();
         // a fast-dial key may map the input to a stored number
         String matchedNumber = nineKeyMap.matchNumber(number);
         // A fast-dial match replaces the typed input; otherwise the input is dialled as given.

@@ -271,7 +271,7 @@ public class DefaultPhotoDataManager extends BaseManager implements PhotoDataMan
         if (size >= 0) {
             List<PortraitData> portraitDatas = new ArrayList<PortraitData>();
             List<UploadPortraitData> uploadPortraitDatas = new ArrayList<UploadPortraitData>();
-            PhotoDataManager photoDataManager = (PhotoDataManager) CoreManagerFactory.getInstance().getPhotoDataManager();
+            PhotoDataManager photoDataManager = CoreManagerFactory.getInstance().getPhotoDataManager();
 
             // wait (at most 20 rounds) until contact caches, snapshot and photo updates have settled
             int j = 0;

@@ -303,7 +303,7 @@ public class DefaultPreferenceKeyManager extends PreferenceKeySupport implements
 							// A null tag3 is encrypted as the empty string rather than skipped, so
 							// the string key is always overwritten.
 							String tag3_en = EncryptUtils.encrypt(en_kvp.tag3!=null?en_kvp.tag3.toString():"");
-							sharedPreferences.edit().putString("KEY_SYNC_ACCOUNT_SYNUSERID_STR", (String)tag3_en).commit();
+							sharedPreferences.edit().putString("KEY_SYNC_ACCOUNT_SYNUSERID_STR", tag3_en).commit();
 							sharedPreferences.edit().putString("KEY_SYNC_ACCOUNT_PUSERID", (String)en_kvp.tag4).commit();
 							sharedPreferences.edit().putString("KEY_SYNC_ACCOUNT_NUMBER", (String)en_kvp.tag5).commit();
 						}

@@ -409,14 +409,14 @@ public class DefaultSearchContactManager extends BaseManager implements
 					String name = contact.getName();
 					String phone = "";
 					if(contact.getPhones().size()>0){
-						phone = (String) contact.getPhones().get(0);
+						phone = contact.getPhones().get(0);
 					}
 					// Extra phone numbers of one contact are chained to this entry and are not
 					// separate entries in the list.
 					Contacts c = new Contacts(id, name, phone); 
 					if(contact.getPhones().size()>1){
 						for(int i =1;i<contact.getPhones().size();i++){
-							Contacts.addMultipleContact(c, (String) contact.getPhones().get(i));
+							Contacts.addMultipleContact(c, contact.getPhones().get(i));
 						}
 					}
 					PinyinUtil.parse(c.getNamePinyinSearchUnit());
@@ -482,7 +482,7 @@ public class DefaultSearchContactManager extends BaseManager implements
 				isSearch2 = true;
 			}
 			if (true == isSearch2) {
-				((List<Contacts>)t9BaseContacts).add(batchSize, slideLetterList.get(i));
+				t9BaseContacts.add(batchSize, slideLetterList.get(i));
 				batchSize = 0;
 				isSearch2 = false;
 			}
@@ -580,7 +580,7 @@ public class DefaultSearchContactManager extends BaseManager implements
 		}
 		String tempPinyin[] = new String[j];
 		for (int k = 0; k < j; k++) {
-			tempPinyin[k] = (String) list.get(k);
+			tempPinyin[k] = list.get(k);
 		}
 		pinyin = tempPinyin;
 		int index = 0;

@@ -30,7 +30,7 @@ public class DefaultVersionUpdateManager extends BaseManager implements
         String pimConnectVersion = getPimConnectVersion();
         String deviceModel = Build.MODEL;
 
-        KeyValuePare pair = (KeyValuePare) preferenceKeyManager
+        KeyValuePare pair = preferenceKeyManager
                 .getAccountSettings().syncAccount().get();
         String userKey = null != pair && StringUtils.isNotBlank(pair.key) ? pair.key
                 : "";

@@ -92,19 +92,19 @@ public class InterceptManagerImpl implements InterceptManager {
 		// Only the first enabled option is reported, checked in this order; with none enabled the
 		// result is an empty string. Each get() must return a non-null Boolean or the unboxing
 		// throws.
-		if ((Boolean) preferenceKeyManager.getInterceptSetting().isChecks()
+		if (preferenceKeyManager.getInterceptSetting().isChecks()
 				.get()) {
 			s = "智能拦截";
-		} else if ((Boolean) preferenceKeyManager.getInterceptSetting()
+		} else if (preferenceKeyManager.getInterceptSetting()
 				.isChecks2().get()) {
 			s = "拦截黑名单";
-		} else if ((Boolean) preferenceKeyManager.getInterceptSetting()
+		} else if (preferenceKeyManager.getInterceptSetting()
 				.isChecks3().get()) {
 			s = "拦截陌生人";
-		} else if ((Boolean) preferenceKeyManager.getInterceptSetting()
+		} else if (preferenceKeyManager.getInterceptSetting()
 				.isChecks4().get()) {
 			s = "白名单";
-		} else if ((Boolean) preferenceKeyManager.getInterceptSetting()
+		} else if (preferenceKeyManager.getInterceptSetting()
 				.isChecks5().get()) {
 			s = "拦截所有来电";
 		}
@@ -116,16 +116,16 @@ public class InterceptManagerImpl implements InterceptManager {
 	public String getChoosedBackTone() {
 		String s = "";
 		// Same first-match rule as getChoosedInterceptRole, applied to the return-tone options.
-		if ((Boolean) preferenceKeyManager.getInterceptSetting()
+		if (preferenceKeyManager.getInterceptSetting()
 				.isSoundCheck().get()) {
 			s = "返回忙音";
-		} else if ((Boolean) preferenceKeyManager.getInterceptSetting()
+		} else if (preferenceKeyManager.getInterceptSetting()
 				.isSoundCheck2().get()) {
 			s = "返回关机";
-		} else if ((Boolean) preferenceKeyManager.getInterceptSetting()
+		} else if (preferenceKeyManager.getInterceptSetting()
 				.isSoundCheck3().get()) {
 			s = "返回停机";
-		} else if ((Boolean) preferenceKeyManager.getInterceptSetting()
+		} else if (preferenceKeyManager.getInterceptSetting()
 				.isSoundCheck4().get()) {
 			s = "返回空音";
 		}

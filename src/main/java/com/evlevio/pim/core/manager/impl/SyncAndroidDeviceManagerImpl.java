@@ -3065,7 +3065,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
 
 
                 preferenceKeyManager.getAccountSettings().syncAccount().set(new KeyValuePare(response.getBody()
-                        .getMobileNum(), "", response.getBody().getToken(), newDateValue, (long) (response.getBody().getSyncUserId()), response.getBody().getPUserId(), response.getBody().getMobileNum()));
+                        .getMobileNum(), "", response.getBody().getToken(), newDateValue, (response.getBody().getSyncUserId()), response.getBody().getPUserId(), response.getBody().getMobileNum()));
             }
 
             return response;

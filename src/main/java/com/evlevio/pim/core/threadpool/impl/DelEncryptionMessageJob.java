@@ -37,7 +37,7 @@ public class DelEncryptionMessageJob implements BackgroundJob {
         for (EncodeMessageResponseMsgList.EncryptMessage encryptMessage : encryptMessageList) {
             // Sends "1" when the message's sender number equals tag5 of the sync account, meaning
             // the account sent it, and "0" otherwise.
-            syncAndroidDeviceManager.deleteEncodeMessageByID(encryptMessage.getId() + "", ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString().equals(encryptMessage.getSendmobile()) ? "1" : "0");
+            syncAndroidDeviceManager.deleteEncodeMessageByID(encryptMessage.getId() + "", preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString().equals(encryptMessage.getSendmobile()) ? "1" : "0");
             manager.deleteById(encryptMessage.getId());
         }
         return null;

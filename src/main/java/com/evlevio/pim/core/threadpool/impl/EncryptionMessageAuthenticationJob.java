@@ -83,8 +83,8 @@ public class EncryptionMessageAuthenticationJob implements BackgroundJob {
 	
 	public void cardBounced(boolean startVerification) {
 		SyncResponse<GetCtpassCardOtaCom.GetCtpassCardOtaComResponse> gco = syncAndroidDeviceManager
-				.getCtpassCardOtaComResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings()
-						.syncAccount().get()).tag5.toString());
+				.getCtpassCardOtaComResponse(preferenceKeyManager.getAccountSettings()
+						.syncAccount().get().tag5.toString());
 		if (gco != null) {
 			if (gco.getBody() != null) {
 				if (gco.getBody().getResultCode() == 0) {

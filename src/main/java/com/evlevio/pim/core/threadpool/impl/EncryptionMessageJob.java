@@ -54,8 +54,8 @@ public class EncryptionMessageJob implements BackgroundJob {
 					EncodeMessageResponseMsgList.EncryptMessage em = encryptMessages.get(i);
 					// Messages sent from the account's own number and still marked unread ("0")
 					// are left out of the id list, so the server may return them again.
-					if (em.getSendmobile().equals(((KeyValuePare) preferenceKeyManager.getAccountSettings()
-							.syncAccount().get()).tag5.toString()) && em.getSmsread().equals("0")) {
+					if (em.getSendmobile().equals(preferenceKeyManager.getAccountSettings()
+							.syncAccount().get().tag5.toString()) && em.getSmsread().equals("0")) {
 						continue;
 					}
 					// Builds a comma-separated id list, e.g. ids 4, 7, 9 give "4,7,9"; no leading
@@ -70,8 +70,8 @@ public class EncryptionMessageJob implements BackgroundJob {
 			}
 
 			// Called even when the id list is empty, so an empty store asks for everything.
-			encodeMessageList = syncAndroidDeviceManager.getEncodeMessageList((((KeyValuePare) preferenceKeyManager
-					.getAccountSettings().syncAccount().get()).tag5.toString()), sb.toString());
+			encodeMessageList = syncAndroidDeviceManager.getEncodeMessageList((preferenceKeyManager
+					.getAccountSettings().syncAccount().get().tag5.toString()), sb.toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -107,8 +107,8 @@ public class EncryptionMessageJob implements BackgroundJob {
 								manager.addSms(em);
 								// Only newly inserted messages addressed to this account's number
 								// count as new for the caller.
-								if(em.getRecmobile().equals(((KeyValuePare) preferenceKeyManager.getAccountSettings()
-										.syncAccount().get()).tag5.toString())){
+								if(em.getRecmobile().equals(preferenceKeyManager.getAccountSettings()
+										.syncAccount().get().tag5.toString())){
 									newEncryptMessages.add(em);
 								}
 							}

@@ -41,7 +41,7 @@ public class IsCreateMyCardJob implements BackgroundJob {
         // No catch here: an index outside nameCards, a missing sync account or a card without a
         // contact throws out of run. The value of get() is cast to KeyValuePare, and its key is
         // sent as the account.
-        contactShareResponse = syncAndroidDeviceManager.getIsOpenMyCardShareResponse(((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).key, nameCards.get(position).getContact().getNameCardId());
+        contactShareResponse = syncAndroidDeviceManager.getIsOpenMyCardShareResponse(preferenceKeyManager.getAccountSettings().syncAccount().get().key, nameCards.get(position).getContact().getNameCardId());
 		return null;
 	}
 

@@ -40,7 +40,7 @@ public class SetEncryptionMessageReadJob implements BackgroundJob {
     @Override
     public Object run(Runner.Info info) {
         String smsSign = manager.getSmssign(sendMobile, receiveMobile);
-        List<EncodeMessageResponseMsgList.EncryptMessage> unReadSmsBySmsSign = manager.getUnReadSmsBySmsSign(smsSign, ((KeyValuePare) preferenceKeyManager.getAccountSettings().syncAccount().get()).tag5.toString());
+        List<EncodeMessageResponseMsgList.EncryptMessage> unReadSmsBySmsSign = manager.getUnReadSmsBySmsSign(smsSign, preferenceKeyManager.getAccountSettings().syncAccount().get().tag5.toString());
         if(unReadSmsBySmsSign.size()>0){
             encodeMessageResponseMsg = syncAndroidDeviceManager
                     .setEncryptionMessageRead(sendMobile, receiveMobile);

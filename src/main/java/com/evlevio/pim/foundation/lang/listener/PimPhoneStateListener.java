@@ -109,11 +109,11 @@ public class PimPhoneStateListener extends PhoneStateListener {
 			return;
 		}
 		final PreferenceKeyManager.InterceptSetting interceptSetting = preferenceKeyManager.getInterceptSetting();
-		auto_open = (Boolean) preferenceKeyManager.getInterceptSetting().isChecks().get();
-		auto_open2 = (Boolean) preferenceKeyManager.getInterceptSetting().isChecks2().get();
-		auto_open3 = (Boolean) preferenceKeyManager.getInterceptSetting().isChecks3().get();
-		auto_open4 = (Boolean) preferenceKeyManager.getInterceptSetting().isChecks4().get();
-		auto_open5 = (Boolean) preferenceKeyManager.getInterceptSetting().isChecks5().get();
+		auto_open = preferenceKeyManager.getInterceptSetting().isChecks().get();
+		auto_open2 = preferenceKeyManager.getInterceptSetting().isChecks2().get();
+		auto_open3 = preferenceKeyManager.getInterceptSetting().isChecks3().get();
+		auto_open4 = preferenceKeyManager.getInterceptSetting().isChecks4().get();
+		auto_open5 = preferenceKeyManager.getInterceptSetting().isChecks5().get();
 		logger.debug("##### setupIntercept");
 
 		asyncTask = new AsyncTask<Void, Void, Void>() {

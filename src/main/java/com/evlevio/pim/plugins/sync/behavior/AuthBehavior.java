@@ -54,9 +54,9 @@ public class AuthBehavior extends
 		params.setBody(false, builder.build().toByteArray());
 		AuthBehaviorOutput out = new AuthBehaviorOutput();
 		PlatformSession platformSession = new PlatformSession();
-        if ((Boolean) this.preferenceKeyManager.getAccountSettings().codeLogin().get() || 
-                (Boolean) this.preferenceKeyManager.getAccountSettings().noPasswd21CnLogin().get()) {
-            KeyValuePare tmpValue = (KeyValuePare) this.preferenceKeyManager.getAccountSettings().syncAccount().get();
+        if (this.preferenceKeyManager.getAccountSettings().codeLogin().get() || 
+                this.preferenceKeyManager.getAccountSettings().noPasswd21CnLogin().get()) {
+            KeyValuePare tmpValue = this.preferenceKeyManager.getAccountSettings().syncAccount().get();
             platformSession.setUserId(((Long) tmpValue.tag3).longValue());
             platformSession.setPuserId(tmpValue.tag4.toString());
             platformSession.setMobileNumber(tmpValue.key);

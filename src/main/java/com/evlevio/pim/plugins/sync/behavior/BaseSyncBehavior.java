@@ -108,8 +108,8 @@ public abstract class BaseSyncBehavior<Input extends InputContext, Output extend
 
 		// 返回是否启动网络同步
 		return Connection.isWifiNow(context)
-				|| (Connection.isMobileNow(context) && ((Boolean) preferenceKeyManager
-						.getContactBackupSetting().BackupHandProtraitMobileNet().get()).booleanValue());
+				|| (Connection.isMobileNow(context) && preferenceKeyManager
+						.getContactBackupSetting().BackupHandProtraitMobileNet().get().booleanValue());
 	}
 
 	protected PimSyncClient.Result httpExecute(PimSyncClient.Params params) {

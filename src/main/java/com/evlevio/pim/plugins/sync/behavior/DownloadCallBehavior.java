@@ -101,7 +101,7 @@ public class DownloadCallBehavior extends BaseSyncBehavior<DownloadCallBehavior.
 		int count = cursor.getCount();
 		if (count > 0) {
 			preferenceKeyManager.getContactSettings().mergeCalllogCount().set(
-					((Integer) preferenceKeyManager.getContactSettings().mergeCalllogCount().get()).intValue() + 1);
+					preferenceKeyManager.getContactSettings().mergeCalllogCount().get().intValue() + 1);
 			System.out.println("############calllog.number:" + callLog.getCallNumber() + ",time:"
 					+ callLog.getCallTime() + ",type:" + callLog.getType());
 

@@ -72,7 +72,7 @@ public class FastQrCodeAuthBehavior extends BaseSyncBehavior<FastQrCodeAuthBehav
 	 * the builder stays empty.
 	 */
 	private void build(CtpassRequest2Proto.CTPassRequest2.Builder builder) {
-		String fastQrCode = (String) preferenceKeyManager.getSyncSetting().syncFastQRCodeValue().get();
+		String fastQrCode = preferenceKeyManager.getSyncSetting().syncFastQRCodeValue().get();
 
 		if (StringUtils.isNotBlank(fastQrCode) && fastQrCode.contains("ctpass.passport.189.cn")) {
 			String[] strs = fastQrCode.split("\\?");

@@ -162,7 +162,7 @@ public class SyncPortraitBehavior extends
 			return;
 		}
 
-    	String nameCardPortraitVersion = (String) this.preferenceKeyManager.getSyncSetting().syncNameCardPortraitVersion().get();
+    	String nameCardPortraitVersion = this.preferenceKeyManager.getSyncSetting().syncNameCardPortraitVersion().get();
         if (this.nameCardManager.getItemByIndex(0) != null) {
             if (StringUtils.isNotBlank(nameCardPortraitVersion)) {
                 // stored as "<type>#<version>"

@@ -70,7 +70,7 @@ public class UploadPortraitBehavior extends BaseSyncBehavior<
         // Only during a slow sync with merge results: a temp id belonging to a merged contact is
         // swapped for the client id of the contact it was merged into, found through its server
         // id.
-        if (clientId != null && input.platformSession.getMergeMappingList().size() > 0 && (Boolean)preferenceKeyManager.getSyncSetting().slowSyncState().get()) {
+        if (clientId != null && input.platformSession.getMergeMappingList().size() > 0 && preferenceKeyManager.getSyncSetting().slowSyncState().get()) {
             for (SyncUploadContactProto.SyncMappingInfo info : input.platformSession.getMergeMappingList()) {
                 // Temp ids are stored negated, so client id -5 matches temp server id 5.
                 if (clientId == 0-info.getTempServerId()) {

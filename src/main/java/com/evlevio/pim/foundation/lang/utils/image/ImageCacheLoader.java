@@ -387,7 +387,7 @@ public class ImageCacheLoader {
             int mCounts = files.length;
             // removeFactor equals the file count, so with the +1 bound every file is deleted,
             // oldest first.
-            int removeFactor = (int) (1 * mCounts);
+            int removeFactor = (1 * mCounts);
             Arrays.sort(files, new FileLastModifiedSort());
             for (int i = 0; i < removeFactor + 1 && i < mCounts; i++) {
                 files[i].delete();

@@ -57,7 +57,7 @@ public class DefaultSyncManager implements SyncManager {
 			case SYNC:
 				// When the slow sync preference is set, it replaces the normal sync with a slow
 				// one. The unboxing throws if the stored value is null.
-				Boolean slow = (Boolean) preferenceKeyManager.getSyncSetting()
+				Boolean slow = preferenceKeyManager.getSyncSetting()
 						.slowSyncState().get();
 				if (slow) {
 					executor = syncExecutorFactory.createSlowSyncContact();
@@ -77,7 +77,7 @@ public class DefaultSyncManager implements SyncManager {
 			case INCREMENT_UPLOAD:
 				// The same preference also turns an increment upload into a full slow sync, so a
 				// pending slow sync runs before any incremental work.
-				Boolean slow2 = (Boolean) preferenceKeyManager.getSyncSetting()
+				Boolean slow2 = preferenceKeyManager.getSyncSetting()
 						.slowSyncState().get();
 				if (slow2) {
 					executor = syncExecutorFactory.createSlowSyncContact();
@@ -89,7 +89,7 @@ public class DefaultSyncManager implements SyncManager {
 				break;
 			case AUTO_INCREMENT_UPLOAD:
 				// Auto increment upload follows the same rule as the manual one.
-				Boolean slow3 = (Boolean) preferenceKeyManager.getSyncSetting()
+				Boolean slow3 = preferenceKeyManager.getSyncSetting()
 						.slowSyncState().get();
 				if (slow3) {
 					executor = syncExecutorFactory.createSlowSyncContact();
@@ -102,7 +102,7 @@ public class DefaultSyncManager implements SyncManager {
 			case INCREMENT_DOWNLOAD:
 
 				// Increment download is replaced by slow sync too when the preference is set.
-				Boolean slow4 = (Boolean) preferenceKeyManager.getSyncSetting()
+				Boolean slow4 = preferenceKeyManager.getSyncSetting()
 						.slowSyncState().get();
 				if (slow4) {
 					executor = syncExecutorFactory.createSlowSyncContact();
