@@ -237,33 +237,33 @@ public final class ContactClientTrashProto {
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseFrom(
         com.google.protobuf.ByteString data)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseFrom(
         com.google.protobuf.ByteString data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseFrom(byte[] data)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseFrom(
         byte[] data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseFrom(input);
+      return PARSER.parseFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseFrom(input, extensionRegistry);
+      return PARSER.parseFrom(input, extensionRegistry);
     }
     /**
      * Reads a varint length prefix first and then exactly that many bytes. This allows several
@@ -271,24 +271,24 @@ public final class ContactClientTrashProto {
      */
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseDelimitedFrom(input);
+      return PARSER.parseDelimitedFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseDelimitedFrom(input, extensionRegistry);
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseFrom(input);
+      return PARSER.parseFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.TrashSummary parseFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.TrashSummary) PARSER.parseFrom(input, extensionRegistry);
+      return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Builder newBuilder() { return Builder.create(); }
@@ -908,54 +908,54 @@ public final class ContactClientTrashProto {
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseFrom(
         com.google.protobuf.ByteString data)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseFrom(
         com.google.protobuf.ByteString data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseFrom(byte[] data)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseFrom(
         byte[] data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseFrom(input);
+      return PARSER.parseFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseFrom(input, extensionRegistry);
+      return PARSER.parseFrom(input, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseDelimitedFrom(input);
+      return PARSER.parseDelimitedFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseDelimitedFrom(input, extensionRegistry);
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseFrom(input);
+      return PARSER.parseFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse parseFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashResponse) PARSER.parseFrom(input, extensionRegistry);
+      return PARSER.parseFrom(input, extensionRegistry);
     }
 
     /**
@@ -1808,54 +1808,54 @@ public final class ContactClientTrashProto {
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseFrom(
         com.google.protobuf.ByteString data)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseFrom(
         com.google.protobuf.ByteString data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseFrom(byte[] data)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseFrom(
         byte[] data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseFrom(input);
+      return PARSER.parseFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseFrom(input, extensionRegistry);
+      return PARSER.parseFrom(input, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseDelimitedFrom(input);
+      return PARSER.parseDelimitedFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseDelimitedFrom(input, extensionRegistry);
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseFrom(input);
+      return PARSER.parseFrom(input);
     }
     public static dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest parseFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return (dalvavex.proto.message.ContactClientTrashProto.ContactClientTrashRequest) PARSER.parseFrom(input, extensionRegistry);
+      return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Builder newBuilder() { return Builder.create(); }

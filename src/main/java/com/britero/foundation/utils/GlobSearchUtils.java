@@ -98,7 +98,7 @@ public class GlobSearchUtils {
 				// verified must occur in the token.
 				if (verified < originals.length
 						&& (string.indexOf(originals[verified]) > -1)) {
-					rt2Verify.globs = (String[]) ArrayUtils.remove(
+					rt2Verify.globs = ArrayUtils.remove(
 							rt2Verify.globs, 0);
 					verified++;
 					isfit = true;

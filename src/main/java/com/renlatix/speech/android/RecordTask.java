@@ -285,7 +285,7 @@ public class RecordTask implements Runnable {
     private void volumeNotify(short[] buffer, int readSize) {
 		 double volume = calculateVolume(buffer, readSize);
 		 // Scales 0..100 to 0..6: 50 dB gives 3.0, rounded to 3.
-		 volume = 6 * (double) volume / 100; 
+		 volume = 6 * volume / 100; 
 		 int nVolume = (int)(volume + 0.5); 
 		 mVolume = nVolume;	 
 	      

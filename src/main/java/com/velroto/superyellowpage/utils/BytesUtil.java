@@ -38,7 +38,7 @@ public class BytesUtil {
 				result[i] = 0; }
 		} 
 			
-		return (int) ((result[0] & 0xff) << 24)
+		return ((result[0] & 0xff) << 24)
 			+ ((result[1] & 0xff) << 16)
 			+ ((result[2] & 0xff) << 8)
 			+  (result[3] & 0xff);
@@ -58,7 +58,7 @@ public class BytesUtil {
 				result[i] = 0; }
 		} 
 			
-		return (int) ((result[0] & 0xff) << 24)
+		return ((result[0] & 0xff) << 24)
 			+ ((result[1] & 0xff) << 16)
 			+ ((result[2] & 0xff) << 8)
 			+  (result[3] & 0xff);

@@ -76,7 +76,7 @@ public abstract class MappingStepSupport extends BaseStep {
         }
 
         public String getClientGroupMappingByKey(String groupKey) {
-            return (String) mappingSession.getClientGroupMapping().get(groupKey);
+            return mappingSession.getClientGroupMapping().get(groupKey);
         }
 
         /**
@@ -102,7 +102,7 @@ public abstract class MappingStepSupport extends BaseStep {
         }
 
         public String getClientContactMappingByKey(String contactKey) {
-            return (String) mappingSession.getClientContactMapping().get(contactKey);
+            return mappingSession.getClientContactMapping().get(contactKey);
         }
 
         public String getClientContactMappingByValue(String contactValue) {

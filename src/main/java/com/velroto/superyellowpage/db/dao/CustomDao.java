@@ -48,7 +48,7 @@ public class CustomDao extends SQLiteOpenHelperBaseDAO<CustomMenu> {
      * returns the new row id, or -1 if the insert fails.
      */
     public long insert(CustomMenu menu, String shopId) {
-        SQLiteDatabase database = (SQLiteDatabase) getSQLiteOpenHelper().getWritableDatabase();
+        SQLiteDatabase database = getSQLiteOpenHelper().getWritableDatabase();
         long id = database.insert(getTableName(),
                 null, beanToContentValues(menu, shopId));
         return id;

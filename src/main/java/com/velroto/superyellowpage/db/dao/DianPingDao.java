@@ -61,7 +61,7 @@ public class DianPingDao extends SQLiteOpenHelperBaseDAO<Comments> {
      * @return 强制向数据库添加一条记录
      */
     public  long insert(Comments entity, String shopId) {
-        SQLiteDatabase database = (SQLiteDatabase) getSQLiteOpenHelper().getWritableDatabase();
+        SQLiteDatabase database = getSQLiteOpenHelper().getWritableDatabase();
         long id = database.insert(getTableName(),
                 null, beanToContentValues(entity, shopId));
         return id;

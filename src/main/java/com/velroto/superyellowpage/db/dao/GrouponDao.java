@@ -67,7 +67,7 @@ public class GrouponDao extends SQLiteOpenHelperBaseDAO<Groupon> {
      * @return 强制向数据库添加一条记录
      */
     public long insert(Groupon entity, String shopId) {
-        SQLiteDatabase database = (SQLiteDatabase) getSQLiteOpenHelper().getWritableDatabase();
+        SQLiteDatabase database = getSQLiteOpenHelper().getWritableDatabase();
         long id = database.insert(getTableName(),
                 null, beanToContentValues(entity, shopId));
         return id;

@@ -50,7 +50,7 @@ public class RecognizeDao extends SQLiteOpenHelperBaseDAO<RecognitionTelephone> 
         ContentValues contentValues = new ContentValues();
         // 0 clears the favourite flag, and isFavorited only treats 1 as set.
         contentValues.put("favorites", 0);
-        SQLiteDatabase database = (SQLiteDatabase) getSQLiteOpenHelper().getWritableDatabase();
+        SQLiteDatabase database = getSQLiteOpenHelper().getWritableDatabase();
         int update = database.update("recognize", contentValues,
                 "tel_number = ?", new String[]{Utils.trimTelNum(tel)});
         return update > 0;
@@ -70,7 +70,7 @@ public class RecognizeDao extends SQLiteOpenHelperBaseDAO<RecognitionTelephone> 
         ContentValues contentValues = new ContentValues();
         // A history_time of 0 hides the entry from history while keeping the row.
         contentValues.put("history_time", 0);
-        SQLiteDatabase database = (SQLiteDatabase) getSQLiteOpenHelper().getWritableDatabase();
+        SQLiteDatabase database = getSQLiteOpenHelper().getWritableDatabase();
         int update = database.update("recognize", contentValues,
                 "tel_number = ?", new String[]{Utils.trimTelNum(tel)});
         return update > 0;
@@ -85,7 +85,7 @@ public class RecognizeDao extends SQLiteOpenHelperBaseDAO<RecognitionTelephone> 
         ContentValues contentValues = new ContentValues();
         //历史记录时间变成0，不做展示
         contentValues.put("history_time", 0);
-        SQLiteDatabase database = (SQLiteDatabase) getSQLiteOpenHelper().getWritableDatabase();
+        SQLiteDatabase database = getSQLiteOpenHelper().getWritableDatabase();
         // No arguments are bound; every row whose tel_number compares unequal to 0 is reset.
         int update = database.update("recognize", contentValues,
                 "tel_number != 0 ", null);
@@ -102,7 +102,7 @@ public class RecognizeDao extends SQLiteOpenHelperBaseDAO<RecognitionTelephone> 
         if (TextUtils.isEmpty(Utils.trimTelNum(tel)) || context == null) {
             return false;
         }
-        SQLiteDatabase db = (SQLiteDatabase) getSQLiteOpenHelper().
+        SQLiteDatabase db = getSQLiteOpenHelper().
                 getWritableDatabase();
         String[] columns = {"favorites"};
         String selection = "tel_number = ?";
@@ -150,7 +150,7 @@ public class RecognizeDao extends SQLiteOpenHelperBaseDAO<RecognitionTelephone> 
         if (find(tel)) {   //已经存在此信息，就需要更新
             ContentValues contentValues = new ContentValues();
             contentValues.put("favorites", 1);
-            SQLiteDatabase database = (SQLiteDatabase) getSQLiteOpenHelper().getWritableDatabase();
+            SQLiteDatabase database = getSQLiteOpenHelper().getWritableDatabase();
             int update = database.update("recognize", contentValues,
                     "tel_number = ?", new String[]{Utils.trimTelNum(tel)});
             return update > 0;
@@ -170,7 +170,7 @@ public class RecognizeDao extends SQLiteOpenHelperBaseDAO<RecognitionTelephone> 
         if (TextUtils.isEmpty(Utils.trimTelNum(tel)) || context == null) {
             return false;
         }
-        SQLiteDatabase db = (SQLiteDatabase) getSQLiteOpenHelper().getReadableDatabase();
+        SQLiteDatabase db = getSQLiteOpenHelper().getReadableDatabase();
         String[] columns = {"tel_number"};
         String selection = "tel_number = ?";
         String[] selectionArgs = {Utils.trimTelNum(tel)};
@@ -212,7 +212,7 @@ public class RecognizeDao extends SQLiteOpenHelperBaseDAO<RecognitionTelephone> 
             ContentValues contentValues = new ContentValues();
             Long currentTime = System.currentTimeMillis();
             contentValues.put("history_time", currentTime);
-            SQLiteDatabase database = (SQLiteDatabase) getSQLiteOpenHelper().getWritableDatabase();
+            SQLiteDatabase database = getSQLiteOpenHelper().getWritableDatabase();
             int update = database.update("recognize", contentValues,
                     "tel_number = ?", new String[]{Utils.trimTelNum(tel)});
             return update > 0;

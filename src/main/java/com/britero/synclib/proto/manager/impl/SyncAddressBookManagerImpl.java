@@ -383,7 +383,7 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 		if (!StringUtils.isBlank(phone)) {
 			// The first PHONE category from DefinitionUtils supplies the type and label for every
 			// number added here; a blank phone inserts nothing.
-			Category category = (Category) DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE).get(0);
+			Category category = DefinitionUtils.findCategoriesByType(DefinitionUtils.Type.PHONE).get(0);
 			ContentValues contentValues = new ContentValues();
 			contentValues.put(Phone.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
 			contentValues.put(Phone.RAW_CONTACT_ID, rawContactId);

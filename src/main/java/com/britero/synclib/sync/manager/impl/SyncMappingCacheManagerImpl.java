@@ -143,7 +143,7 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 				// Ids and versions from the local cache are longs. They are narrowed to int so
 				// they match the Integer keys and int versions of the mappings.
 				int clientId = (int) group.getGroupId();
-				int clietnVersion = (int) group.getVersion();
+				int clietnVersion = group.getVersion();
 				updateGroupCacheMark(clientId, clietnVersion);
 				if (listener != null) {
 					listener.onProgress(1, totalCount);
@@ -153,7 +153,7 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 			com.britero.synclib.sync.SyncStat syncStat3 = new com.britero.synclib.sync.SyncStat();
 			for (com.britero.cache.model.ContactCacheItem contact : localCacheManager.getSyncContactCaches().values()) {
 				int clientId = (int) contact.getRawContactId();
-				int clientVersion = (int) contact.getVersion();
+				int clientVersion = contact.getVersion();
 				updateContactCacheMark(clientId, clientVersion);
 				if (listener != null) {
 					listener.onProgress(1, totalCount);
