@@ -337,7 +337,7 @@ public class ContactEditActivity extends ActivityView<ContactEditViewAdapter> {
     public class MediaSelectListener implements DialogInterface.OnClickListener {
 
         @Override
-        public void onClick(DialogInterface arg0, int position) {
+        public void onClick(DialogInterface dialog, int position) {
             // The positions follow the item order of strAvatas and strAvataDeletes: 0 is the
             // camera, 1 is the album, 2 is delete, and 6 is a photo from a card.
             switch (position) {

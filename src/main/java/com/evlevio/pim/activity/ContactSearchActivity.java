@@ -416,11 +416,11 @@ public class ContactSearchActivity extends ActivityView<ContactSearchViewAdapter
         dialog.show();
         new Runner<Object>(new BackgroundJob() {
             @Override
-            public void prepare(Runner.Info arg0) {
+            public void prepare(Runner.Info info) {
             }
 
             @Override
-            public Object run(Runner.Info arg0) {
+            public Object run(Runner.Info info) {
                 // This runs off the UI thread and replaces contacts. Sorting and binding happen in
                 // onComplete, after the loading dialog is dismissed.
                 contacts = addressBookManager.findRawContacts();
@@ -428,7 +428,7 @@ public class ContactSearchActivity extends ActivityView<ContactSearchViewAdapter
             }
 
             @Override
-            public void onComplete(Runner.Info arg0, Object result) {
+            public void onComplete(Runner.Info info, Object result) {
                 dialog.dismiss();
                 sortAndBindContacts(contacts);
             }

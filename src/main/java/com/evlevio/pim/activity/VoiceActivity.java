@@ -62,7 +62,7 @@ public class VoiceActivity extends Activity implements RecognitionListener{
 		
 		btn_voice2Text.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Each press advances the state; a press while waiting, ready or recognizing
 				// cancels and returns to STATUS_None. STATUS_Ready is never assigned in this
 				// class, so its case is only reached if something else sets it.

@@ -112,7 +112,7 @@ public class VoiceAssistantActivity extends ActivityView<VoiceAssistantViewAdapt
 		});
 		activityAdapter.getModel().getVoiceImg().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Transitions mirror VoiceActivity: start from idle, stop while speaking,
 				// otherwise cancel back to idle.
 				switch (status) {
@@ -207,7 +207,7 @@ public class VoiceAssistantActivity extends ActivityView<VoiceAssistantViewAdapt
     }
 
 	@Override
-	public void onReadyForSpeech(Bundle arg0) {
+	public void onReadyForSpeech(Bundle params) {
 		logger.debug(("####准备就绪，可以开始说话"));
 	}
 

@@ -281,7 +281,7 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
         companyNumber.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 DialogFactory.createConfirmDialog(context,
                         "是否呼叫号码", (String) null, new DialogInterface.OnClickListener() {
 
@@ -328,7 +328,7 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
         actionView.setCommentSubmitListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Blank text is rejected before any login check or network call.
                 if (StringUtil.isBlank(actionView.getCommentText())) {
                     Toast.makeText(context, "评论内容不能为空！", Toast.LENGTH_SHORT).show();

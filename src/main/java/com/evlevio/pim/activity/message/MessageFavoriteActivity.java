@@ -70,7 +70,7 @@ public class MessageFavoriteActivity extends ActivityView<MessageFavoriteViewAda
     }
 
     @Override
-    protected void doCreate(Bundle arg0, MessageFavoriteViewAdapter adapter) {
+    protected void doCreate(Bundle savedInstanceState, MessageFavoriteViewAdapter adapter) {
         adapter.setup();
         adapter.setTheme(new Theme());
         setupView(adapter);

@@ -429,7 +429,7 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
                     activityAdapter.getModel().getFavShopGride().setAdapter(adapter1);
                     activityAdapter.getModel().getFavShopGride().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+                        public void onItemClick(AdapterView<?> parent, View view, final int position, long arg3) {
                             // The item name is used as the lookup key for the follow-up query that
                             // fetches the phone numbers.
                             final String id = shopItemList.get(position).getName();
@@ -1026,7 +1026,7 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
         searchView.setAutoCompleteAdapter(autoCompleteAdapter);
         lvResults.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 Bundle bundle =new Bundle();
                 // The full result list is passed with the tapped position, so positions must match

@@ -378,7 +378,7 @@ public class YellowPageSubCategoryActivity extends ActivityView<YellowPageSubCat
             activityAdapter.getModel().getSubCategoryList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                     String keyword = list2.get(position).getName();
 
@@ -415,7 +415,7 @@ public class YellowPageSubCategoryActivity extends ActivityView<YellowPageSubCat
             activityAdapter.getModel().getSubCategoryList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent();
                     intent.putExtra("trade_infos", (Serializable) shopItems);
                     intent.putExtra("trade_position", position);
@@ -429,7 +429,7 @@ public class YellowPageSubCategoryActivity extends ActivityView<YellowPageSubCat
             activityAdapter.getModel().getHeaderView().getLeftView().setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     finish();
                 }

@@ -559,7 +559,7 @@ public class SyncFinishMessageListFragment extends FragmentView<SyncFinishMessag
                         false, false);
                 middleViewDropdownView.appendChild(R.drawable.ic_call_dropdown_all, MessageSort.ALL.getDesc(), new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         // Each choice sets the empty-list text and the title first, then reloads
                         // with the new sort and resets the saved scroll index to the top.
                         tempAdapter.getModel().getNoMessageText().setText("暂无短信记录");
@@ -582,7 +582,7 @@ public class SyncFinishMessageListFragment extends FragmentView<SyncFinishMessag
                 middleViewDropdownView.appendChild(R.drawable.ic_call_dropdown_all, MessageSort.UNREAD.getDesc(),
                         new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 headerViewPanel.setMiddleView(MessageSort.UNREAD.getDesc(), R.drawable.icon_down);
                                 tempAdapter.getModel().getNoMessageText().setText("无" + MessageSort.UNREAD.getDesc());
                                 refresh(MessageSort.UNREAD);
@@ -600,7 +600,7 @@ public class SyncFinishMessageListFragment extends FragmentView<SyncFinishMessag
                 middleViewDropdownView.appendChild(R.drawable.ic_call_dropdown_all, MessageSort.FAVORITE.getDesc(),
                         new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 headerViewPanel.setMiddleView(MessageSort.FAVORITE.getDesc(), R.drawable.icon_down);
                                 tempAdapter.getModel().getNoMessageText().setText("无" + MessageSort.FAVORITE.getDesc());
                                 refresh(MessageSort.FAVORITE);
