@@ -682,14 +682,14 @@ public class CallLogDetailActivity extends ActivityView<CallLogDetailViewAdapter
                     CallLogItem callLogItemp = new CallLogItem();
                     number = PhoneUtils.getNumber(number);
                     callLogItemp.setNumber(number);
-                    RecognitionTelephone data2 = null;
+                    RecognitionTelephone numberInfo = null;
                     if (preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
                         VelrotoUtil.initVelroto(CallLogDetailActivity.this);
-                        data2 = VelrotoApiFactory.createRecognitionTagApi(getBaseContext()).queryNumberInfo(callLogItemp, true, true);
+                        numberInfo = VelrotoApiFactory.createRecognitionTagApi(getBaseContext()).queryNumberInfo(callLogItemp, true, true);
                     }
 
-                    if (data2 != null && data2.getLocation() != null) {
-                        second.setDisplayName(data2.getLocation());
+                    if (numberInfo != null && numberInfo.getLocation() != null) {
+                        second.setDisplayName(numberInfo.getLocation());
                     } else {
                         // Shown when there is no consent, no result, or no location.
                         second.setDisplayName("未知");

@@ -1565,11 +1565,11 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 		int loop = 1;
 		for (int i = 0; i < list.size(); i++) {
 			// 每次去一个数组，里面的条目分配好，个数*之前的和，就是这次要完的条目
-			List l1 = list.get(i);
+			List letterList = list.get(i);
 			// 数据量
-			loop = loop * l1.size();
+			loop = loop * letterList.size();
 			// loop相当于填完的条目数
-			int tempdiff = l1.size();// 相当于要处理的条目数
+			int tempdiff = letterList.size();// 相当于要处理的条目数
 			// Each full list is one letter position, and samedo is how many consecutive
 			// combinations share the same letter in that position. For lists of sizes 3 and 4,
 			// total is 12; at position 0 loop is 3 and samedo is 4, and at position 1 loop is 12
@@ -1580,18 +1580,18 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 			// letters cycle A,B,C,D three times.
 			int doloop = total / (tempdiff * samedo);
 			int ix = 0, m = 0;
-			for (int j = 0; j < l1.size(); j++) {
+			for (int j = 0; j < letterList.size(); j++) {
 				for (int k = 0; k < doloop; k++) {
 					// ix wraps back to the first letter so that repeated passes over a later
 					// position cycle through its letters again.
-					if (ix == l1.size())
+					if (ix == letterList.size())
 						ix = 0;
 
 					for (int l = 0; l < samedo; l++) {
 						// The slots start as null, so the first position seeds each string and
 						// later positions append to it. An empty inner list makes total zero and
 						// the result an empty list.
-						ss[m] = (ss[m] == null ? "" : ss[m]) + l1.get(ix);
+						ss[m] = (ss[m] == null ? "" : ss[m]) + letterList.get(ix);
 						m++;
 					}
 					ix++;

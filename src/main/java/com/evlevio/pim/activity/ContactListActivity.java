@@ -1482,8 +1482,8 @@ public class ContactListActivity  extends
 		
 		
 		public SyncLauncherTemplate(
-				ContactListViewAdapter adapter2) {
-			adapter = adapter2;
+				ContactListViewAdapter viewAdapter) {
+			adapter = viewAdapter;
 		}
 
 		protected final void execute() {
@@ -1736,8 +1736,8 @@ public class ContactListActivity  extends
 
 		private ContactListViewAdapter adapter;
 
-		public CheckNfcIsOpenTemplate(ContactListViewAdapter adapter2) {
-			adapter = adapter2;
+		public CheckNfcIsOpenTemplate(ContactListViewAdapter viewAdapter) {
+			adapter = viewAdapter;
 		}
 
 		protected final void execute() {

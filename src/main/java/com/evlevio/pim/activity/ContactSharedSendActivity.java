@@ -59,15 +59,15 @@ public class ContactSharedSendActivity extends ActivityView<ContactSharedSendVie
             @Override
             public Object run(Runner.Info information) {
                 contact_date = new ArrayList<Contact>();
-                ArrayList<ContactShareUserResult> temp = (ArrayList<ContactShareUserResult>) getIntent().getSerializableExtra("contact_date");
-                ArrayList<ContactShareUserResult> temp2 = (ArrayList<ContactShareUserResult>) getIntent().getSerializableExtra("fail_date");
-                for (ContactShareUserResult contactShareUserResult : temp2) {
+                ArrayList<ContactShareUserResult> successResults = (ArrayList<ContactShareUserResult>) getIntent().getSerializableExtra("contact_date");
+                ArrayList<ContactShareUserResult> failResults = (ArrayList<ContactShareUserResult>) getIntent().getSerializableExtra("fail_date");
+                for (ContactShareUserResult contactShareUserResult : failResults) {
                     Contact contact = cacheManager.getContactByRawId(contactShareUserResult.getRawid());
                     contact.setSendShareSuccese(contactShareUserResult.isSendSucces());
                     contact.setSendPimUserFailedMsg(contactShareUserResult.getMsg());
                     contact_date.add(contact);
                 }
-                for (ContactShareUserResult contactShareUserResult : temp) {
+                for (ContactShareUserResult contactShareUserResult : successResults) {
                     Contact contact = cacheManager.getContactByRawId(contactShareUserResult.getRawid());
                     contact.setSendShareSuccese(contactShareUserResult.isSendSucces());
                     contact.setSendPimUserFailedMsg(contactShareUserResult.getMsg());

@@ -73,8 +73,8 @@ public class FeedBackSendNewActivity extends BasePimActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// 已输入字符数
-				int count1 = editText.getText().length();
-				textView.setText(String.format(getString(resId), count1));
+				int length = editText.getText().length();
+				textView.setText(String.format(getString(resId), length));
 
 			}
 

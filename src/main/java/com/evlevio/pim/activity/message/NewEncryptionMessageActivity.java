@@ -146,7 +146,7 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
             @Override
             public void afterTextChanged(Editable s) {
                 keyWord = adapter.getModel().getAddressEditView().getAddressEditTextStr();
-                List<SearchContact> temp = new ArrayList<SearchContact>();
+                List<SearchContact> searchResults = new ArrayList<SearchContact>();
                 // A trailing ASCII or full-width comma commits the text before it as a recipient.
                 // Typing "13300000000," adds the item "13300000000" with id 0 and clears the
                 // field. Clearing the field fires this watcher again with empty text, which hides
@@ -166,14 +166,14 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
                     ContactBuilder.logger.debug("####MessageNew afterTextChanged=====3");
                     TimeSpan timeSpan = new TimeSpan();
                     timeSpan.start();
-                    temp = new ArrayList<SearchContact>();
+                    searchResults = new ArrayList<SearchContact>();
                     if(StringUtils.isNotEmpty(keyWord)){
-                        temp = searchContactManager.search(keyWord,0l);
-                        adapter.listViewDatabind(new ListCursor<SearchContact>(temp));
+                        searchResults = searchContactManager.search(keyWord,0l);
+                        adapter.listViewDatabind(new ListCursor<SearchContact>(searchResults));
                     }
                     // The result panel is shown only when the keyword is non-empty and the search
                     // found at least one contact. A null result counts as empty.
-                    boolean sign = StringUtils.isNotEmpty(keyWord) && (temp != null && temp.size() > 0);
+                    boolean sign = StringUtils.isNotEmpty(keyWord) && (searchResults != null && searchResults.size() > 0);
 
                     layoutSearchContact.setVisibility(sign ? View.VISIBLE : View.GONE);
                     searchContactList.setVisibility(sign ? View.VISIBLE : View.GONE);
@@ -369,8 +369,8 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
                 // The tapped cell's name is matched back to its entry in the often-contact map.
                 // item.key is the number used as the recipient value, and item.value is parsed as
                 // the raw contact id, falling back to 0 when empty.
-                TextView temp = ((GridViewAdapter.GridItem)(view.getTag())).displayName;
-                String value = temp.getText().toString();
+                TextView nameView = ((GridViewAdapter.GridItem)(view.getTag())).displayName;
+                String value = nameView.getText().toString();
                 Set<String> keySet = gridMap.keySet();
                 for(String key:keySet){
                     if(StringUtils.equals(key, value)){
@@ -413,20 +413,20 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
             List<Integer> deleteList = new ArrayList<Integer>();
             String exceedAlert = "收件人数量不能超过200";
             boolean exceedWarned = false;
-            for(Contact temp:currentContacts){
+            for(Contact contact:currentContacts){
                 // Contacts without a name or phone list are skipped. A contact with an empty phone
                 // list is still added, with an empty number.
-                if(temp!=null&&temp.getName()!=null&&temp.getPhones()!=null){
-                    contactNames.add(temp.getName().getDisplayName());
+                if(contact!=null&&contact.getName()!=null&&contact.getPhones()!=null){
+                    contactNames.add(contact.getName().getDisplayName());
                     String selectPhone = "";
-                    if (temp.getPhones().size()>0) {
+                    if (contact.getPhones().size()>0) {
                         // Only the first phone of a chosen contact is used as the recipient.
-                        selectPhone= temp.getPhones().get(0).getNumber();
+                        selectPhone= contact.getPhones().get(0).getNumber();
                     }
 
                     contactNumbers.add(selectPhone);
-                    contactRawIds.add(temp.getRawContactId());
-                    ContactBuilder.logger.debug("Chosen contact:%s,phone number:%s", temp.getDisplayName(),selectPhone);
+                    contactRawIds.add(contact.getRawContactId());
+                    ContactBuilder.logger.debug("Chosen contact:%s,phone number:%s", contact.getDisplayName(),selectPhone);
                 }
             }
 
@@ -527,18 +527,18 @@ public class NewEncryptionMessageActivity extends ActivityView<NewEncryptionMess
             // Replaces the map that the grid click handler reads, so grid labels and their lookups
             // come from the same result. The map's key order sets the grid order.
             gridMap = result;
-            GridViewAdapter temp = new GridViewAdapter(context);
+            GridViewAdapter gridAdapter = new GridViewAdapter(context);
 
             // An empty result hides the whole grid area and keeps the previous adapter.
             if (gridMap.size()>0) {
-                List<String> tempList = new ArrayList<String>();
+                List<String> gridItemList = new ArrayList<String>();
                 Set<String> keySet = gridMap.keySet();
                 for(String key:keySet){
 
-                    tempList.add(key);
+                    gridItemList.add(key);
                 }
-                temp.setGridItemList(tempList);
-                tempAdapter.getModel().getContactGrid().setAdapter(temp);
+                gridAdapter.setGridItemList(gridItemList);
+                tempAdapter.getModel().getContactGrid().setAdapter(gridAdapter);
                 tempAdapter.getModel().getGridLayout().setVisibility(View.VISIBLE);
             } else {
                 tempAdapter.getModel().getGridLayout().setVisibility(View.GONE);
