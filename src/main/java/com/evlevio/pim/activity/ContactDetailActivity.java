@@ -1109,8 +1109,7 @@ public class ContactDetailActivity extends ActivityView<ContactDetailViewAdapter
 
         switch (requestCode) {
             case 0:
-                // -1 is RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri source = Uri.fromFile(captureImageFile);
                     startCropActivity(source);
                 } else {
@@ -1121,7 +1120,7 @@ public class ContactDetailActivity extends ActivityView<ContactDetailViewAdapter
                 }
                 break;
             case 1:
-                if (resultCode == -1 && data != null && null != data.getData()) {
+                if (resultCode == RESULT_OK && data != null && null != data.getData()) {
                     startCropActivity(data.getData());
                 } else {
                     if (captureImageFile != null && captureImageFile.exists()) {
@@ -1131,7 +1130,7 @@ public class ContactDetailActivity extends ActivityView<ContactDetailViewAdapter
                 }
                 break;
             case 4:
-                if (resultCode == -1 && captureImageFile != null ) {
+                if (resultCode == RESULT_OK && captureImageFile != null ) {
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(this
                                 .getContentResolver(), Uri.fromFile(captureImageFile));

@@ -392,7 +392,7 @@ public class ContactEditActivity extends ActivityView<ContactEditViewAdapter> {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 returns here for every request, before the switch, so any cancel only
         // shows this toast.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             toastTool.showMessage("取消头像设置");
             return;
         }

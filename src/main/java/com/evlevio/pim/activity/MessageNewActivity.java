@@ -515,7 +515,7 @@ public class MessageNewActivity extends ActivityView<MessageNewViewAdapter> impl
                         }
                     }
                 }
-            } else if (requestCode == CARD_CHOOSE_ACTION && resultCode==-1) {
+            } else if (requestCode == CARD_CHOOSE_ACTION && resultCode==Activity.RESULT_OK) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     // The chosen card text comes back in the "extra_send_vcard_message" extra and

@@ -118,7 +118,7 @@ public class MessageFavoriteActivity extends ActivityView<MessageFavoriteViewAda
                         public void onClick(View view) {
                             quickPanelAction.dismiss();
                             ((ClipboardManager) getSystemService("clipboard")).setText(mi.getBody());
-                            Toast.makeText(adapter.getActivity(), "文字已复制到剪贴板", 0).show();
+                            Toast.makeText(adapter.getActivity(), "文字已复制到剪贴板", Toast.LENGTH_SHORT).show();
                         }
                     }));
                     // The label is picked once, when the popup is built. It only reflects the new
@@ -155,7 +155,7 @@ public class MessageFavoriteActivity extends ActivityView<MessageFavoriteViewAda
                                     // listCursor is set only in onShow. This relies on onShow
                                     // always running before onDismiss.
                                     adapter.listViewDatabind(listCursor);
-                                    Toast.makeText(tempAdapter.getActivity(), message, 0).show();
+                                    Toast.makeText(tempAdapter.getActivity(), message, Toast.LENGTH_SHORT).show();
                                 }
                             }).show();
                         }

@@ -272,9 +272,9 @@ public class MessageNotificationsActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. The list reloads only after a successful return from the
+    // The list reloads only after a successful return from the
     // multi-choose screen.
-    if ((resultCode == -1) && (requestCode == 30))
+    if ((resultCode == RESULT_OK) && (requestCode == 30))
     {
       this.logger.debug("MessageNotificationActivity -- onActivityResult");
       refreshList(this.activityAdapter);
