@@ -43,8 +43,7 @@ public class VoiceAssistantActivity extends ActivityView<VoiceAssistantViewAdapt
 
 	@Override
 	protected VoiceAssistantViewAdapter initializeAdapter() {
-		VoiceAssistantViewAdapter va = new VoiceAssistantViewAdapter(this, null);
-		return va;
+		return new VoiceAssistantViewAdapter(this, null);
 	}
 
 	@Override

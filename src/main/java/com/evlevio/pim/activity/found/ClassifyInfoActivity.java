@@ -113,8 +113,7 @@ public class ClassifyInfoActivity extends ActivityView<ClassifyInfoViewAdapter> 
 
     @Override
     protected ClassifyInfoViewAdapter initializeAdapter() {
-        ClassifyInfoViewAdapter viewAdapter = new ClassifyInfoViewAdapter(this, new Theme());
-        return viewAdapter;
+        return new ClassifyInfoViewAdapter(this, new Theme());
     }
 
     @Override

@@ -99,8 +99,7 @@ public class CompanyDetailActivity extends ActivityView<CompanyDetailAdapter> {
 
     @Override
     protected CompanyDetailAdapter initializeAdapter() {
-        CompanyDetailAdapter adapter = new CompanyDetailAdapter(this, null);
-        return adapter;
+        return new CompanyDetailAdapter(this, null);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class WebLoaderActivity extends ActivityView<WebLoaderAdapter> {
     
     @Override
     protected WebLoaderAdapter initializeAdapter() {
-        WebLoaderAdapter adapter = new WebLoaderAdapter(this, null);
-        return adapter;
+        return new WebLoaderAdapter(this, null);
     }
     
     @Override

@@ -104,8 +104,7 @@ public class YellowPageActivity extends ActivityView<YellowPageAdapter> {
 
 	@Override
 	protected YellowPageAdapter initializeAdapter() {
-		YellowPageAdapter adapter = new YellowPageAdapter(this, null);
-		return adapter;
+		return new YellowPageAdapter(this, null);
 	}
 
 	@Override

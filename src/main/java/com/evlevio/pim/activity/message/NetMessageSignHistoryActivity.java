@@ -57,8 +57,7 @@ public class NetMessageSignHistoryActivity extends ActivityView<NetMessageSignHi
 	
     @Override
     protected NetMessageSignHistoryViewAdapter initializeAdapter() {
-    	NetMessageSignHistoryViewAdapter adapter=new NetMessageSignHistoryViewAdapter(this, null);
-    	return adapter;
+    	return new NetMessageSignHistoryViewAdapter(this, null);
     }
 
     @Override
