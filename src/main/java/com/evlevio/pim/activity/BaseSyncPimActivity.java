@@ -110,7 +110,6 @@ public abstract class BaseSyncPimActivity extends BaseConfigPimActivity {
 	
 	protected String formatBirthday(Date birthday) {
 		// A null date gives an empty string.
-		String value = (birthday == null ? "" : getBirthdayFormat().format(birthday));
-		return value;
+		return (birthday == null ? "" : getBirthdayFormat().format(birthday));
 	}
 }

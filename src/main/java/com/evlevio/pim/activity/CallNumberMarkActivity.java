@@ -781,8 +781,7 @@ public class CallNumberMarkActivity extends ActivityView<CallNumMarkViewAdapter>
                 .getSyncAndroidDeviceManager().getMDNByImsi(DeviceUtils.getIMSI(getApplicationContext()));
         if (null != response && null != response.getBody() && response.getBody().getCode() == 0) {
 
-            String number = response.getBody().getDesc();
-            return number;
+            return response.getBody().getDesc();
         } else {
             return "";
         }

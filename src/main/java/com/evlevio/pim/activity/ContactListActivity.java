@@ -401,8 +401,7 @@ public class ContactListActivity  extends
 			}
 
 			public Object run(Runner.Info info) {
-				List<Group> allGroupList = groupManager.findAllGroupList();
-				return allGroupList;
+				return groupManager.findAllGroupList();
 			}
 
 			@Override

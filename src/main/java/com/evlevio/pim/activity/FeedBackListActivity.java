@@ -284,9 +284,7 @@ public class FeedBackListActivity extends BasePimActivity {
 	// 转换时间格式
 	public static String getCurrDate(String Longtime) {
 		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String time = formater.format(Long.valueOf(Long.parseLong(Longtime)));
-
-		return time;
+		return formater.format(Long.valueOf(Long.parseLong(Longtime)));
 	}
 
 	/**

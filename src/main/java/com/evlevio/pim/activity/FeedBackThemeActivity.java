@@ -301,8 +301,7 @@ public class FeedBackThemeActivity extends ListActivity {
 	public static String getCurrDate(String Longtime) {
 
 		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String datetime = formater.format(Long.parseLong(Longtime));
-		return datetime;
+		return formater.format(Long.parseLong(Longtime));
 
 	}
 

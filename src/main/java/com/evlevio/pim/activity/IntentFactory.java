@@ -29,8 +29,7 @@ public class IntentFactory {
   public static Intent createDialIntent(String phone) {
     // ACTION_CALL places the call at once rather than opening the dialer, so the caller needs the
     // call permission; the number is appended to "tel:" without encoding.
-    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-    return intent;
+    return new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
   }
 
   /**
@@ -236,8 +235,7 @@ public class IntentFactory {
 
     // This dials voicemail directly with ACTION_CALL, which needs the same permission as
     // createDialIntent.
-    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("voicemail:"));
-    return intent;
+    return new Intent(Intent.ACTION_CALL, Uri.parse("voicemail:"));
 
   }
 
@@ -260,8 +258,7 @@ public class IntentFactory {
     // The subject and body use the standard EXTRA_SUBJECT/EXTRA_TEXT keys.
     intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
     intent.putExtra(android.content.Intent.EXTRA_TEXT, content);
-    Intent chooser = Intent.createChooser(intent, "请选择邮件客户端:");
-    return chooser;
+    return Intent.createChooser(intent, "请选择邮件客户端:");
   }
 
   /**

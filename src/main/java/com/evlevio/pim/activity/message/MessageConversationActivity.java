@@ -882,8 +882,7 @@ public class MessageConversationActivity extends ActivityView<MessageConversatio
   }
 
   private String getDislplayName() {
-    String displayName = tempAdapter.contact == null ? tempAdapter.contactNumber : tempAdapter.contact.getDisplayName();
-    return displayName;
+    return tempAdapter.contact == null ? tempAdapter.contactNumber : tempAdapter.contact.getDisplayName();
   }
   public boolean isAirplaneMode() {
     return Settings.System.getInt(getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) == 1;

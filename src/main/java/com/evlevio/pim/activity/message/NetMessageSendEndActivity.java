@@ -294,9 +294,7 @@ public class NetMessageSendEndActivity extends ActivityView<NetMessageSendEndVie
 
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
-		String dateString = formatter.format(date);
-
-		return dateString;
+		return formatter.format(date);
 
 	}
 

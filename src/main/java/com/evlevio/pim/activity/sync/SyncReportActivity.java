@@ -84,8 +84,7 @@ public class SyncReportActivity extends BasePimActivity {
         Display display = windowManager.getDefaultDisplay();
         // Display.getHeight is in raw pixels and follows the current orientation, so a display can
         // cross the threshold when rotated.
-        int height = display.getHeight();
-        return height;
+        return display.getHeight();
     }
     
     @Override

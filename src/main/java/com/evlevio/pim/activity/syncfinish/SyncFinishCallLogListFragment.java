@@ -668,8 +668,7 @@ public class SyncFinishCallLogListFragment extends FragmentView<SyncFinishCallLo
 
     private ListCursor<Calllog> findAllCallLogData(SyncFinishCallLogDialAdapter adapter) {
     	adapter.setSearch(false);
-    	ListCursor<Calllog> contentCursor = filterCallLogList(adapter.getCallType());
-    	return contentCursor;
+    	return filterCallLogList(adapter.getCallType());
 	}
 
     // Name precedence: a public-phone name wins, then the contact's display name, then the

@@ -70,8 +70,7 @@ public class QuickPanel extends LinearLayout {
     }
 
     public QuickPanelRow createRow() {
-        QuickPanelRow row = new QuickPanelRow(getContext());
-        return row;
+        return new QuickPanelRow(getContext());
     }
 
     private void setupHandler() {
