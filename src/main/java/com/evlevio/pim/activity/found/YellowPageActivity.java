@@ -388,10 +388,8 @@ public class YellowPageActivity extends ActivityView<YellowPageAdapter> {
 		request.setNumber(keyvPare == null || StringUtils.isBlank(keyvPare.key) ? "" : keyvPare.key);
 		List<Integer> categoryIds = new ArrayList<Integer>();
 		List<String> companyList = new ArrayList<String>();
-		SyncResponse<QueryPublicInfoResponse> syncResponse = syncAndroidDeviceManager.queryPublicInfoResponse(request,
+		return syncAndroidDeviceManager.queryPublicInfoResponse(request,
 				categoryIds, companyList);
-
-		return syncResponse;
 	}
 
 	private void setupSearchListView() {
