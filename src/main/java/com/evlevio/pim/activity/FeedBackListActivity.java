@@ -157,12 +157,12 @@ public class FeedBackListActivity extends BasePimActivity {
 			JSONObject object = new JSONObject(list);
 			JSONArray arr = object.getJSONArray("list_arr");
 			for (int i = 0; i < arr.length(); i++) {
-				JSONObject object1 = (JSONObject) arr.opt(i);
-				String content_id = object1.getString("content_id");
-				String reply_date = object1.getString("reply_date");
+				JSONObject reply = (JSONObject) arr.opt(i);
+				String content_id = reply.getString("content_id");
+				String reply_date = reply.getString("reply_date");
 				String reply_dateformat = getCurrDate(reply_date);
-				String user_reply_message = object1.getString("user_reply_message");
-				String reply_content = object1.getString("reply_content");
+				String user_reply_message = reply.getString("user_reply_message");
+				String reply_content = reply.getString("reply_content");
 
 				contentIds.add(content_id);
 				replyDate.add(reply_dateformat);

@@ -95,8 +95,8 @@ public class FeedBackSendNewActivity extends BasePimActivity {
 				sendDialog(context); // 任务操作
 			}
 		}).attach(bar, true, true);
-		ImageTextButton button1 = new ImageTextButton(this);
-		button1.builder().setIcon(R.drawable.ic_delete_36).setText(R.string.button_cancel).setOnClickListener(new View.OnClickListener() {
+		ImageTextButton cancelButton = new ImageTextButton(this);
+		cancelButton.builder().setIcon(R.drawable.ic_delete_36).setText(R.string.button_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				finish();

@@ -1023,10 +1023,10 @@ public class MessageConversationActivity extends ActivityView<MessageConversatio
     for (String toPhone : messageThread.getRecipient()) {
       String phone = PhoneUtils.getNumber(toPhone);
       Contact contact = cacheManager.getContactByPhone(phone);
-      String name1 = contact == null ? phone : contact.getDisplayName();
-      if (StringUtils.isEmpty(name1))
-        name1 = phone;
-      names.add(name1);
+      String displayName = contact == null ? phone : contact.getDisplayName();
+      if (StringUtils.isEmpty(displayName))
+        displayName = phone;
+      names.add(displayName);
     }
     return names;
   }

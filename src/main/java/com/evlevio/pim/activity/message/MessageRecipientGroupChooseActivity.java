@@ -165,16 +165,16 @@ public class MessageRecipientGroupChooseActivity extends ActivityView<MessageRec
                               // list.
                               final int LIMIT = 200;
                               for (long groupId : groupIds) {
-                                  List<Contact> contacts1 = cacheManager.getContactsByGroupId(groupId);
+                                  List<Contact> groupContacts = cacheManager.getContactsByGroupId(groupId);
                                   // The cap is checked per group before adding, so a group that
                                   // would push the total past 200 is skipped whole and the loop
                                   // stops; e.g. groups of 150 and 80 give 150 contacts, and later
                                   // groups are never read even if they are small.
-                                  if (contacts.size() + contacts1.size() > LIMIT) {
+                                  if (contacts.size() + groupContacts.size() > LIMIT) {
                                       break;
                                   }
 
-                                  contacts.addAll(contacts1);
+                                  contacts.addAll(groupContacts);
 
                               }
                               return contacts;

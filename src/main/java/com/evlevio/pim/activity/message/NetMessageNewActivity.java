@@ -613,10 +613,10 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                 value = StringUtils.substring(value, 3).trim().replaceAll(" ", "");
 
             if (PhoneUtils.checkPhoneNumber(this, value)) {
-                NetMessageRec rec1 = new NetMessageRec();
-                rec1.setRecTitle(displayItem.getName());
-                rec1.setRecMobile(value);
-                recList.add(rec1);
+                NetMessageRec rec = new NetMessageRec();
+                rec.setRecTitle(displayItem.getName());
+                rec.setRecMobile(value);
+                recList.add(rec);
                 logger.debug(displayItem.getName() + value + "#######" + "recList添加的11位电话号");
             } else {
                 NetMessageRec rec = new NetMessageRec();
@@ -736,10 +736,10 @@ public class NetMessageNewActivity extends ActivityView<NetMessageNewViewAdapter
                 for (String key : gridMap.keySet()) {
                     if (StringUtils.equals(key, name)) {
                         KeyValuePare value = gridMap.get(key);
-                        Long id2 = 0L;
+                        Long rawContactId = 0L;
                         if (StringUtils.isNotEmpty(value.value))
-                            id2 = Long.parseLong(value.value);
-                        adapter.getModel().getAddressEditView().addItem(new NetMsgAddressEditView.DisplayItem(name, value.key, id2), 60);
+                            rawContactId = Long.parseLong(value.value);
+                        adapter.getModel().getAddressEditView().addItem(new NetMsgAddressEditView.DisplayItem(name, value.key, rawContactId), 60);
                         int displayItemCount = adapter.getModel().getAddressEditView().getDisplayItems().size();//短信接收者数量
                         adapter.getModel().getMesCount().setText(String.valueOf(displayItemCount));
 

@@ -268,9 +268,9 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
     
     //封装到superNumInfo model中
     private void saveCallInfos(String phone, Long time, String name, String photo) {
-        String phone1 = phone.replace("-", "");
+        String number = phone.replace("-", "");
         superNumInfo s= new superNumInfo();
-        s.setNumber(phone1);
+        s.setNumber(number);
         s.setPhoto(photo);
         s.setTime(time);
         s.setContent(name);
@@ -425,8 +425,8 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
                     collectList = shopItemList;
                     activityAdapter.getModel().getFavShopGride().setVisibility(View.VISIBLE);
                     activityAdapter.getModel().getShopDec().setVisibility(View.GONE);
-                    CollectGridViewAdapter adapter1 = new CollectGridViewAdapter(activityAdapter.getActivity(), shopItemList);
-                    activityAdapter.getModel().getFavShopGride().setAdapter(adapter1);
+                    CollectGridViewAdapter favShopAdapter = new CollectGridViewAdapter(activityAdapter.getActivity(), shopItemList);
+                    activityAdapter.getModel().getFavShopGride().setAdapter(favShopAdapter);
                     activityAdapter.getModel().getFavShopGride().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, final int position, long arg3) {
@@ -497,8 +497,8 @@ public class YellowPageMainActivity extends ActivityView<YellowPageMainViewAdapt
                 if (superNumInfosThree != null && superNumInfosThree.size() > 0) {
                     activityAdapter.getModel().getCallHint().setVisibility(View.GONE);
                     activityAdapter.getModel().getRecentShop().setVisibility(View.VISIBLE);
-                    CallLogListViewAdapter adapter1 = new CallLogListViewAdapter(YellowPageMainActivity.this, superNumInfosThree);
-                    activityAdapter.getModel().getRecentShop().setAdapter(adapter1);
+                    CallLogListViewAdapter recentShopAdapter = new CallLogListViewAdapter(YellowPageMainActivity.this, superNumInfosThree);
+                    activityAdapter.getModel().getRecentShop().setAdapter(recentShopAdapter);
                 } else {
                     activityAdapter.getModel().getCallHint().setVisibility(View.VISIBLE);
                     activityAdapter.getModel().getRecentShop().setVisibility(View.GONE);

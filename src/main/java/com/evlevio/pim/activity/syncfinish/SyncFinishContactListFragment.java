@@ -1451,8 +1451,8 @@ public class SyncFinishContactListFragment  extends
 		
 		
 		public SyncLauncherTemplate(
-				SyncFinishContactListViewAdapter adapter2) {
-			adapter = adapter2;
+				SyncFinishContactListViewAdapter viewAdapter) {
+			adapter = viewAdapter;
 		}
 
 		protected final void execute() {
@@ -1705,8 +1705,8 @@ public class SyncFinishContactListFragment  extends
 
 		private SyncFinishContactListViewAdapter adapter;
 
-		public CheckNfcIsOpenTemplate(SyncFinishContactListViewAdapter adapter2) {
-			adapter = adapter2;
+		public CheckNfcIsOpenTemplate(SyncFinishContactListViewAdapter viewAdapter) {
+			adapter = viewAdapter;
 		}
 
 		protected final void execute() {
