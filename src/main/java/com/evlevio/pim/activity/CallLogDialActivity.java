@@ -1866,7 +1866,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 		public void run() {
 
 			ListCursor<Calllog> callLogCursor = CoreManagerFactory.getInstance().getCalllogManager().parserCallogs();
-			List<CallLogItem> callLogItems1 = new ArrayList<>();//所有通话记录
+			List<CallLogItem> allCallLogItems = new ArrayList<>();//所有通话记录
 			callLogCursor.moveToFirst();
 			CallLogItem callLogItem = null;
 
@@ -1885,31 +1885,31 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 					callLogItem.setType(1);
 					callLogItem.setNumber(item.getNumber());
 				}
-				callLogItems1.add(callLogItem);
+				allCallLogItems.add(callLogItem);
 			} while (callLogCursor.moveToNext());
 			int count = 30;
 			// This is ceiling division into batches of 30; 61 items give (61+29)/30 = 3 batches.
-			int succN = (callLogItems1.size() + count - 1) / count;
-			CallLogItem callLogItem1 = new CallLogItem();
-			List<CallLogItem> callLogItems2 = new ArrayList<>();
+			int succN = (allCallLogItems.size() + count - 1) / count;
+			CallLogItem entry = new CallLogItem();
+			List<CallLogItem> infoList = new ArrayList<>();
 			// Whichever list is longer, the passed-in one or the freshly read call log, is the one
 			// that gets batched. The batch count still comes from the fresh call log size.
-			if (this.list.size() > callLogItems1.size()) {
-				callLogItems2 = this.list;
+			if (this.list.size() > allCallLogItems.size()) {
+				infoList = this.list;
 			} else {
-				callLogItems2 = callLogItems1;
+				infoList = allCallLogItems;
 			}
 			// 按每批30条分批查询号码信息
 			for (int tag = 0; tag < succN; tag++) {
-				List<CallLogItem> callLogItems3 = new ArrayList<>();
+				List<CallLogItem> pageList = new ArrayList<>();
 				int a = 0;
-				for (int i = 0; i < callLogItems2.size(); ) {
+				for (int i = 0; i < infoList.size(); ) {
 					a++;
-					callLogItem1 = callLogItems2.get(i);
+					entry = infoList.get(i);
 					// a is the 1-based position, so (a+29)/30 is its batch number; items 1 to 30
 					// are batch 1 and 31 to 60 are batch 2.
 					if ((a + count - 1) / count == (tag + 1)) {
-						callLogItems3.add(callLogItem1);
+						pageList.add(entry);
 					}
 					// a == 30*a holds only when a is zero, and a is at least 1 here, so this never
 					// breaks and every pass walks the whole list.
@@ -1920,7 +1920,7 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 				if (preferenceKeyManager.getInterceptSetting().hasGrantedDHB().get()) {
 					VelrotoUtil.initVelroto(getActivity());
 					VelrotoApiFactory.createRecognitionTagApi(getActivity().getBaseContext())
-							.queryNumberInfoFromCallLog(callLogItems3);
+							.queryNumberInfoFromCallLog(pageList);
 				}
 
 			}
