@@ -51,7 +51,7 @@ public class YellowPageSubInfoActivity extends ActivityView<YellowPageSubInfoVie
     private String telSource;
     private int telRanking;
     private String id;
-    private Long groupId2;
+    private Long publicGroupId;
     private String name;
     private String logo;
     private String largeImage;
@@ -274,10 +274,10 @@ public class YellowPageSubInfoActivity extends ActivityView<YellowPageSubInfoVie
      */
     private void contactSaves(String callNumber, String contactsNames) {
         if (getNumberHasCreat()) {
-            groupId = this.groupId2;
+            groupId = this.publicGroupId;
         } else {
             groupId = groupManager.addMinimizeGroup("公众号码");
-            groupId2 = groupId;
+            publicGroupId = groupId;
         }
         Contact contact = new Contact();
         contact.getPhones().add(new Phone(new Category(Phone.Type.MOBILE.getValue(), ""), callNumber));
@@ -302,13 +302,13 @@ public class YellowPageSubInfoActivity extends ActivityView<YellowPageSubInfoVie
             contactGroups = groupManager.toKeyValuePairArray(list);
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getName().equals("公众号码")) {
-                    groupId2 = list.get(i).getGroupId();
+                    publicGroupId = list.get(i).getGroupId();
                     return true;
                 }
             }
             return false;
         }
-        return groupId2 != null;
+        return publicGroupId != null;
     }
 
     /**
