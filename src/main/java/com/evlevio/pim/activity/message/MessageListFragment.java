@@ -337,19 +337,19 @@ public class MessageListFragment extends FragmentView<MessageListViewAdapter> {
         view.getSettingBtn().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent localIntent = new Intent();
+                Intent intent = new Intent();
                 // API 9 and newer open the system app-details page for this package. Older
                 // releases use the settings app's own activity. Request code 80 brings the result
                 // back to onActivityResult, where the permissions are checked again.
                 if (Build.VERSION.SDK_INT >= 9) {
-                    localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                 } else if (Build.VERSION.SDK_INT <= 8) {
-                    localIntent.setAction(Intent.ACTION_VIEW);
-                    localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
-                    localIntent.putExtra("com.android.settings.ApplicationPkgName", getActivity().getPackageName());
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+                    intent.putExtra("com.android.settings.ApplicationPkgName", getActivity().getPackageName());
                 }
-                startActivityForResult(localIntent, 80);
+                startActivityForResult(intent, 80);
             }
         });
         adapter.getModel().getNoMessageLayout().setVisibility(View.VISIBLE);
