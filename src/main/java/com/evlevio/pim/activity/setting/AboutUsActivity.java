@@ -218,7 +218,7 @@ public class AboutUsActivity extends ActivityView<AboutUsViewAdapter> {
         adapter.getModel().getHeaderView().getLeftView().setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 AboutUsActivity.this.finish();
             }
 

@@ -44,7 +44,7 @@ public class ContactShareEndActivity extends ActivityView<ContactShareEndAdapter
 	}
 
 	@Override
-	protected void doCreate(Bundle arg0, ContactShareEndAdapter adapter) {
+	protected void doCreate(Bundle savedInstanceState, ContactShareEndAdapter adapter) {
 		adapter.setup();
 		adapter.setTheme(new Theme());
 		final Dialog loadingDialog = DialogFactory.createLoadingDialog(this);
@@ -91,7 +91,7 @@ public class ContactShareEndActivity extends ActivityView<ContactShareEndAdapter
 
 			@TargetApi(11)
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 				// Link and code go to the clipboard as one plain-text entry so both can be pasted
 				// together.
@@ -136,7 +136,7 @@ public class ContactShareEndActivity extends ActivityView<ContactShareEndAdapter
 	private void setHeaderViewListener(final ContactShareEndAdapter adapter){
 		adapter.getModel().getHeaderView().getLeftView().setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Back closes the whole share flow through the manager, not just this screen.
 				shareActivityManager.exitOneAllActivity();
 				finish();

@@ -37,7 +37,7 @@ public class ContactSimilarMergeActvity extends ActivityView<ContactSimilarMerge
 	}
 
 	@Override
-	protected void doCreate(Bundle arg0, ContactSimilarMergeAdapter adapter) {
+	protected void doCreate(Bundle savedInstanceState, ContactSimilarMergeAdapter adapter) {
 		adapter.setup();
 		adapter.setTheme(new Theme());
 		contactSameMergeAdapter = adapter;
@@ -103,7 +103,7 @@ public class ContactSimilarMergeActvity extends ActivityView<ContactSimilarMerge
 		headerView.setMiddleView("相似联系人合并");
 		headerView.getLeftView().setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

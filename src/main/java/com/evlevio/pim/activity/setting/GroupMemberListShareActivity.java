@@ -99,7 +99,7 @@ public class GroupMemberListShareActivity extends ActivityView<GroupMemberListVi
 		return new GroupMemberListViewShareAdapter(this, null);
 	}
 
-	protected void doCreate(Bundle arg0, GroupMemberListViewShareAdapter adapter) {
+	protected void doCreate(Bundle savedInstanceState, GroupMemberListViewShareAdapter adapter) {
 		adapter.setup();
 
 		adapter.setTheme(new Theme());

@@ -307,14 +307,14 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 		});
 		adapter.getModel().getIvNfcOptionHelp().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(MyCardDetailActivity.this, ReadNfcHelperActivity.class);
 				MyCardDetailActivity.this.startActivity(intent);
 			}
 		});
 		adapter.getModel().getFloatMyCardWriteNfc().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				createWriteNfcNote();
 			}
 		});

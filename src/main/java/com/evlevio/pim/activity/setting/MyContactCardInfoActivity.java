@@ -151,7 +151,7 @@ public class MyContactCardInfoActivity extends
 		adapter.getModel().getSenderCardButton()
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						userManager.sendNameCard(MyContactCardInfoActivity.this, adapter.nameCardManager.findNameCard());
 					}
 				});

@@ -250,12 +250,12 @@ public class MyQRCodeActivity extends ActivityView<MyQRCodeAdapter> {
         adapter.getModel().getQRCodeViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int pageNum, float arg1, int arg2) {
+            public void onPageScrolled(int pageNum, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -266,7 +266,7 @@ public class NameCardEditActivity extends ActivityView<NameCardEditViewAdapter> 
 		// 返回事件
 		adapter.getModel().getHeaderView().getLeftTextView().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				adapter.hideKeyBoard(NameCardEditActivity.this);
 				finish();
 			}

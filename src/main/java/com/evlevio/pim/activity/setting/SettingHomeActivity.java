@@ -503,7 +503,7 @@ public class SettingHomeActivity extends FragmentView<SettingHomeViewAdapter> {
 
 		adapter.getModel().getNameCardHeaderView().getLogin().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				preferenceKeyManager.getAccountSettings().syncAccount().set(null);
 				CoreManagerFactory.getInstance().getPimNotifyManager().changed(Notify.Event.ACCOUNT_CHANGED, null);
 				startActivity(new Intent(getActivity(), SecurityCodeLoginActivity.class));
@@ -512,7 +512,7 @@ public class SettingHomeActivity extends FragmentView<SettingHomeViewAdapter> {
 
 		adapter.getModel().getNameCardHeaderView().getRegister().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), WebViewActivity.class);
 				intent.putExtra("intent_web_url", "http://passport.189.cn/SelfS/Touch/reg.aspx");
 				intent.putExtra("intent_web_title", "注册天翼帐号");

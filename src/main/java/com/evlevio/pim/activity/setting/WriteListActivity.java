@@ -84,7 +84,7 @@ public class WriteListActivity extends ActivityView<CodeListViewAdapter> {
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             ArrayList<RecognitionTelephone> recognitionTelephones = (ArrayList<RecognitionTelephone>) intent.getSerializableExtra("extra_tag_numbers_result");
             if (recognitionTelephones == null)

@@ -117,7 +117,7 @@ public class SyncChangeMobileActivity extends ActivityView<SyncChangeMobileViewA
 		adapter.getModel().getHeaderView().getLeftView().setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SyncChangeMobileActivity.this.finish();
 			}
 		});
@@ -125,7 +125,7 @@ public class SyncChangeMobileActivity extends ActivityView<SyncChangeMobileViewA
 		adapter.getModel().getOneKeyUploadItemRow().setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new SyncLauncherTemplate(adapter) {
 					@Override
 					protected void doRun() {
@@ -166,7 +166,7 @@ public class SyncChangeMobileActivity extends ActivityView<SyncChangeMobileViewA
 		adapter.getModel().getOneKeyLoadingItemRow().setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new SyncLauncherTemplate(adapter) {
 
 					@Override
@@ -361,7 +361,7 @@ public class SyncChangeMobileActivity extends ActivityView<SyncChangeMobileViewA
 			int callSize = 0;
 
 			@Override
-			protected Void doInBackground(Void... arg0) {
+			protected Void doInBackground(Void... params) {
 				List<SyncReport> reports = syncDataManager.findSyncReport();
 				// Reports are read by position (0, 1, 2). Each one is guarded by a size check, so
 				// a shorter or null list leaves the remaining counts at 0.

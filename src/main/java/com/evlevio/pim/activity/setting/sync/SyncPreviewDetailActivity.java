@@ -517,18 +517,18 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
             List<Long> contacts = new ArrayList<>();
 
             @Override
-            public void prepare(Runner.Info arg0) {
+            public void prepare(Runner.Info info) {
                 contacts.add(contact.getContactId());
             }
 
             @Override
-            public Object run(Runner.Info arg0) {
+            public Object run(Runner.Info info) {
                 contactShareResponse = syncAndroidDeviceManager.getContactShareResponse(contacts,false,contact.getDisplayName(),0);
                 return contactShareResponse;
             }
 
             @Override
-            public void onComplete(Runner.Info arg0, Object arg1) {
+            public void onComplete(Runner.Info info, Object result) {
                 dialog.update(new SharedProgressBarDialog.SharedProgressBarListener() {
                     @Override
                     public void loadEndListener() {
@@ -602,7 +602,7 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
                                     private SyncResponse<ContactClientTrashProto.ContactClientTrashResponse> contactClientTrashResponseSyncResponse;
 
                                     @Override
-                                    public Object run(Runner.Info arg0) {
+                                    public Object run(Runner.Info info) {
 
                                         tempAdapter.addressBookManager.deleteByRawContactId(contact.getRawContactId());
                                         final List<Contact> contactList = new ArrayList<Contact>();
@@ -612,12 +612,12 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
                                     }
 
                                     @Override
-                                    public void prepare(Runner.Info arg0) {
+                                    public void prepare(Runner.Info info) {
 
                                     }
 
                                     @Override
-                                    public void onComplete(Runner.Info arg0, Object arg1) {
+                                    public void onComplete(Runner.Info info, Object result) {
                                         // Call-note cleanup and finish wait for the cache manager
                                         // callback, so they run after the cache reflects the
                                         // deletion.

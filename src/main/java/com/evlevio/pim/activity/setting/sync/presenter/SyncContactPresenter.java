@@ -277,12 +277,12 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 						title, getSyncAlertView(syncType, isAll),
 						"确定", "取消", new DialogInterface.OnClickListener() {
 
-							public void onClick(DialogInterface paramDialogInterface, int arg1) {	
+							public void onClick(DialogInterface dialog, int which) {	
 								try {
 									// Clearing dialogFlag lets the next dialog become the tracked
 									// dialogFirst.
 									dialogFlag = false;
-									paramDialogInterface.dismiss();
+									dialog.dismiss();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -290,10 +290,10 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 							}
 						}, new DialogInterface.OnClickListener() {
 
-							public void onClick(DialogInterface paramDialogInterface, int arg1) {	
+							public void onClick(DialogInterface dialog, int which) {	
 								try {
 									dialogFlag = false;
-									paramDialogInterface.dismiss();
+									dialog.dismiss();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -358,17 +358,17 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 					@Override
-					public void onCheckedChanged(CompoundButton arg0,
-							boolean paramBoolean) {
+					public void onCheckedChanged(CompoundButton buttonView,
+							boolean isChecked) {
 						if (syncType == SyncType.SYNC)
 							preferenceKeyManager.getContactSettings()
-									.syncAlert().set(!paramBoolean);
+									.syncAlert().set(!isChecked);
 						if (syncType == SyncType.DOWNLOAD)
 							preferenceKeyManager.getContactSettings()
-									.downloadAlert(isAll).set(!paramBoolean);
+									.downloadAlert(isAll).set(!isChecked);
 						if (syncType == SyncType.UPLOAD) {
 							preferenceKeyManager.getContactSettings()
-									.uploadAlert(isAll).set(!paramBoolean);
+									.uploadAlert(isAll).set(!isChecked);
 						}
 					}
 				});
@@ -420,14 +420,14 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 						new DialogInterface.OnClickListener() {
 
 					public void onClick(
-							DialogInterface paramDialogInterface, int arg1) {
+							DialogInterface dialog, int which) {
 						if (isBackupPhoto) {
 							try {
 								preferenceKeyManager
 										.getContactBackupSetting()
 										.BackupHandProtraitMobileNet()
 										.set(true);
-								paramDialogInterface.dismiss();
+								dialog.dismiss();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -438,7 +438,7 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 										.getContactBackupSetting()
 										.BackupHandProtraitMobileNet()
 										.set(false);
-								paramDialogInterface.dismiss();
+								dialog.dismiss();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -448,8 +448,8 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 				}, new DialogInterface.OnClickListener() {
 
 					public void onClick(
-							DialogInterface paramDialogInterface, int arg1) {
-						paramDialogInterface.dismiss();
+							DialogInterface dialog, int which) {
+						dialog.dismiss();
 					}
 				});
 				dialog.setCancelable(false);
@@ -494,7 +494,7 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 					@Override
-					public void onCheckedChanged(CompoundButton arg0,
+					public void onCheckedChanged(CompoundButton buttonView,
 							boolean check) {
 						if (check)
 							isBackupPhoto = true;
@@ -673,7 +673,7 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 		dialog.showDetailOnclick(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(operateType == 0){
 					Intent intent = new Intent(getActivity(),SyncFinishPimHomeActivity.class);
 					// CurrentTab 1 selects the contacts tab in SyncFinishPimHomeActivity.
