@@ -138,9 +138,9 @@ public class AccountLoginActivity extends ActivityView<AccountLoginViewAdapter> 
         adapter.getModel().getPhoneNumber().addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String temp = adapter.getModel().getPhoneNumber().getText().toString();
-                String temp1 = adapter.getModel().getPassword().getText().toString();
-                if (StringUtils.isNotEmpty(temp) && StringUtils.isNotEmpty(temp1)) {
+                String phoneNumber = adapter.getModel().getPhoneNumber().getText().toString();
+                String password = adapter.getModel().getPassword().getText().toString();
+                if (StringUtils.isNotEmpty(phoneNumber) && StringUtils.isNotEmpty(password)) {
                     adapter.getModel().getBtnLogin().setBackgroundResource(R.drawable.btn_login_button_bg_selector);
                 } else {
                     adapter.getModel().getBtnLogin().setBackgroundResource(R.drawable.icon_login_btn_no_click);
@@ -157,9 +157,9 @@ public class AccountLoginActivity extends ActivityView<AccountLoginViewAdapter> 
         adapter.getModel().getPassword().addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String temp = adapter.getModel().getPhoneNumber().getText().toString();
-                String temp1 = adapter.getModel().getPassword().getText().toString();
-                if (StringUtils.isNotEmpty(temp) && StringUtils.isNotEmpty(temp1)) {
+                String phoneNumber = adapter.getModel().getPhoneNumber().getText().toString();
+                String password = adapter.getModel().getPassword().getText().toString();
+                if (StringUtils.isNotEmpty(phoneNumber) && StringUtils.isNotEmpty(password)) {
                     adapter.getModel().getBtnLogin().setBackgroundResource(R.drawable.btn_login_button_bg_selector);
                 } else {
                     adapter.getModel().getBtnLogin().setBackgroundResource(R.drawable.icon_login_btn_no_click);

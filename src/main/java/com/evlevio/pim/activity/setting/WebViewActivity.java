@@ -245,8 +245,8 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 				if (adapter.getModel().getSearchWebView().canGoBack()) {
 					adapter.getModel().getSearchWebView().goBack();
 				} else {
-					View view1 = getWindow().peekDecorView();
-					DeviceUtils.hideSoftInputFromWindow(WebViewActivity.this, view1.getWindowToken());
+					View decorView = getWindow().peekDecorView();
+					DeviceUtils.hideSoftInputFromWindow(WebViewActivity.this, decorView.getWindowToken());
 					finish();
 				}
 			}
@@ -267,8 +267,8 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 					startActivityForResult(intent, 3);
 					isFreeMessage = false;// 点完后直接变成false
 				} else {
-					View view1 = getWindow().peekDecorView();
-					DeviceUtils.hideSoftInputFromWindow(WebViewActivity.this, view1.getWindowToken());
+					View decorView = getWindow().peekDecorView();
+					DeviceUtils.hideSoftInputFromWindow(WebViewActivity.this, decorView.getWindowToken());
 					finish();
 				}
 			}

@@ -338,10 +338,10 @@ public class QrCodeReadNameCardActivity extends ActivityView<QrCodeNameCardReadV
                     .getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
             if (messages != null) {
                 byte[] id = tag.getId();
-                String str = ByteToHexStringUtils.getHexString(id, id.length);
-                logger.debug("Foreground dispatch", "tagID: " + str);
+                String tagId = ByteToHexStringUtils.getHexString(id, id.length);
+                logger.debug("Foreground dispatch", "tagID: " + tagId);
                 // Reading is tried only when the tag id is non-empty.
-                if (null != str && !"".equals(str)) {
+                if (null != tagId && !"".equals(tagId)) {
                     contact = nfcNameCardManager.readVcardData(this, tag);
                     adapter.setupContact(contact);
                 }

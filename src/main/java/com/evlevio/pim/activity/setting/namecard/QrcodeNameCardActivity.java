@@ -171,13 +171,13 @@ public class QrcodeNameCardActivity extends ActivityView<QrcodeNameCardAdapter> 
                         QrcodeManager qm = CoreManagerFactory.getInstance().getQrcodeManager();
                         // A second-resolution timestamp keeps file names for the same contact
                         // apart, for example 名片_Name20240101120000.jpg.
-                        String temp = DateUtils.format(new Date(), "yyyyMMddHHmmss");
+                        String timestamp = DateUtils.format(new Date(), "yyyyMMddHHmmss");
                         //将Bitmap制作成白色背景
-                        Bitmap b2 = qm.createBitmapWhitebg(adapter.getBitmap());
+                        Bitmap whiteBgBitmap = qm.createBitmapWhitebg(adapter.getBitmap());
                         // The name built here must match `file` below, or the Uri would point at a
                         // file that was not written.
-                        boolean isSuccess = qm.Write(b2, "名片_" + adapter.getContact().getDisplayName() + temp + ".jpg");
-                        String file = "名片_" + adapter.getContact().getDisplayName() + temp + ".jpg";
+                        boolean isSuccess = qm.Write(whiteBgBitmap, "名片_" + adapter.getContact().getDisplayName() + timestamp + ".jpg");
+                        String file = "名片_" + adapter.getContact().getDisplayName() + timestamp + ".jpg";
                         // The path assumes Write stores the image under the external storage
                         // directory plus ROOT.
                         File imagePathFile = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + ROOT, file);
@@ -216,9 +216,9 @@ public class QrcodeNameCardActivity extends ActivityView<QrcodeNameCardAdapter> 
                     if (adapter.getBitmap() != null && adapter.getContact() != null && adapter.getContact().getDisplayName() != null) {
                         QrcodeManager qm = CoreManagerFactory.getInstance().getQrcodeManager();
                         //将Bitmap制作成白色背景
-                        Bitmap b2 = qm.createBitmapWhitebg(adapter.getBitmap());
-                        String temp = DateUtils.format(new Date(), "yyyyMMddHHmmss");
-                        boolean isSuccess = qm.Write(b2, "名片_" + adapter.getContact().getDisplayName() + temp + ".jpg");
+                        Bitmap whiteBgBitmap = qm.createBitmapWhitebg(adapter.getBitmap());
+                        String timestamp = DateUtils.format(new Date(), "yyyyMMddHHmmss");
+                        boolean isSuccess = qm.Write(whiteBgBitmap, "名片_" + adapter.getContact().getDisplayName() + timestamp + ".jpg");
                         try {
                             // Broadcasts a media-mounted event for the CTPIM folder so the gallery
                             // can pick up the new image. A failure is only logged and does not

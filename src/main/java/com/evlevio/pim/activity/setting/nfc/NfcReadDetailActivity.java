@@ -379,12 +379,12 @@ public class NfcReadDetailActivity extends ActivityView<NfcReadDetailAdapter> im
 							// message.
 							if (contact != null) {		
 								toastTool.showMessage("成功收到一张名片！");
-								Intent i1 = new Intent(this, ContactEditActivity.class);
-								i1.putExtra("CONTACT", contact);
-								i1.putExtra("FROM", 5);
+								Intent editIntent = new Intent(this, ContactEditActivity.class);
+								editIntent.putExtra("CONTACT", contact);
+								editIntent.putExtra("FROM", 5);
 								// The contact is handed to the edit screen with FROM 5, and this
 								// screen closes so a later scan does not land on a stale reader.
-								startActivity(i1);
+								startActivity(editIntent);
 								finish();
 							}					
 						} else {
