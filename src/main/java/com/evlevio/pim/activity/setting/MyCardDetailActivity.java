@@ -540,7 +540,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 					Intent intent;
 					// The NFC settings action is used from API 16 up; older versions open the
 					// general settings screen.
-					if (android.os.Build.VERSION.SDK_INT >= 16) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						intent = new Intent(Settings.ACTION_NFC_SETTINGS);
 					} else {
 						intent = new Intent(Settings.ACTION_SETTINGS);

@@ -367,7 +367,7 @@ public class NameCardEditActivity extends ActivityView<NameCardEditViewAdapter> 
 				if (captureImageFile != null) {
 					// On API 23 and above the file is shared through a FileProvider content uri;
 					// older releases get a plain file uri.
-					if (Build.VERSION.SDK_INT >= 23)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 					    startCropActivity(FileProvider.getUriForFile(this, "com.evlevio.pim.provider", captureImageFile));
 					else
 						startCropActivity(Uri.fromFile(captureImageFile));
@@ -449,7 +449,7 @@ public class NameCardEditActivity extends ActivityView<NameCardEditViewAdapter> 
 			}
 			String[] selectionArgs = new String[] { docIds[1] };
 			String path = getDataColumn(mediaUris, "_id=?", selectionArgs);
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				logger.debug("####path=" + path);
 				try {
 					File file = new File(path);

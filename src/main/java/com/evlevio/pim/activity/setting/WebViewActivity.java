@@ -612,7 +612,7 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 
 		@JavascriptInterface
 		public void payResultNotification(String payResult, String extraInfo, String payID, String channelID, String notifyUrl, String sign) {
-			Toast.makeText(WebViewActivity.this, "支付结果通知", 0);
+			Toast.makeText(WebViewActivity.this, "支付结果通知", Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -692,7 +692,7 @@ public class MyCardInfoNfcActivity extends ActivityView<MyCardInfoNfcViewAdapter
 						Intent itOpenNfc;
 						// Settings.ACTION_NFC_SETTINGS exists only from API 16. Older versions
 						// open the general settings screen.
-						if(Build.VERSION.SDK_INT >= 16){
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 							itOpenNfc = new Intent(Settings.ACTION_NFC_SETTINGS);
 						} else{
 							itOpenNfc =new Intent(Settings.ACTION_SETTINGS);

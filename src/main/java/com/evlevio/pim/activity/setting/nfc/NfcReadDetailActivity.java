@@ -326,7 +326,7 @@ public class NfcReadDetailActivity extends ActivityView<NfcReadDetailAdapter> im
 							Intent setintent = null;
 							// ACTION_NFC_SETTINGS exists from API 16. Older devices are sent to
 							// the general settings page.
-							if (Build.VERSION.SDK_INT >= 16) { // JELLY_BEAN
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 								setintent = new Intent(Settings.ACTION_NFC_SETTINGS);
 							} else { // Below JELLY_BEAN
 								setintent = new Intent(Settings.ACTION_SETTINGS);

@@ -461,7 +461,7 @@ public class ContactBackupFragment extends BaseMvpFragment{
         }
         // Only below API 14 does Back close the dialog and finish the host activity. Search is
         // consumed. Other keys fall through.
-        if (Build.VERSION.SDK_INT < 14){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             remindSyncDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

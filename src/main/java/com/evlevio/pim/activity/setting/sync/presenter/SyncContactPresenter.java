@@ -302,7 +302,7 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 				dialog.setCancelable(false);
 				// The back-key handler is installed only below API 14. There, Back dismisses the
 				// dialog and finishes the whole activity, and the search key is consumed.
-				if (android.os.Build.VERSION.SDK_INT < 14){
+				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 					dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						public boolean onKey(DialogInterface dialog, int keyCode,
@@ -453,7 +453,7 @@ public class SyncContactPresenter extends BasePresenter<SyncContactView> {
 					}
 				});
 				dialog.setCancelable(false);
-				if (android.os.Build.VERSION.SDK_INT < 14){
+				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 					dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						public boolean onKey(DialogInterface dialog, int keyCode,
