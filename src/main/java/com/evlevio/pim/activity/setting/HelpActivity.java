@@ -24,8 +24,7 @@ public class HelpActivity extends ActivityView<HelpViewAdapter> {
 
     @Override
     protected HelpViewAdapter initializeAdapter() {
-        HelpViewAdapter adapter = new HelpViewAdapter(this, null);
-        return adapter;
+        return new HelpViewAdapter(this, null);
     }
 
     @Override

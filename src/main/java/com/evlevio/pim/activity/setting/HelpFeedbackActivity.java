@@ -16,8 +16,7 @@ public class HelpFeedbackActivity extends ActivityView<HelpFeedbackAdapter> {
 
     @Override
     protected HelpFeedbackAdapter initializeAdapter() {
-        HelpFeedbackAdapter adapter = new HelpFeedbackAdapter(this, null);
-        return adapter;
+        return new HelpFeedbackAdapter(this, null);
     }
 
     @Override

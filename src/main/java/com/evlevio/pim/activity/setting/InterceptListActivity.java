@@ -365,8 +365,7 @@ public class InterceptListActivity extends ActivityView<InterceptViewAdapter>  {
 		preferenceKeyManager.getCallSettings().missedCalls().set(missNum);
 		sendBroadcast(new Intent("com.evlevio.pim.activity.MissedCall_intent"));
 
-		ListCursor<Calllog> listCursor = new ListCursor<Calllog>(calllogList);
-		return listCursor;
+		return new ListCursor<Calllog>(calllogList);
 	}
 
 	private BroadcastReceiver receiver = new BroadcastReceiver() {

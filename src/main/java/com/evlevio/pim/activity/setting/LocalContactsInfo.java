@@ -583,14 +583,12 @@ public class LocalContactsInfo {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] bytes = baos.toByteArray();
-		String temp = Base64.encodeToString(bytes, Base64.DEFAULT);
-		return temp;
+		return Base64.encodeToString(bytes, Base64.DEFAULT);
 	}
 
 	public static byte[] stringToByte(String ibuffer) {
 		try {
-			byte[] bytes = Base64.decode(ibuffer, Base64.DEFAULT);
-			return bytes;
+			return Base64.decode(ibuffer, Base64.DEFAULT);
 		} catch (Exception e) {
 			return null;
 		}

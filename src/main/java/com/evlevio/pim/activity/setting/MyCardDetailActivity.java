@@ -445,8 +445,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 	 */
 	public String getNumber() {
 		KeyValuePare<String, String> keyValuePare = (KeyValuePare<String, String>) preferenceKeyManager.getAccountSettings().syncAccount().get();
-		String number = keyValuePare.key;
-		return number;
+		return keyValuePare.key;
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

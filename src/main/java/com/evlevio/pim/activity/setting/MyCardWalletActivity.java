@@ -308,8 +308,7 @@ public class MyCardWalletActivity extends FragmentActivityView<MyCardWalletAdapt
 		KeyValuePare keyValuePare = preferenceKeyManager
 				.getAccountSettings().syncAccount().get();
 		// The account number is the key of the stored sync account pair.
-		String number = keyValuePare.key;
-		return number;
+		return keyValuePare.key;
 	}
 	
 	public ArrayList<NameCard> getNameCards(){
