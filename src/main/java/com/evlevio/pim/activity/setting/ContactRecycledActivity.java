@@ -312,11 +312,11 @@ public class ContactRecycledActivity extends
                                 dialog.show();
                                 Runner runner = new Runner(
                                         new BackgroundJob<Object>() {
-                                            // temp is written on the worker thread and read later
+                                            // lastIndex is written on the worker thread and read later
                                             // by the posted Runnable. Updates can coalesce, but
                                             // the last one posted shows the item count, e.g. 5
                                             // selected contacts end at a progress of 5.
-                                            int temp = 0;
+                                            int lastIndex = 0;
 
                                             @Override
                                             public Object run(Runner.Info info) {
@@ -332,10 +332,10 @@ public class ContactRecycledActivity extends
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                    temp = i;
+                                                    lastIndex = i;
                                                     runOnUiThread(new Runnable() {
                                                         public void run() {
-                                                            dialog.updateProgress(temp + 1);
+                                                            dialog.updateProgress(lastIndex + 1);
                                                         }
                                                     });
                                                 }
@@ -418,7 +418,7 @@ public class ContactRecycledActivity extends
                 dialog.show();
                 Runner runner = new Runner(
                         new BackgroundJob<Object>() {
-                            int temp = 0;
+                            int lastIndex = 0;
 
                             @Override
                             public Object run(Runner.Info info) {
@@ -439,10 +439,10 @@ public class ContactRecycledActivity extends
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        temp = i;
+                                        lastIndex = i;
                                         runOnUiThread(new Runnable() {
                                             public void run() {
-                                                dialog.updateProgress(temp + 1);
+                                                dialog.updateProgress(lastIndex + 1);
                                             }
                                         });
                                     }
