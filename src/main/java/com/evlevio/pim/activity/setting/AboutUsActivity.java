@@ -343,21 +343,21 @@ public class AboutUsActivity extends ActivityView<AboutUsViewAdapter> {
 
                             @Override
                             public void run() {
-                                String str = upgradeItem.version;
-                                String s = "";
+                                String version = upgradeItem.version;
+                                String dottedVersion = "";
                                 // 去掉不换行空格、普通空格和全角空格
-                                str = str.replaceAll("\u00A0", "");
-                                str = str.replaceAll(" ", "");
-                                str = str.replace("　", "");
-                                str = StringUtils.substring(str, 7);
-                                char[] c = str.toCharArray();
+                                version = version.replaceAll("\u00A0", "");
+                                version = version.replaceAll(" ", "");
+                                version = version.replace("　", "");
+                                version = StringUtils.substring(version, 7);
+                                char[] c = version.toCharArray();
                                 int i = 0;
                                 for (; i < c.length - 1; i++) {
-                                    s += c[i] + ".";
+                                    dottedVersion += c[i] + ".";
                                 }
-                                s += c[i];
+                                dottedVersion += c[i];
 
-                                adapter.getModel().getUpdateVersion().setText("立即升级到V" + s);
+                                adapter.getModel().getUpdateVersion().setText("立即升级到V" + dottedVersion);
                             }
                         });
                     }

@@ -304,7 +304,7 @@ public class MyContactCardInfoActivity extends
 	 * @param uri
 	 */
 	private void startCropActivity(Uri uri) {
-		String str = null;
+		String path = null;
 		Uri mUri = null;
 		// A document URI holds an id such as "image:42". The part before the colon chooses the
 		// MediaStore table and the part after it is the row _ID, so "image:42" looks up _ID=42 in
@@ -323,8 +323,8 @@ public class MyContactCardInfoActivity extends
 			}
 			String selectionArgs[] = { id };
 			// 根据图片id获取uri的绝对路径
-			str = mediaFileManager.getDataColumn(mUri, sel, selectionArgs);
-			mUri = Uri.fromFile(new File(str));
+			path = mediaFileManager.getDataColumn(mUri, sel, selectionArgs);
+			mUri = Uri.fromFile(new File(path));
 			uri = mUri;
 		}
 		try {
@@ -414,10 +414,10 @@ public class MyContactCardInfoActivity extends
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		String temp = intent.getType();
+		String type = intent.getType();
 		// This test is true for every value, because the second operand compares references and is
 		// true whenever the first is false. The block therefore runs even when the type is null.
-		if (temp != null || temp != "") {
+		if (type != null || type != "") {
 			// 获取到完整的ID信息
 			byte[] id = intent.getByteArrayExtra(NfcAdapter.EXTRA_ID);
 			for (int i = 0; i < id.length; i++) {

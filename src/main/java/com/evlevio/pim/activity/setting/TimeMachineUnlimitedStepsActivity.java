@@ -303,8 +303,8 @@ public class TimeMachineUnlimitedStepsActivity extends ActivityView<TimeMachineU
 				/* clear sync account */
 				preferenceKeyManager.getAccountSettings().syncAccount().set(null);
 				CoreManagerFactory.getInstance().getPimNotifyManager().changed(Notify.Event.ACCOUNT_CHANGED, null);
-				Intent temp = new Intent(TimeMachineUnlimitedStepsActivity.this, SecurityCodeLoginActivity.class);
-				startActivity(temp);
+				Intent loginIntent = new Intent(TimeMachineUnlimitedStepsActivity.this, SecurityCodeLoginActivity.class);
+				startActivity(loginIntent);
 			}
 		}, new DialogInterface.OnClickListener() {
 

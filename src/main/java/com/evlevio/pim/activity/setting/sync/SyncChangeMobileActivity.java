@@ -322,8 +322,8 @@ public class SyncChangeMobileActivity extends ActivityView<SyncChangeMobileViewA
 
 						time.append(syncType.equals(SyncType.GHOST_UPLOAD) ? "一键上传$" : "一键下载$");
 						Date date = new Date(System.currentTimeMillis());
-						String str = "yyyy/MM/dd HH:mm:ss";
-						time.append((DateUtils.format(date, str)) + "$");
+						String pattern = "yyyy/MM/dd HH:mm:ss";
+						time.append((DateUtils.format(date, pattern)) + "$");
 						// Upload and download write to the same setting. The stored text has the
 						// form "一键上传$2020/01/31 08:05:09$": the action label, '$', the time, then
 						// a trailing '$'.
