@@ -314,9 +314,9 @@ public class MyQRCodeActivity extends ActivityView<MyQRCodeAdapter> {
                     int codeColor = adapter.getPagerAdapter().getColor();
                     // Uses the contact of the current page, the pager's current colour and the app
                     // logo as the centre image.
-                    Bitmap b = qrcodeManager.cretaeBitmap(contact, BitmapFactory.decodeResource(getResources(), R.drawable.pim_logo), codeColor);
+                    Bitmap qrcodeBitmap = qrcodeManager.cretaeBitmap(contact, BitmapFactory.decodeResource(getResources(), R.drawable.pim_logo), codeColor);
                     // The coloured code is redrawn on a white background before saving.
-                    final Bitmap bitmap = qrcodeManager.createBitmapWhitebg(b);
+                    final Bitmap bitmap = qrcodeManager.createBitmapWhitebg(qrcodeBitmap);
                     // The loading dialog stays up until the background save completes.
                     final Dialog loadingDialog = DialogFactory.createLoadingDialog(this);
                     loadingDialog.show();
