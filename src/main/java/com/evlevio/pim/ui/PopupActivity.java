@@ -214,24 +214,24 @@ public class PopupActivity extends BasePimActivity {
 		 * Views are kept in mListViews and only attached or detached from the pager, never
 		 * recreated.
 		 */
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((ViewPager) arg0).removeView(mListViews.get(arg1));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(mListViews.get(position));
 		}
 
 		public int getCount() {
 			return mListViews.size();
 		}
 
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager) arg0).addView(mListViews.get(arg1), 0);
-			return mListViews.get(arg1);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(mListViews.get(position), 0);
+			return mListViews.get(position);
 		}
 
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		public Parcelable saveState() {
@@ -240,23 +240,23 @@ public class PopupActivity extends BasePimActivity {
 	}
 
 	public class MessageOnPageChangeListener implements ViewPager.OnPageChangeListener {
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
-		public void onPageSelected(int arg0) {
-			logger.info("message receive#onPageSelected ==" + arg0 + " -- "
+		public void onPageSelected(int position) {
+			logger.info("message receive#onPageSelected ==" + position + " -- "
 					+ listViews.size() + " -- "
 					+ chatNotification.getLastContent());
-			// arg0 is a page index and is always below the list size, since the pages are built
+			// position is a page index and is always below the list size, since the pages are built
 			// from this list.
-			if (arg0 <= chatNotificationLists.size()) {
-				chatNotification = chatNotificationLists.get(arg0);
+			if (position <= chatNotificationLists.size()) {
+				chatNotification = chatNotificationLists.get(position);
 				messageTime.setText("今天 "
 						+ DateUtils.format(new Date(chatNotification
-								.getLastTime())) + "        " + (arg0 + 1)
+								.getLastTime())) + "        " + (position + 1)
 						+ "/" + listViews.size());
 				messageTitle.setText(chatNotification.getLastOriginator());
 			}

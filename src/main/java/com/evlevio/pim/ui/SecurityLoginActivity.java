@@ -120,7 +120,7 @@ public class SecurityLoginActivity extends ActivityView<SecurityLoginViewAdapter
 		adapter.getModel().getMyLogin().setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The code login opens only with a network; otherwise a message dialog appears and
 				// nothing starts.
 				if (Connection.getInstance(SecurityLoginActivity.this).isConnected()) {
@@ -139,7 +139,7 @@ public class SecurityLoginActivity extends ActivityView<SecurityLoginViewAdapter
 		adapter.getModel().getLoginNormal().setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Account login needs no connectivity check here; it uses the same request code as
 				// code login.
 				Intent intent = new Intent(getApplicationContext(),AccountLoginActivity.class);
@@ -151,7 +151,7 @@ public class SecurityLoginActivity extends ActivityView<SecurityLoginViewAdapter
 
 			// Empty handler: tapping this option does nothing.
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 			}
 

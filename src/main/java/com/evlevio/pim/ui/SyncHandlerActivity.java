@@ -1151,22 +1151,22 @@ public class SyncHandlerActivity extends BaseSyncActivity {
         int two = one * 2;
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Writes the selected page back into the parent's intent so getIntentTabExtra restores
             // this tab on the next onResume; the parent must exist, as getParent() is dereferenced
             // directly.
-            getParent().getIntent().putExtra("extra_sync_tabpage", arg0);
+            getParent().getIntent().putExtra("extra_sync_tabpage", position);
             Animation animation = null;
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     if (currIndex == 1) {
                         animation = new TranslateAnimation(one, 0, 0, 0);
@@ -1192,14 +1192,14 @@ public class SyncHandlerActivity extends BaseSyncActivity {
                     }
                     break;
             }
-            currIndex = arg0;
+            currIndex = position;
             // Every case above covers only a change between two different pages, so selecting the
             // page already current leaves animation null and this call throws; callers must not
             // select the current index again through this path.
             animation.setFillAfter(true);
             animation.setDuration(300);
             cursor.startAnimation(animation);
-            setViewPagerImages(arg0);
+            setViewPagerImages(position);
 
             new SetupCountAsyncTask().execute(mPager.getCurrentItem());
 
@@ -1207,20 +1207,20 @@ public class SyncHandlerActivity extends BaseSyncActivity {
         }
     }
 
-    public void setViewPagerImages(int arg0) {
+    public void setViewPagerImages(int position) {
         ImageView contactImageView = (ImageView) findViewById(R.id.contact_sync);
-        contactImageView.setImageResource(0 == arg0 ? R.drawable.ic_contact_sync_focus : R.drawable.ic_contact_sync);
+        contactImageView.setImageResource(0 == position ? R.drawable.ic_contact_sync_focus : R.drawable.ic_contact_sync);
         ImageView messageImageView = (ImageView) findViewById(R.id.message_sync);
-        messageImageView.setImageResource(1 == arg0 ? R.drawable.ic_message_sync_focus : R.drawable.ic_message_sync);
+        messageImageView.setImageResource(1 == position ? R.drawable.ic_message_sync_focus : R.drawable.ic_message_sync);
         ImageView callImageView = (ImageView) findViewById(R.id.call_sync);
-        callImageView.setImageResource(2 == arg0 ? R.drawable.ic_call_sync_focus : R.drawable.ic_call_sync);
+        callImageView.setImageResource(2 == position ? R.drawable.ic_call_sync_focus : R.drawable.ic_call_sync);
         TextView contactText = (TextView) findViewById(R.id.contact_sync_text);
         TextView messageText = (TextView) findViewById(R.id.message_sync_text);
         TextView callText = (TextView) findViewById(R.id.call_sync_text);
 
-        contactText.setTextColor(0 == arg0 ? getResources().getColor(R.color.special_blue) : getResources().getColor(R.color.dark_black));
-        messageText.setTextColor(1 == arg0 ? getResources().getColor(R.color.special_blue) : getResources().getColor(R.color.dark_black));
-        callText.setTextColor(2 == arg0 ? getResources().getColor(R.color.special_blue) : getResources().getColor(R.color.dark_black));
+        contactText.setTextColor(0 == position ? getResources().getColor(R.color.special_blue) : getResources().getColor(R.color.dark_black));
+        messageText.setTextColor(1 == position ? getResources().getColor(R.color.special_blue) : getResources().getColor(R.color.dark_black));
+        callText.setTextColor(2 == position ? getResources().getColor(R.color.special_blue) : getResources().getColor(R.color.dark_black));
     }
 
     public class MyOnClickListener implements View.OnClickListener {

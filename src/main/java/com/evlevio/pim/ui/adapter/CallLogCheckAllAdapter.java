@@ -145,7 +145,7 @@ public class CallLogCheckAllAdapter extends ViewAdapter<CallLogCheckAllAdapter.C
 		getModel().getHeaderViewPanel().setMiddleView(calllog.getDisplayName());
 		getModel().getHeaderViewPanel().getLeftView().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getActivity().finish();
 			}
 		});

@@ -558,7 +558,7 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
             getModel().getYuloreshow().setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.setClassName(mActivity,"com.evlevio.pim.activity.setting.WebViewActivity");
                     intent.putExtra("intent_web_url","http://www.dianhua.cn/beijing");
@@ -745,7 +745,7 @@ public class CallLogDetailViewAdapter extends ViewAdapter<CallLogDetailViewAdapt
         getModel().getYuloreshow().setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setClassName(mActivity,"com.evlevio.pim.activity.setting.WebViewActivity");
                 intent.putExtra("intent_web_url","http://www.dianhua.cn/beijing");

@@ -168,7 +168,7 @@ public class AccountSettingActivity extends BaseSettingActivity{
 						// postMainLooperHandler.
 						new AsyncTask() {
 							@Override
-							protected Object doInBackground(Object... arg0) {
+							protected Object doInBackground(Object... params) {
 								try {
 									SurfingAccount surfingAccount = ManagerFactory.getInstance().getSurfingAccountManager().accountLogin();
 									if (surfingAccount != null) {
@@ -399,7 +399,7 @@ public class AccountSettingActivity extends BaseSettingActivity{
 			new AsyncTask() {
 				private String accountName=null;
 				@Override
-				protected Object doInBackground(Object... arg0) {
+				protected Object doInBackground(Object... params) {
 					try {
 						SurfingAccount surfingAccount = ManagerFactory.getInstance().getSurfingAccountManager().accountLogin();
 						// If accountLogin returns null, getUserId throws, and the catch reports it

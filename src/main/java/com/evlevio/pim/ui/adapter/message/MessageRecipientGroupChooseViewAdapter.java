@@ -190,7 +190,7 @@ public class MessageRecipientGroupChooseViewAdapter extends ViewAdapter<MessageR
         }
 
         @Override
-        protected Long populateListItem(final ContactGroupItemView listItem, Context arg1, Cursor data) {
+        protected Long populateListItem(final ContactGroupItemView listItem, Context context, Cursor data) {
             final Group group = groupManager.groupCursorToGroup(data);
             // The count comes from groupContacts, not from the cursor. It must be filled before
             // binding, or the count is null.

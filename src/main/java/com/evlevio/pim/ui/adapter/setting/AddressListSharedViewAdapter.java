@@ -62,9 +62,9 @@ public class AddressListSharedViewAdapter extends ViewAdapter<AddressListSharedV
      * stable order between those entries.
      */
     private Comparator c = new Comparator<SharedBean>() {
-        public int compare(SharedBean arg0, SharedBean arg1) {
+        public int compare(SharedBean o1, SharedBean o2) {
             //按照创建时间倒序排列
-            if (arg0.getCrdt() < arg1.getCrdt()) {
+            if (o1.getCrdt() < o2.getCrdt()) {
                 return 1;
             }
             return -1;

@@ -111,19 +111,19 @@ public class SharedListAdapter extends BaseAdapter {
     }
 
     @Override
-    public SharedBean getItem(int arg0) {
-        return data.get(arg0);
+    public SharedBean getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Row ids are list positions, so an id changes when an earlier row is removed.
-        return arg0;
+        return position;
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             // Inflated with no parent, so the row uses its own layout parameters instead of the
@@ -293,7 +293,7 @@ public class SharedListAdapter extends BaseAdapter {
 
                 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     ClipboardManager cmb = (ClipboardManager) context
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     // The clipboard gets the URL and the extract code in a single line, so both
@@ -392,7 +392,7 @@ public class SharedListAdapter extends BaseAdapter {
             holder.btn_copy.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Invalid or expired received shares stop here, so no confirm dialog or
                     // network call happens for them.
                     if ("1".equals(bean.getStatus2())) {
@@ -480,7 +480,7 @@ public class SharedListAdapter extends BaseAdapter {
 
             @Override
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Sending is blocked for invalid or expired shares, using the same status2 values
                 // as the import button.
                 if ("1".equals(bean.getStatus2())) {
@@ -511,7 +511,7 @@ public class SharedListAdapter extends BaseAdapter {
 
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // This works as a toggle. If any row is open, every row in the current list is
                 // closed and the tapped row is not opened, so a second tap on an open row only
                 // collapses it.
