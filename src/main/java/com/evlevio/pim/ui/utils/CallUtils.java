@@ -19,18 +19,18 @@ public class CallUtils {
      */
     public static String getCallDate(Context context, Date calcalllogsDate) {
         Date now = new Date();
-        String temp = getTimeType(context, calcalllogsDate);
+        String time = getTimeType(context, calcalllogsDate);
         if (DateUtils.isSameDay(calcalllogsDate, now)) {
-            return temp;
+            return time;
         } else {
             // Adding one day to the call date and comparing it with today detects yesterday.
             Date yesterday = DateUtils.addDays(calcalllogsDate, 1);
             if ((yesterday.getYear() == now.getYear()) && (yesterday.getMonth() == now.getMonth()) && (yesterday.getDate() == now.getDate())) {
-                return "昨天 " + temp;
+                return "昨天 " + time;
             } else {
                 // getMonth() is 0-based, hence the +1. String concatenation runs left to right, so
                 // the month is added numerically before being joined to "月".
-                return calcalllogsDate.getMonth() + 1 + "月" + calcalllogsDate.getDate() + "日" + " " + temp;
+                return calcalllogsDate.getMonth() + 1 + "月" + calcalllogsDate.getDate() + "日" + " " + time;
             }
         }
     }

@@ -986,17 +986,17 @@ public class MessageList2ViewAdapter extends ViewAdapter<MessageList2ViewAdapter
 			String[] contact_list = new String[address_array.length];
 
 			for (int i = 0; i < address_array.length; i++) {
-				String temp = address_array[i];
-				Contact contact = cacheManager.getContactByPhone(temp);
+				String number = address_array[i];
+				Contact contact = cacheManager.getContactByPhone(number);
 				if (contact != null && StringUtils.isNotBlank(contact.getName().getDisplayName())) {
 					contact_list[i] = contact.getName().getDisplayName();
 				} else {
-					logger.debug("query public phone number:%s", temp);
+					logger.debug("query public phone number:%s", number);
 					if (StringUtils.isEmpty(contact_list[i])) {
 						if (StringUtils.isBlank(contact_list[i])) {
-							contact_list[i] = temp;
+							contact_list[i] = number;
 						} else {
-							contact_list[i] = temp;
+							contact_list[i] = number;
 						}
 					}
 				}

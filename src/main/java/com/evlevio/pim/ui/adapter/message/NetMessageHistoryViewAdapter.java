@@ -195,14 +195,14 @@ public class NetMessageHistoryViewAdapter extends ViewAdapter<NetMessageHistoryV
     }
 
     public String webFormatDate(String str) {
-        String str1 = "";
+        String formattedDate = "";
         try {
             // SimpleDateFormat.format does not accept a String argument, so it throws here. The
             // exception is caught and the method returns an empty string.
-            str1 = dateFormat.format(str);
+            formattedDate = dateFormat.format(str);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str1;
+        return formattedDate;
     }
 }

@@ -319,17 +319,17 @@ public class MyFeedBackDetailViewAdapter extends ViewAdapter<MyFeedBackDetailVie
      * platform must support, so the catch branch is not expected to run.
      */
     public String toUTF_8(String str) {
-        String temp = null;
+        String decoded = null;
         if (str != null) {
             try {
-                temp = URLDecoder.decode(str, "utf-8");
-                return temp;
+                decoded = URLDecoder.decode(str, "utf-8");
+                return decoded;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-                return temp;
+                return decoded;
             }
         }
-        return temp;
+        return decoded;
     }
 
     public static class MyFeedBackDetailViewModel extends ViewModel {
