@@ -17,7 +17,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.util.TypedValue;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -550,8 +552,8 @@ public abstract class BasePimActivity extends Activity {
 		gridView.setColumnWidth(width);
 		// Three columns. With a page size of 6, each page shows two rows.
 		gridView.setNumColumns(3);
-		gridView.setGravity(17);
-		gridView.setStretchMode(2);
+		gridView.setGravity(Gravity.CENTER);
+		gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			}
@@ -742,9 +744,9 @@ public abstract class BasePimActivity extends Activity {
 			if (tabTag.equals(TAB_TELEPHONE)) {
 				// The tab bar is hidden only on the telephone tab, and only while the dialer panel
 				// is shown.
-				homeActivity.getTabHost().getTabWidget().setVisibility(8);
+				homeActivity.getTabHost().getTabWidget().setVisibility(View.GONE);
 			} else {
-				homeActivity.getTabHost().getTabWidget().setVisibility(0);
+				homeActivity.getTabHost().getTabWidget().setVisibility(View.VISIBLE);
 			}
 		}
 		if (Device.isLENOVO()) {
@@ -790,10 +792,10 @@ public abstract class BasePimActivity extends Activity {
 		// contact_pop_window dimension.
 		popupLayout.setLayoutParams(new  LinearLayout.LayoutParams(-2, -2));
 		popupLayout.setBackgroundResource(R.drawable.bg_contact_indexer_pop);
-		popupLayout.setGravity(17);
+		popupLayout.setGravity(Gravity.CENTER);
 		popupLayout.setPadding(2, 2, 2, 2);
 		popupTextView = new TextView(this);
-		popupTextView.setTextSize(2, 38.0F);
+		popupTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 38.0F);
 		popupTextView.setTypeface(Typeface.DEFAULT_BOLD);
 		popupTextView.setTextColor(Color.WHITE);
 		popupLayout.addView(popupTextView);

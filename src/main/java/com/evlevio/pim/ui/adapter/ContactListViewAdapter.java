@@ -442,9 +442,9 @@ public class ContactListViewAdapter extends ViewAdapter<ContactListViewAdapter.C
         theListView.setFadingEdgeLength(0);
          
         String sdkVersion = Build.VERSION.SDK;
-        // Over-scroll mode needs API 9. The value 2 is View.OVER_SCROLL_NEVER.
+        // Over-scroll mode needs API 9.
         if (Integer.valueOf(sdkVersion).intValue() > 8)
-        theListView.setOverScrollMode(2);
+        theListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         
         theListView.setDivider(null);
         getModel().setListView(theListView);

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public class ContactMultiChooseViewAdapter
 		model.setAlphabetView((AlphabetView) activity
 				.findViewById(R.id.contact_alphabet));
 		model.setCheckAll((ImageView) activity.findViewById(R.id.check_all));
-		model.getSearchEditText().setInputType(1);
+		model.getSearchEditText().setInputType(InputType.TYPE_CLASS_TEXT);
 		model.getSearchEditText().setHint("姓名、号码搜索联系人");
 		model.setSearchLayout((FrameLayout) activity
 				.findViewById(R.id.frame_search));
@@ -347,8 +348,7 @@ public class ContactMultiChooseViewAdapter
 		} else {
 			int requestCode = getActivity().getIntent()
 					.getIntExtra("FROM", -1);
-			// This caller receives ids, the name and every number, possibly an empty list; -1 is
-			// Activity.RESULT_OK.
+			// This caller receives ids, the name and every number, possibly an empty list.
 			if (requestCode == 6) {
 				Intent data = new Intent();
 
@@ -360,7 +360,7 @@ public class ContactMultiChooseViewAdapter
 						mTargetContact.getDisplayName());
 				data.putStringArrayListExtra("extra_contact_phone_list",
 						(ArrayList<String>) phoneNumbers);
-				getActivity().setResult(-1, data);
+				getActivity().setResult(Activity.RESULT_OK, data);
 				getActivity().finish();
 			} else if (requestCode == 8) {
 				Intent i = new Intent();
@@ -375,7 +375,7 @@ public class ContactMultiChooseViewAdapter
 								.get(0)))) {
 					i.putExtra("NUMBER", phoneNumbers.get(0));
 
-					getActivity().setResult(-1, i);
+					getActivity().setResult(Activity.RESULT_OK, i);
 					getActivity().finish();
 				} else if (phoneNumbers.size() > 1) {
 					int size = phoneNumbers.size();
@@ -404,7 +404,7 @@ public class ContactMultiChooseViewAdapter
 													fNumbers
 															.get(whichButton));
 
-											getActivity().setResult(-1, intent);
+											getActivity().setResult(Activity.RESULT_OK, intent);
 											getActivity().finish();
 										}
 									}).show();

@@ -216,8 +216,7 @@ public class MessageConversationListViewAdapter extends ViewAdapter<MessageConve
      */
     public void setupShowSimByOrder(int order) {
         this.subId = this.deviceFactory.ChooseSubId(order);
-        // 0 is View.VISIBLE.
-        getModel().getSimTwoLayout().setVisibility(0);
+        getModel().getSimTwoLayout().setVisibility(View.VISIBLE);
         int color = R.color.dialer_input_color;
         getModel().getSim1TopLine().setBackgroundColor(getActivity().getResources().getColor(order == 1 ? color : R.color.light_gray2));
         getModel().getSim2TopLine().setBackgroundColor(getActivity().getResources().getColor(order == 2 ? color : R.color.light_gray2));

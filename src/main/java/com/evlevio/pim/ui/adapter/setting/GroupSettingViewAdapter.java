@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,8 +209,8 @@ public class GroupSettingViewAdapter extends ViewAdapter<GroupSettingViewAdapter
         textLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         noGroupTextView.setLayoutParams(textLayoutParams);
         noGroupTextView.setPadding(DensityUtil.dip2px(context, 12), DensityUtil.dip2px(context, 3), DensityUtil.dip2px(context, 12), 0);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 18 size follows the user's font scale.
-        noGroupTextView.setTextSize(2, 18);
+        // The 18 size is in sp, so it follows the user's font scale.
+        noGroupTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         noGroupTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         noGroupTextView.setTextColor(context.getResources().getColor(R.color.no_group_setting_text_color));
         noGroupTextView.setText("暂无联系人群组");

@@ -298,8 +298,7 @@ public class QRCodePagerAdapter extends PagerAdapter {
 						});
 
 					} else {
-						// The literal 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(context, "创建失败,请重试", 0).show();
+						Toast.makeText(context, "创建失败,请重试", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
