@@ -99,21 +99,21 @@ public class SysMsgDetailViewAdapter extends ViewAdapter<SysMsgDetailViewAdapter
 		if(null != sysMsgItem) {
 			// Types other than 1, 2 or 3 leave every view at its layout visibility.
 			switch (sysMsgItem.getMsgType()) {
-			case 1:
+			case SysMsgItem.TEXT_TYPE:
 				getModel().getTitleText().setVisibility(View.VISIBLE);
 				getModel().getTitleImg().setVisibility(View.GONE);
 				getModel().getContentImg1().setVisibility(View.GONE);
 				getModel().getContentImg2().setVisibility(View.GONE);
 				getModel().getContentImg3().setVisibility(View.GONE);
 				break;
-			case 2:
+			case SysMsgItem.SINGLE_IMG_TYPE:
 				getModel().getTitleText().setVisibility(View.VISIBLE);
 				getModel().getTitleImg().setVisibility(View.VISIBLE);
 				getModel().getContentImg1().setVisibility(View.VISIBLE);
 				getModel().getContentImg2().setVisibility(View.GONE);
 				getModel().getContentImg3().setVisibility(View.GONE);
 				break;
-			case 3:
+			case SysMsgItem.MULTIPLE_IMG_TYPE:
 				getModel().getTitleText().setVisibility(View.VISIBLE);
 				getModel().getTitleImg().setVisibility(View.VISIBLE);
 				getModel().getContentImg1().setVisibility(View.VISIBLE);
