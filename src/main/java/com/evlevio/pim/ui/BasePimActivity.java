@@ -369,8 +369,7 @@ public abstract class BasePimActivity extends Activity {
 	}
 
 	private ListCursor<ContactCacheItem> transCursor(List<ContactCacheItem> contactCaches) {
-		final ListCursor<ContactCacheItem> listCursors = new ListCursor<ContactCacheItem>(contactCaches);
-		return listCursors;
+		return new ListCursor<ContactCacheItem>(contactCaches);
 	}
 
 	private List<ContactCacheItem> transCacheItem(List<ContactCache> contactCaches) {
@@ -393,8 +392,7 @@ public abstract class BasePimActivity extends Activity {
 				ContactFilter filter = new ContactFilter(ContactFilter.Type.ALL);
 				filter.setFavorite(true);
 				ContactCacheContainer container = ndkCacheManager.search(filter);
-				List<ContactCache> caches = container.getCaches();
-				return caches;
+				return container.getCaches();
 			}
 
 			@Override

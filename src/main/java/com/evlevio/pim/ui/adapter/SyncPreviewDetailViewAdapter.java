@@ -177,8 +177,7 @@ public class SyncPreviewDetailViewAdapter extends ViewAdapter<SyncPreviewDetailV
      * the same placeholder.
      */
     public Bitmap getDefaultPhoto(Activity activity) {
-        Bitmap resource = BitmapFactory.decodeResource(activity.getResources(), R.color.transparent);
-        return resource;
+        return BitmapFactory.decodeResource(activity.getResources(), R.color.transparent);
     }
 
     /**

@@ -242,8 +242,7 @@ public class VIPMemberCenterAdapter extends ViewAdapter<VIPMemberCenterAdapter.V
 	public String longToString(long date) {
 		Date d = new Date(date);
 		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-		String data = sf.format(d);
-		return data;
+		return sf.format(d);
 	}
 
 	/**

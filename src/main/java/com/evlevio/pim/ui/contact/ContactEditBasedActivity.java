@@ -128,8 +128,7 @@ public abstract class ContactEditBasedActivity extends MediaSupportActivity {
     private Bitmap getDefaultPhoto() {
         Bitmap photo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_camera_photo);
         Bitmap base = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar2);
-        Bitmap result = BitmapUtils.addMarkImage(base,photo,BitmapUtils.DrawPosition.RIGHTBOTTOM_PHOTO);
-        return result;
+        return BitmapUtils.addMarkImage(base,photo,BitmapUtils.DrawPosition.RIGHTBOTTOM_PHOTO);
     }
 
     @Override

@@ -132,8 +132,7 @@ public class ContactInfoActivity extends BasePimActivity {
         // The extra "extra_rawcontactid" must be present and its string form must parse as a long.
         // Otherwise this throws before any lookup.
         long rawContactId = Long.valueOf(getIntentExtraByKey("extra_rawcontactid").toString());
-        Contact contact = addressBookManager.findContactById(rawContactId);
-        return contact;
+        return addressBookManager.findContactById(rawContactId);
     }
 
     protected void setupChildView() {

@@ -283,8 +283,7 @@ public class StorageDownloadAppSupport extends StorageWriteSupport {
         }
 
         private HttpURLConnection connect(URL url) throws IOException {
-            HttpURLConnection client = (HttpURLConnection) url.openConnection();
-            return client;
+            return (HttpURLConnection) url.openConnection();
         }
 
         private void removeFile() {

@@ -219,8 +219,7 @@ public class StorageDownloadSupport extends StorageWriteSupport {
         }
 
         private HttpURLConnection connect(URL url) throws IOException {
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            return conn;
+            return (HttpURLConnection) url.openConnection();
         }
 
         private void removeFile() {

@@ -488,8 +488,7 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 	
 	public String getSearchWord() {
 		// The search word is trimmed, so text made only of spaces counts as no search.
-		String searchWord = StringUtils.trimToEmpty(getModel().getSearchBar().getText().toString());
-		return searchWord;
+		return StringUtils.trimToEmpty(getModel().getSearchBar().getText().toString());
 	}
 	
 	/**

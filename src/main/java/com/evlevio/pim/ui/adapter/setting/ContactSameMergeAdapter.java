@@ -120,14 +120,12 @@ public class ContactSameMergeAdapter extends ViewAdapter<ContactSameMergeAdapter
 
 	private LinearLayout createTobeLayout() {
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
-		LinearLayout tobeLayout = (LinearLayout) inflater.inflate(R.layout.contact_same_list_item, null);
-		return tobeLayout;
+		return (LinearLayout) inflater.inflate(R.layout.contact_same_list_item, null);
 	}
 
 	private LinearLayout createContactLayout() {
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
-		LinearLayout tobeLayout = (LinearLayout) inflater.inflate(R.layout.contact_and_phone_item, null);
-		return tobeLayout;
+		return (LinearLayout) inflater.inflate(R.layout.contact_and_phone_item, null);
 	}
 
 	public static class ContactMergeModel extends ViewModel {

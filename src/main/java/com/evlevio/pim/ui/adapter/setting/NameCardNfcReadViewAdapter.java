@@ -137,8 +137,7 @@ public class NameCardNfcReadViewAdapter extends
         Bitmap camera = BitmapFactory.decodeResource(context.getResources(),R.drawable.icon_camera2);
         Bitmap defaultAvatar = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.default_avatar);
-        Bitmap photo = BitmapUtils.addMarkImage(defaultAvatar, camera, DrawPosition.RIGHTBOTTOM_PHOTO);
-        return photo;
+        return BitmapUtils.addMarkImage(defaultAvatar, camera, DrawPosition.RIGHTBOTTOM_PHOTO);
     }
 
 

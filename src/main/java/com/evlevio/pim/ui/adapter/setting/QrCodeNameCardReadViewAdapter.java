@@ -159,8 +159,7 @@ public class QrCodeNameCardReadViewAdapter extends ViewAdapter<QrCodeNameCardRea
 	private Bitmap getDefaultBitmap(Context context) {
 		Bitmap mark = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_camera2);
 		Bitmap photo = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_default_avartar);
-		Bitmap markImage = BitmapUtils.addMarkImage(photo, mark, BitmapUtils.DrawPosition.RIGHTBOTTOM_PHOTO);
-		return markImage;
+		return BitmapUtils.addMarkImage(photo, mark, BitmapUtils.DrawPosition.RIGHTBOTTOM_PHOTO);
 	}
 	
 	/**
