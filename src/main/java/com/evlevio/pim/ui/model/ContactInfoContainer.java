@@ -392,30 +392,30 @@ public class ContactInfoContainer {
         if (contact.getWebsites()!=null){
             ContactDetailItemView home_layout = null;
             ContactDetailItemView work_layout = null;
-            for (Website obj:contact.getWebsites()){
-                if (StringUtils.isNotEmpty(obj.getUrl())){
+            for (Website website:contact.getWebsites()){
+                if (StringUtils.isNotEmpty(website.getUrl())){
                     // Home and work URLs always get a row; a URL of any other type fills the home
                     // slot first, then the work slot, and is dropped once both are taken.
-                    if (obj.getCategory().getType() == Website.Type.HOME.getValue()){
+                    if (website.getCategory().getType() == Website.Type.HOME.getValue()){
                         home_layout = new ContactDetailItemView(context);
                         home_layout.setListLeftIcon(R.drawable.contact_list_web_me);
-                        home_layout.setContactText(obj.getUrl());
+                        home_layout.setContactText(website.getUrl());
                         model.getContactMainLists().addView(home_layout);
-                    }else if (obj.getCategory().getType() == Website.Type.WORK.getValue()){
+                    }else if (website.getCategory().getType() == Website.Type.WORK.getValue()){
                         work_layout = new ContactDetailItemView(context);
                         work_layout.setListLeftIcon(R.drawable.contact_list_web);
-                        work_layout.setContactText(obj.getUrl());
+                        work_layout.setContactText(website.getUrl());
                         model.getContactMainLists().addView(work_layout);
                     }else{
                         if (home_layout == null){
                             home_layout = new ContactDetailItemView(context);
                             home_layout.setListLeftIcon(R.drawable.contact_list_web_me);
-                            home_layout.setContactText(obj.getUrl());
+                            home_layout.setContactText(website.getUrl());
                             model.getContactMainLists().addView(home_layout);
                         }else if (work_layout == null){
                             work_layout = new ContactDetailItemView(context);
                             work_layout.setListLeftIcon(R.drawable.contact_list_web);
-                            work_layout.setContactText(obj.getUrl());
+                            work_layout.setContactText(website.getUrl());
                             model.getContactMainLists().addView(work_layout);
                         }
                     }
@@ -423,18 +423,18 @@ public class ContactInfoContainer {
             }
         }
         if (contact.getAddresses()!=null){
-            for (Address obj:contact.getAddresses()){
-                if (StringUtils.isNotEmpty(obj.getValue())){
+            for (Address address:contact.getAddresses()){
+                if (StringUtils.isNotEmpty(address.getValue())){
                     // Only address types 2 and 1 are shown, with company and home icons.
-                    if (obj.getCategory().getType() == 2){
+                    if (address.getCategory().getType() == 2){
                         ContactDetailItemView layout = new ContactDetailItemView(context);
                         layout.setListLeftIcon(R.drawable.contact_list_company_address);
-                        layout.setContactText(obj.getValue());
+                        layout.setContactText(address.getValue());
                         model.getContactMainLists().addView(layout);
-                    }else if (obj.getCategory().getType() == 1){
+                    }else if (address.getCategory().getType() == 1){
                         ContactDetailItemView layout = new ContactDetailItemView(context);
                         layout.setListLeftIcon(R.drawable.contact_list_home_address);
-                        layout.setContactText(obj.getValue());
+                        layout.setContactText(address.getValue());
                         model.getContactMainLists().addView(layout);
                     }
                 }
@@ -592,8 +592,8 @@ public class ContactInfoContainer {
                     if(ringList != null && ringList.size() > 0){
                         allRings = new String[ringList.size()];
                         int i = 0;
-                        for (Ring obj : ringList){
-                            allRings[i++] = obj.getTitle();
+                        for (Ring ring : ringList){
+                            allRings[i++] = ring.getTitle();
                         }
                         if(contact != null && contact.getRing() != null){
                             for (int k = 0; k < ringList.size(); k ++){

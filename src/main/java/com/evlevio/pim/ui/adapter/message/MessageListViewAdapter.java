@@ -732,12 +732,12 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 							.before(date)
 							&& DateUtils.getThisWeek().getEnd()
 									.after(date)) {
-						Calendar c2 = Calendar.getInstance();
-						c2.add(Calendar.DATE, -1);
+						Calendar yesterday = Calendar.getInstance();
+						yesterday.add(Calendar.DATE, -1);
 						getModel().getNotificationMsgLastDate().setText(DateUtils.getWeekOfDate(date));
 						if (DateUtils.isSameDay(date, new Date())) {
 							getModel().getEncryptedMsgLastDate().setText(DateFormat.format("HH:mm", date));
-						}else if (DateUtils.isSameDay(date, c2.getTime())) {
+						}else if (DateUtils.isSameDay(date, yesterday.getTime())) {
 							getModel().getEncryptedMsgLastDate().setText("昨天");
 						}else if (DateUtils.isDateInCurrentWeek(date)) {
 							getModel().getEncryptedMsgLastDate().setText(DateUtils.getWeekOfDate(date));
@@ -865,11 +865,11 @@ public class MessageListViewAdapter extends ViewAdapter<MessageListViewAdapter.M
 				Date date = new Date();
 				date.setTime(data);
 				if (DateUtils.getThisWeek().getStart().before(date) && DateUtils.getThisWeek().getEnd().after(date)) {
-					Calendar c2 = Calendar.getInstance();
-					c2.add(Calendar.DATE, -1);
+					Calendar yesterday = Calendar.getInstance();
+					yesterday.add(Calendar.DATE, -1);
 					if (DateUtils.isSameDay(date, new Date())) {
 						getModel().getNotificationMsgLastDate().setText(DateFormat.format("HH:mm", date));
-					}else if (DateUtils.isSameDay(date, c2.getTime())) {
+					}else if (DateUtils.isSameDay(date, yesterday.getTime())) {
 						getModel().getNotificationMsgLastDate().setText("昨天");
 					}else if (DateUtils.isDateInCurrentWeek(date)) {
 						getModel().getNotificationMsgLastDate().setText(DateUtils.getWeekOfDate(date));

@@ -419,15 +419,16 @@ public class SettingHomeViewAdapter extends ViewAdapter<SettingHomeViewAdapter.S
      * Spanned.SPAN_INCLUSIVE_INCLUSIVE.
      */
     private SpannableString getClickableSpan() {
-        String s1 = "很遗憾，未能获得您的信任。";
-        String s2 = "如需恢复使用本功能，请前往手机--应用--权限管理菜单中开启“读写手机储存”权限。";
-        String s3 = "前往设置";
-        String message = s1 + "\n" + s2 + "\n" + s3;
+        String regret = "很遗憾，未能获得您的信任。";
+        String instructions = "如需恢复使用本功能，请前往手机--应用--权限管理菜单中开启“读写手机储存”权限。";
+        String settingsLink = "前往设置";
+        String message = regret + "\n" + instructions + "\n" + settingsLink;
         SpannableString spanMsg = new SpannableString(message);
 
-        // The start offset is the length of s1, the newline and s2, which is the index where the
-        // second newline sits. The spans therefore include that newline as well as s3.
-        spanMsg.setSpan(new UnderlineSpan(), (s1 + "\n" + s2 ).length(), message.length(), 33);
+        // The start offset is the length of regret, the newline and instructions, which is the
+        // index where the second newline sits. The spans therefore include that newline as well
+        // as settingsLink.
+        spanMsg.setSpan(new UnderlineSpan(), (regret + "\n" + instructions ).length(), message.length(), 33);
 
         spanMsg.setSpan(new ClickableSpan() {
             @Override
@@ -443,12 +444,12 @@ public class SettingHomeViewAdapter extends ViewAdapter<SettingHomeViewAdapter.S
                 // otherwise set it.
                 ds.setUnderlineText(true);
             }
-        }, (s1 + "\n" + s2 ).length(), message.length(), 33);
+        }, (regret + "\n" + instructions ).length(), message.length(), 33);
 
 
         // Applied after the ClickableSpan so the fixed colour takes over from the default link
         // colour that ClickableSpan would use.
-        spanMsg.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5f01")), (s1 + "\n" + s2).length(), message.length(), 33);
+        spanMsg.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5f01")), (regret + "\n" + instructions).length(), message.length(), 33);
 
         return  spanMsg;
     }
