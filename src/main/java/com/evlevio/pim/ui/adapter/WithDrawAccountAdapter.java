@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -76,10 +77,10 @@ public class WithDrawAccountAdapter extends ViewAdapter<WithDrawAccountAdapter.W
 		// which get the underline, click handler and colour.
 		int end = 111;
 		int linkEnd = 115;
-		// Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of a span
-		// does not join it.
-		spanableInfo.setSpan(new StyleSpan(Typeface.BOLD), start, end, 33);
-		spanableInfo.setSpan(new UnderlineSpan(), end, linkEnd, 33);
+		// The spans are exclusive at both ends, so text inserted at either edge of a span does not
+		// join it.
+		spanableInfo.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spanableInfo.setSpan(new UnderlineSpan(), end, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spanableInfo.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
@@ -95,8 +96,8 @@ public class WithDrawAccountAdapter extends ViewAdapter<WithDrawAccountAdapter.W
 				// instead.
 				ds.setUnderlineText(true);
 			}
-		}, end, linkEnd, 33);
-		spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5f01")), end, linkEnd, 33);
+		}, end, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5f01")), end, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spanableInfo;
 	}
 

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -415,8 +416,7 @@ public class SettingHomeViewAdapter extends ViewAdapter<SettingHomeViewAdapter.S
     /**
      * Builds the no-permission prompt from three lines. The last line, which invites the user to
      * go to settings, is underlined, coloured and clickable. Every span starts right after the
-     * second newline and runs to the end of the text. The value 33 is
-     * Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+     * second newline and runs to the end of the text.
      */
     private SpannableString getClickableSpan() {
         String regret = "很遗憾，未能获得您的信任。";
@@ -428,7 +428,7 @@ public class SettingHomeViewAdapter extends ViewAdapter<SettingHomeViewAdapter.S
         // The start offset is the length of regret, the newline and instructions, which is the
         // index where the second newline sits. The spans therefore include that newline as well
         // as settingsLink.
-        spanMsg.setSpan(new UnderlineSpan(), (regret + "\n" + instructions ).length(), message.length(), 33);
+        spanMsg.setSpan(new UnderlineSpan(), (regret + "\n" + instructions ).length(), message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spanMsg.setSpan(new ClickableSpan() {
             @Override
@@ -444,12 +444,12 @@ public class SettingHomeViewAdapter extends ViewAdapter<SettingHomeViewAdapter.S
                 // otherwise set it.
                 ds.setUnderlineText(true);
             }
-        }, (regret + "\n" + instructions ).length(), message.length(), 33);
+        }, (regret + "\n" + instructions ).length(), message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         // Applied after the ClickableSpan so the fixed colour takes over from the default link
         // colour that ClickableSpan would use.
-        spanMsg.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5f01")), (regret + "\n" + instructions).length(), message.length(), 33);
+        spanMsg.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5f01")), (regret + "\n" + instructions).length(), message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return  spanMsg;
     }
