@@ -35,8 +35,7 @@ public class DefaultBackupNotifyManager extends BaseNotifyManager {
 		int i = 28;
 		Calendar ca = Calendar.getInstance();
 		isDay = checkDay();
-		// Calendar.SUNDAY is 1.
-		isWeek = (ca.get(Calendar.DAY_OF_WEEK) == 1);
+		isWeek = (ca.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
 	    isMonth = ca.get(Calendar.DAY_OF_MONTH) == i;
 	    PreferenceKeyManager.SyncSetting.SyncRemindType choice_remind_which = preferenceKeyManager.getSyncSetting().syncRemindType().get();
 	    boolean switch_msg = preferenceKeyManager.getSysMsgSetting().newSysMsgInform().get();
