@@ -229,7 +229,7 @@ public class SyncHandlerActivity extends BaseSyncActivity {
             }
 
             @Override
-            public void onEnd(boolean b) {
+            public void onEnd(boolean success) {
             }
         };
         checkServerCount.setOnClickListener(new View.OnClickListener() {
@@ -973,15 +973,15 @@ public class SyncHandlerActivity extends BaseSyncActivity {
         // hidden, so that confirmation cannot be turned off here.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (syncType == SyncMetadata.SyncType.SYNC_CONTACT) {
-                    contactSettings.syncAlert().set(!b);
+                    contactSettings.syncAlert().set(!isChecked);
                 }
                 if (syncType == SyncMetadata.SyncType.DOWNLOAD_CONTACT) {
-                    contactSettings.downloadAlert(isAllSync).set(!b);
+                    contactSettings.downloadAlert(isAllSync).set(!isChecked);
                 }
                 if (syncType == SyncMetadata.SyncType.UPLOAD_CONTACT) {
-                    contactSettings.uploadAlert(isAllSync).set(b ? false : true);
+                    contactSettings.uploadAlert(isAllSync).set(isChecked ? false : true);
                 }
             }
         });

@@ -60,7 +60,7 @@ public class MessageMultiChooseActivity extends MessageListActivity {
     private void listViewSet() {
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Returning false leaves the long press unhandled, so nothing extra happens on a
                 // long press here.
                 return false;
@@ -104,7 +104,7 @@ public class MessageMultiChooseActivity extends MessageListActivity {
                     DialogFactory.createConfirmDialog(MessageMultiChooseActivity.this, R.string.message_delete_confirm,
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     DialogFactory.createHorizontalProgressDialog(MessageMultiChooseActivity.this, R.string.message_delete_message, new DialogFactory.ProgressDialogCallback.Adapter() {
                                         boolean cancel;
 

@@ -61,7 +61,7 @@ public class MessageSearchActivity extends BaseMessageSendActivity {
         listView.setOnCreateContextMenuListener(this.messageContextMenuListener);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 MessageItem mi = (MessageItem) view.getTag();
                 Intent it = new Intent(MessageSearchActivity.this, MessageSendActivity.class);
                 it.putExtra("extra_message_thread_id", mi.getThreadId());
@@ -73,11 +73,11 @@ public class MessageSearchActivity extends BaseMessageSendActivity {
 
         final EditText searchText = (EditText) findViewById(R.id.edit_search);
         searchText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

@@ -486,7 +486,7 @@ public class ContactInfoContainer {
         DialogFactory.createMultiChoiceDialog(context,0,"请选择群组","确定","取消",allGroupNames,selectedGroups,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if(allGroupNames != null && selectedGroups != null){
                             List<String> items = new ArrayList<>();
                             for (int j = 0; j < selectedGroups.length; j++){
@@ -495,23 +495,23 @@ public class ContactInfoContainer {
                             String groupName = getGroupNameTranslate(items.toArray(new String[items.size()]));
                             groupView.setContactText(groupName);
                         }
-                        dialogInterface.dismiss();
+                        dialog.dismiss();
                         // Saving reads selectedGroups on a background job, so the ticks made in
                         // this dialog must already be in the array.
                         saveGroups();
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (groupsBefore != null) selectedGroups = groupsBefore;
-                        dialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 }, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i, boolean b) {
+            public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // Edits the same array the dialog was given, so the choice survives into the
                 // confirm handler and into saveGroups without copying.
-                selectedGroups[i] = b;
+                selectedGroups[which] = isChecked;
             }
         }).show();
     }
@@ -523,21 +523,21 @@ public class ContactInfoContainer {
         DialogFactory.createSingleChoiceDialog(context,0,"铃声","确定","取消",allRings, selectRing,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // The label comes from the index the listener last saw, while the saved
                         // ring comes from selectRing, which the listener also updates on each tap.
                         if (allRings != null) ringView.setContactText(allRings[singleChoiceListener.getWhich()]);
 
-                        dialogInterface.dismiss();
+                        dialog.dismiss();
                         // Runs after the label change, so the row shows the new ring even before
                         // the save finishes in the background.
                         saveRings();
                     }
                 }, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 selectRing = ringBefore;
-                dialogInterface.dismiss();
+                dialog.dismiss();
             }
         }, singleChoiceListener).show();
     }

@@ -281,7 +281,7 @@ public class AccountSettingActivity extends BaseSettingActivity{
 								AccountSettingActivity.this, message,
 								new DialogInterface.OnClickListener() {
 									@Override
-									public void onClick(DialogInterface dialogInterface, int i) {
+									public void onClick(DialogInterface dialog, int which) {
 										if (displayRegister)
 											finish();
 										else {
@@ -368,13 +368,13 @@ public class AccountSettingActivity extends BaseSettingActivity{
 							AccountSettingActivity.this, "确实要注销天翼帐号？",
 							new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface dialogInterface, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									// Logout in surfing mode only clears the flag; the stored sync
 									// account is left as it is.
 									preferenceKeyManager.getAccountSettings().defualtEnableSurfingAccount().set(false);
 									ManagerFactory.getInstance().getPimNotifyManager().accountIsChanged();
 									try {
-										dialogInterface.dismiss();
+										dialog.dismiss();
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
@@ -383,9 +383,9 @@ public class AccountSettingActivity extends BaseSettingActivity{
 							},
 							new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface dialogInterface, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									try {
-										dialogInterface.dismiss();
+										dialog.dismiss();
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
@@ -451,13 +451,13 @@ public class AccountSettingActivity extends BaseSettingActivity{
 							AccountSettingActivity.this, "确实要注销天翼帐号？",
 							new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface dialogInterface, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 		                            // Logout in the stored-account mode clears the sync account,
 		                            // so setupView will show the login layout next time.
 		                            preferenceKeyManager.getAccountSettings().syncAccount().set(null);
 		                            ManagerFactory.getInstance().getPimNotifyManager().accountIsChanged();
 									try {
-										dialogInterface.dismiss();
+										dialog.dismiss();
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
@@ -466,9 +466,9 @@ public class AccountSettingActivity extends BaseSettingActivity{
 							},
 							new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface dialogInterface, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									try {
-										dialogInterface.dismiss();
+										dialog.dismiss();
 									} catch (Exception e) {
 										e.printStackTrace();
 									}

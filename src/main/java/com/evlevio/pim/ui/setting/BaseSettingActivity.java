@@ -123,9 +123,9 @@ public abstract class BaseSettingActivity extends BasePimActivity {
 			        
 			    }, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         try {
-                            dialogInterface.dismiss();
+                            dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -74,7 +74,7 @@ public class ImportContactsActivity extends BaseSettingActivity {
                         // Dismissing it imports nothing.
                         DialogFactory.createConfirmDialog(context, R.string.uim_import_confirm, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 // The click callback already runs on the UI thread, so the import
                                 // call still executes there, blocking input while it runs.
                                 runOnUiThread(new Runnable() {

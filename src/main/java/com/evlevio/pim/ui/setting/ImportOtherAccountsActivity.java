@@ -403,7 +403,7 @@ public class ImportOtherAccountsActivity extends BaseSettingActivity {
                                     DialogFactory.createAlertDialog(context, "导入完成", String.format("成功导入%d个联系人,合并%d条。", contactCount, count),
                                             new DialogInterface.OnClickListener() {
                                                 @Override
-                                                public void onClick(DialogInterface dialogInterface, int i) {
+                                                public void onClick(DialogInterface dialog, int which) {
                                                     try {
                                                         // The copy dialog was already dismissed at this
                                                         // point. Any error from dismissing it again is only
@@ -433,10 +433,10 @@ public class ImportOtherAccountsActivity extends BaseSettingActivity {
     private DialogInterface.OnKeyListener onKeyListener() {
         return new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Both branches return true, so these dialogs always consume every key and can't
                 // be closed with back. The toast appears only for back while working.
-                if (i == KeyEvent.KEYCODE_BACK && isWorking) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && isWorking) {
                     Toast.makeText(context, "正在导入联系人,无法取消！请稍后...", Toast.LENGTH_SHORT).show();
                     return true;
                 } else {
