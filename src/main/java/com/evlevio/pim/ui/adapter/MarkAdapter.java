@@ -84,33 +84,33 @@ public class MarkAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View general, ViewGroup viewGroup) {
+	public View getView(int position, View convertView, ViewGroup viewGroup) {
 
 		View view = null;
 		ViewHolder viewHolder = null;
 
-		if (general == null) {
+		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			view = inflater.inflate(R.layout.number_mark_item, viewGroup, false);
 			viewHolder.icon = (ImageView) view.findViewById(R.id.iv_icon);
 			viewHolder.desc = (TextView) view.findViewById(R.id.tv_desc);
 			view.setTag(viewHolder);
 		}else {
-			view = general ;
+			view = convertView ;
 			viewHolder = (ViewHolder) view.getTag() ;
 		}
-		viewHolder.desc.setText(datas[i]);
-		if (i == sPosition) {
-			viewHolder.icon.setImageResource(s_imgs[i]);
+		viewHolder.desc.setText(datas[position]);
+		if (position == sPosition) {
+			viewHolder.icon.setImageResource(s_imgs[position]);
 			viewHolder.desc.setTextColor(context.getResources().getColor(R.color.mark_color));
 		} else {
-			viewHolder.icon.setImageResource(imgs[i]);
+			viewHolder.icon.setImageResource(imgs[position]);
 			viewHolder.desc.setTextColor(context.getResources().getColor(R.color.mitem_color));
 		}
 
 		// The width is measured only once, from the first cell; the flag keeps recycled views from
 		// adding more listeners.
-		if (i == 0 && isFirstGetHeight) {
+		if (position == 0 && isFirstGetHeight) {
 			isFirstGetHeight = false;
 			viewHolder.getHeight(view);
 		}

@@ -39,13 +39,13 @@ public class ViewPagerGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return categories.get(i);
+    public Object getItem(int position) {
+        return categories.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -53,8 +53,8 @@ public class ViewPagerGridAdapter extends BaseAdapter {
      * holder's category is only set when the view is first built.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-    	Category category = categories.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+    	Category category = categories.get(position);
         DrawerItem drawerItem;
         ViewHolder viewHolder;
         if (view == null) {

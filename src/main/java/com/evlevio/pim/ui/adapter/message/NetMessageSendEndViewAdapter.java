@@ -168,8 +168,8 @@ public class NetMessageSendEndViewAdapter extends ViewAdapter<NetMessageSendEndV
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         /**

@@ -79,12 +79,12 @@ public class SysMsgListNewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return sysMsgItems.get(i);
+    public Object getItem(int position) {
+        return sysMsgItems.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0, so the ListView cannot tell rows apart by id.
         return 0;
     }

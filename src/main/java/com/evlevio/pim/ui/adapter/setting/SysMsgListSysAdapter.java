@@ -51,12 +51,12 @@ public class SysMsgListSysAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return sysMsgItems.get(i);
+    public Object getItem(int position) {
+        return sysMsgItems.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0, so stable ids cannot be used with this adapter.
         return 0;
     }
