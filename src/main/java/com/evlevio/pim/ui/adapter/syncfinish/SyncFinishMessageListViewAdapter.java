@@ -794,10 +794,10 @@ public class SyncFinishMessageListViewAdapter extends
         CursorTemplate.one(c, new Closure<Cursor>() {
 
             @Override
-            public boolean execute(Cursor o) {
+            public boolean execute(Cursor cursor) {
                 long time = CursorUtils.getLong(
-                        o, "date");
-                String notificationName = CursorUtils.getString(o,
+                        cursor, "date");
+                String notificationName = CursorUtils.getString(cursor,
                         "snippet");
                 getModel().getDescription().setText(
                         notificationName);
