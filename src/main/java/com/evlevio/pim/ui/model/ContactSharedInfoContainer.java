@@ -306,32 +306,32 @@ public class ContactSharedInfoContainer {
 
         if(contact.getWebsites() != null){
             // other website types fill the personal slot first, then the company slot
-            ContactShareItemView item1 = null;
-            ContactShareItemView item2 = null;
+            ContactShareItemView homeItem = null;
+            ContactShareItemView workItem = null;
             for(Website element : contact.getWebsites())
             {
                 if(StringUtils.isNotEmpty(element.getUrl())){
                     if(element.getCategory().getType() == Website.Type.HOME.getValue()){
-                        item1 = new ContactShareItemView(context);
-                        item1.setLeftKey("\u4e2a\u4eba\u4e3b\u9875");
-                        item1.setRightValue(element.getUrl());
-                        model.getContactMainList().addView(item1);
+                        homeItem = new ContactShareItemView(context);
+                        homeItem.setLeftKey("\u4e2a\u4eba\u4e3b\u9875");
+                        homeItem.setRightValue(element.getUrl());
+                        model.getContactMainList().addView(homeItem);
                     }else if(element.getCategory().getType() == Website.Type.WORK.getValue()){
-                        item2 = new ContactShareItemView(context);
-                        item2.setLeftKey("\u516c\u53f8\u4e3b\u9875");
-                        item2.setRightValue(element.getUrl());
-                        model.getContactMainList().addView(item2);
+                        workItem = new ContactShareItemView(context);
+                        workItem.setLeftKey("\u516c\u53f8\u4e3b\u9875");
+                        workItem.setRightValue(element.getUrl());
+                        model.getContactMainList().addView(workItem);
                     }else{
-                        if(item1 == null){
-                            item1 = new ContactShareItemView(context);
-                            item1.setLeftKey("\u4e2a\u4eba\u4e3b\u9875");
-                            item1.setRightValue(element.getUrl());
-                            model.getContactMainList().addView(item1);
-                        }else if(item2 == null){
-                            item2 = new ContactShareItemView(context);
-                            item2.setLeftKey("\u516c\u53f8\u4e3b\u9875");
-                            item2.setRightValue(element.getUrl());
-                            model.getContactMainList().addView(item2);
+                        if(homeItem == null){
+                            homeItem = new ContactShareItemView(context);
+                            homeItem.setLeftKey("\u4e2a\u4eba\u4e3b\u9875");
+                            homeItem.setRightValue(element.getUrl());
+                            model.getContactMainList().addView(homeItem);
+                        }else if(workItem == null){
+                            workItem = new ContactShareItemView(context);
+                            workItem.setLeftKey("\u516c\u53f8\u4e3b\u9875");
+                            workItem.setRightValue(element.getUrl());
+                            model.getContactMainList().addView(workItem);
                         }
                     }
                 }
