@@ -248,7 +248,7 @@ public class DynamicEditableItem<T> {
                 choiceView.editText1.setOnKeyListener(new View.OnKeyListener() {
                     
                     @Override
-                    public boolean onKey(View arg0, int keyCode, KeyEvent keyEvent) {
+                    public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
                         // Clearing focus and requesting it again on a D-pad key keeps focus in
                         // this field. Returning false still lets the key reach its default
                         // handling.

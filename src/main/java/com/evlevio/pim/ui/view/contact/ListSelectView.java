@@ -79,7 +79,7 @@ class ListSelectView extends RightPanelUnitView {
     protected void populateList(final String[] strs, final String dialogTitle) {
         this.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 DialogFactory.createListDialog(
                         context, 
                         0,

@@ -232,10 +232,10 @@ public class CrankReportingDialog extends Dialog {
                 instance.crankForm.setAdapter(adapter);
                 instance.crankForm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Spinner positions line up with indexes in the same array that backs the
                         // adapter.
-                        crankFormSelected = crankFormData[i];
+                        crankFormSelected = crankFormData[position];
                     }
 
                     @Override
@@ -249,8 +249,8 @@ public class CrankReportingDialog extends Dialog {
                 instance.crankForm.setAdapter(adapter);
                 instance.crankForm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                        crankFormSelected = crankFormData1[i];
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        crankFormSelected = crankFormData1[position];
                     }
 
                     @Override
@@ -264,11 +264,11 @@ public class CrankReportingDialog extends Dialog {
             instance.crankType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    if (i == 0) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                    if (position == 0) {
                         crankTypeSelected = null;
                     } else {
-                        crankTypeSelected = crankTypeData1[i];
+                        crankTypeSelected = crankTypeData1[position];
                     }
                 }
 
