@@ -334,8 +334,8 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
                 int index = 0;
                 String text = "";
                 isRun = true;
-                final int start2 = numberText.getSelectionStart();
-                final int end2 = numberText.getSelectionEnd();
+                final int selectionStart = numberText.getSelectionStart();
+                final int selectionEnd = numberText.getSelectionEnd();
                 StringBuffer hesitationBuff;
                 // The separator is removed first, so regrouping never doubles it. Groups are 3 and
                 // then 4 digits, and no separator follows the last group. With separator S,
@@ -361,12 +361,12 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
                     // so the user keeps editing in the same place. In every other case the caret
                     // jumps to the end. setSelection can throw if the old range no longer fits the
                     // regrouped text, so the exception is caught.
-                    if (!(isDeleting && s.length() != end2)) {
+                    if (!(isDeleting && s.length() != selectionEnd)) {
 
                         numberText.setSelection(text.length());
 
                     } else {
-                        numberText.setSelection(start2, end2);
+                        numberText.setSelection(selectionStart, selectionEnd);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -769,7 +769,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
     private void setupDialerButtons() {
         final PreferenceKeyManager.DialSettings.NineKeyMap nineKeyMap = preferenceKeyManager.getDialSettings().fastDialKey().get();
         // 注册点击事件
-        int index0 = -1;
+        int previousKeyIndex = -1;
         // The map is a LinkedHashMap, so entries come back in insertion order. keyIndex therefore
         // counts 0, 1, 2... along that order, and dial_number_0 to dial_number_9 get fast-dial
         // indexes 0 to 9. Later entries get higher indexes.
@@ -779,11 +779,11 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
             View dialerButton = findViewById(buttonId);
             dialerButton.setSoundEffectsEnabled(false);
             dialerButton.setOnClickListener(this);
-            final int keyIndex = index0 + 1;
+            final int keyIndex = previousKeyIndex + 1;
             // Only buttons whose slot exists in the fast-dial map get the fast-dial long press.
             // The map is read again inside the listener, so settings changed after setup are still
             // used.
-            if (nineKeyMap.findByIndex(index0) != null) {
+            if (nineKeyMap.findByIndex(previousKeyIndex) != null) {
                 dialerButton.setOnLongClickListener(new OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
@@ -942,7 +942,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
                 });
             }
 
-            index0 = keyIndex;
+            previousKeyIndex = keyIndex;
         }
     }
 

@@ -499,7 +499,7 @@ public class DynamicEditableItem<T> {
         View view = LayoutInflater.from(context).inflate(R.layout.list_spinner_item2, null, true);
         Button button = (Button) view.findViewById(R.id.item_left);
         EditText editText = (EditText) view.findViewById(R.id.item_edit_text);
-        EditText item2 = (EditText) view.findViewById(R.id.item_edit_description);
+        EditText descriptionEdit = (EditText) view.findViewById(R.id.item_edit_description);
         TextView removeView = (TextView) view.findViewById(R.id.item_right_image);
         ChoiceView choiceView = new ChoiceView(view, button, editText);
         choiceView.removeView = removeView;

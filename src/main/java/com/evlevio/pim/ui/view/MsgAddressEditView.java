@@ -275,11 +275,11 @@ public class MsgAddressEditView extends ScrollView {
     
     private void removeDisplayItem( Object obj ) {
         if( obj != null ) {
-          DisplayItem temp =  (DisplayItem) obj;
+          DisplayItem item =  (DisplayItem) obj;
           // remove uses DisplayItem equality, which is not overridden, so only the same instance
           // is removed.
-          if( temp != null && displayItems != null && displayItems.contains(temp)) {
-              displayItems.remove(temp);
+          if( item != null && displayItems != null && displayItems.contains(item)) {
+              displayItems.remove(item);
           }
         }
     }

@@ -187,8 +187,8 @@ public class MultiChoiceEditText extends EditText {
         		}
 				
 				String destText=null;
-				String[] searchTexts1=text.split(SPLIT_TAG);
-				if(searchTexts1.length==0){
+				String[] searchTexts=text.split(SPLIT_TAG);
+				if(searchTexts.length==0){
 					return;
 				}
 
@@ -196,7 +196,7 @@ public class MultiChoiceEditText extends EditText {
 				// ends with a comma.
 				if(endLen<startLen){
 					if(!StringUtils.endsWith(text,SPLIT_TAG)){
-						destText = searchTexts1[searchTexts1.length-1];
+						destText = searchTexts[searchTexts.length-1];
 					}
 					if(textChangedListener!=null){
 						textChangedListener.afterTextChanged(destText);
@@ -207,8 +207,8 @@ public class MultiChoiceEditText extends EditText {
 				// A segment closed by a comma is kept only when all digits; otherwise it is cut
 				// out and "无效收件人" is shown.
 				if(StringUtils.endsWith(text,SPLIT_TAG)){
-					if(searchTexts1.length>0){
-						String destStr=searchTexts1[searchTexts1.length-1];
+					if(searchTexts.length>0){
+						String destStr=searchTexts[searchTexts.length-1];
 						if(NumberUtils.isDigits(destStr)){
 							append(destStr,destStr,false);
 						}else{
@@ -225,7 +225,7 @@ public class MultiChoiceEditText extends EditText {
 						Toast.makeText(getContext(), "无效收件人", Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					destText=searchTexts1[searchTexts1.length-1];
+					destText=searchTexts[searchTexts.length-1];
 				}
 				if(textChangedListener!=null){
 					textChangedListener.afterTextChanged(destText);

@@ -129,14 +129,14 @@ public class RecordPlayerView2 {
     //把毫秒转换成分、秒，格式为:m:ss
     public static String formatTime(int time) {
         int s=time/1000;
-        int m=s%60;
-        String time1;
-        if (m<10){
-            time1= "0"+m;
+        int secondsPart=s%60;
+        String secondsText;
+        if (secondsPart<10){
+            secondsText= "0"+secondsPart;
         }else{
-            time1=""+m;
+            secondsText=""+secondsPart;
         }
-        return (s/60)+":"+time1;
+        return (s/60)+":"+secondsText;
     }
 
     TimerTask mTimerTask=new TimerTask() {

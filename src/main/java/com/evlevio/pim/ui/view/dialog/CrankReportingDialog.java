@@ -259,8 +259,8 @@ public class CrankReportingDialog extends Dialog {
                     }
                 });
             }
-            ArrayAdapter<String> adapter1 = new ArrayAdapter<>(context, R.layout.simple_spinner_item, crankTypeData1);
-            instance.crankType.setAdapter(adapter1);
+            ArrayAdapter<String> crankTypeAdapter = new ArrayAdapter<>(context, R.layout.simple_spinner_item, crankTypeData1);
+            instance.crankType.setAdapter(crankTypeAdapter);
             instance.crankType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override

@@ -1091,8 +1091,8 @@ public class DialogFactory {
                                                      IProgressDialog task) {
         // One buffer is reused for every batch and cleared right after task.execute returns, so a
         // task must copy the list if it needs the items after execute.
-        final List listTemp = Collections.synchronizedList(new ArrayList(list.size()));
-        int m = 0;
+        final List batch = Collections.synchronizedList(new ArrayList(list.size()));
+        int processedCount = 0;
         // The max is the item count, so progress is reported in items rather than in batches.
         progressDialog.setMax(list.size());
         // batch size defaults to 1 for small lists and 5 otherwise
@@ -1101,23 +1101,23 @@ public class DialogFactory {
             if (task.isCancelled()) {
                 return;
             }
-            m++;
-            listTemp.add(target);
+            processedCount++;
+            batch.add(target);
             // This fires once the buffer holds exactly n items. Progress is set before execute, so
             // the bar shows the batch as done while it is still running.
-            if (listTemp.size() > n - 1) {
-                progressDialog.setProgress(m);
-                task.execute(listTemp);
-                listTemp.clear();
+            if (batch.size() > n - 1) {
+                progressDialog.setProgress(processedCount);
+                task.execute(batch);
+                batch.clear();
             }
         }
         // This runs the leftover items when list.size() is not a multiple of n. For example, 42
         // items with n = 5 leave a last batch of 2.
-        if (listTemp.size() > 0) {
-            task.execute(listTemp);
+        if (batch.size() > 0) {
+            task.execute(batch);
         }
         // This brings progress to list.size() after the trailing batch. An empty list sets max and
         // progress to 0 and never calls execute.
-        progressDialog.setProgress(m);
+        progressDialog.setProgress(processedCount);
     }
 }

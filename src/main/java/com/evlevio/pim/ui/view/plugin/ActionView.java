@@ -138,9 +138,9 @@ public class ActionView extends RelativeLayout {
         addView(layoutScore);
 
         TextView scoreTitle = new TextView(context);
-        LinearLayout.LayoutParams l2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        l2.setMargins(DensityUtil.dip2px(context, 10), 0, 0, 0);
-        scoreTitle.setLayoutParams(l2);
+        LinearLayout.LayoutParams scoreTitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        scoreTitleParams.setMargins(DensityUtil.dip2px(context, 10), 0, 0, 0);
+        scoreTitle.setLayoutParams(scoreTitleParams);
         scoreTitle.setText("为商户打分：");
         scoreTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         scoreTitle.setTextColor(Color.parseColor("#ff666666"));

@@ -47,26 +47,26 @@ public class FastDialItemView extends LinearLayout implements FoundationListItem
      * photo, or the empty-slot icon when there is no name.
      */
     public void setPhoto(Bitmap bitmap, int position, String name) {
-        Bitmap bitmap1 = null;
+        Bitmap photo = null;
         if (!StringUtils.isEmpty(name)) {
             if (position == 1) {
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_setting_new_voice);
-                bitmap1 = BitmapUtils.addMarkImage(bitmap1, getIndexMap(false, 1), BitmapUtils.DrawPosition.CENTER);
+                photo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_setting_new_voice);
+                photo = BitmapUtils.addMarkImage(photo, getIndexMap(false, 1), BitmapUtils.DrawPosition.CENTER);
             } else if (bitmap == null) {
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.icon_default_avartar);
+                photo = BitmapFactory.decodeResource(getResources(), R.drawable.icon_default_avartar);
             } else {
-                bitmap1 = BitmapUtils.createCircleImage(bitmap, 70);
+                photo = BitmapUtils.createCircleImage(bitmap, 70);
             }
         } else {
             if (position == 1) {
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_setting_new_voice);
-                bitmap1 = BitmapUtils.addMarkImage(bitmap1, getIndexMap(false, 1), BitmapUtils.DrawPosition.CENTER);
+                photo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_setting_new_voice);
+                photo = BitmapUtils.addMarkImage(photo, getIndexMap(false, 1), BitmapUtils.DrawPosition.CENTER);
             } else {
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_setting_new_fast_noperson);
+                photo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_setting_new_fast_noperson);
             }
         }
 
-        getPhotoView().setImageBitmap(bitmap1);
+        getPhotoView().setImageBitmap(photo);
         // With no name the label is the slot number, for example "3".
         getNameView().setText(!StringUtils.isNotEmpty(name) ? "" + position : name);
     }
