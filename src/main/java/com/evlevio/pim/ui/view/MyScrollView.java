@@ -32,8 +32,7 @@ public class MyScrollView extends ScrollView{
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean result = super.onInterceptTouchEvent(ev);
-		return result;
+		return super.onInterceptTouchEvent(ev);
 	}
 	
 	public interface ScrollChangedListener{
