@@ -262,8 +262,7 @@ public class DynamicEditableItem<T> {
                         return false;
                     }
                 });
-                // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(choiceView.editText1, 1);
+                inputMethodManager.showSoftInput(choiceView.editText1, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         // The row is added to children only after the callback, so isBlankChoiceView and

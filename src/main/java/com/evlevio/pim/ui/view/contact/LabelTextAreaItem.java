@@ -53,9 +53,7 @@ class LabelTextAreaItem extends RowItem {
         label.setId(R.id.label_id);
         RelativeLayout.LayoutParams labelParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         labelParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        // In this two-argument addRule form, -1 is the value RelativeLayout treats as "rule on"
-        // for verb-only rules.
-        labelParam.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        labelParam.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         // 设置左边标题的整个显示位置
         labelParam.setMargins(DensityUtil.dip2px(context, 3), DensityUtil.dip2px(context, 3), DensityUtil.dip2px(context, 2), DensityUtil.dip2px(context, 0));
         addView(label,labelParam);
@@ -66,7 +64,7 @@ class LabelTextAreaItem extends RowItem {
         textArea.setId(R.id.text_area_id);
         RelativeLayout.LayoutParams monoRLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 居中显示
-        monoRLayout.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        monoRLayout.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         // 设置右边输入框的位置
         monoRLayout.setMargins(DensityUtil.dip2px(context, 2),  DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 6), DensityUtil.dip2px(context, 0));
         // 位于标题控件右侧

@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 import android.support.v7.widget.AppCompatSpinner;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -80,10 +81,8 @@ public class CrankReportingDialog extends Dialog {
         Point size = new Point();
         display.getSize(size);
         Window window = getWindow();
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
-        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-        window.setLayout(-2, -1);
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
         WindowManager.LayoutParams params = window.getAttributes();
         // verticalMargin is a fraction of the screen height, so 30f is far outside the usual 0 to
         // 1 range.
