@@ -86,8 +86,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
     private Vibrator vibretor;
     /**
      * Each entry maps a view id to the ToneGenerator tone and the Android KeyEvent keycode it
-     * types. Keycodes 7-16 are KEYCODE_0-9, 17 is STAR, 18 is POUND, 67 is DEL, 5 is CALL and
-     * 29-54 are A-Z. Keycode 0 types nothing, because keyPressed ignores it. Tones 10 and 11 are
+     * types. KEYCODE_UNKNOWN types nothing, because keyPressed ignores it. Tones 10 and 11 are
      * the DTMF * and # tones. The qwerty letters reuse digit tones by their position in the row.
      */
     private Map<Integer, DialButton> buttons = new LinkedHashMap<Integer, DialButton>() {
@@ -99,61 +98,61 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
         private static final long serialVersionUID = -657962631039246781L;
 
         {
-            append(new DialButton(R.id.dial_number_0, 0, 7));
-            append(new DialButton(R.id.dial_number_1, 1, 8));
-            append(new DialButton(R.id.dial_number_2, 2, 9));
-            append(new DialButton(R.id.dial_number_3, 3, 10));
-            append(new DialButton(R.id.dial_number_4, 4, 11));
-            append(new DialButton(R.id.dial_number_5, 5, 12));
-            append(new DialButton(R.id.dial_number_6, 6, 13));
-            append(new DialButton(R.id.dial_number_7, 7, 14));
-            append(new DialButton(R.id.dial_number_8, 8, 15));
-            append(new DialButton(R.id.dial_number_9, 9, 16));
-            append(new DialButton(R.id.dial_number_abc, TONE_NONE, 0, R.drawable.ic_dial_new_s, R.drawable.ic_dial_new_s));
-            append(new DialButton(R.id.dial_number_sharp, 11, 18, R.drawable.ic_dial_j, R.drawable.ic_dial_j));
-            append(new DialButton(R.id.dial_number_star, 10, 17, R.drawable.ic_dial_j, R.drawable.ic_dial_j));
-            append(new DialButton(R.id.dial_image_note, TONE_NONE, 0, R.drawable.ic_dial_fast, R.drawable.ic_dial_fast));
-            append(new DialButton(R.id.dial_image_delete, TONE_NONE, 67, R.drawable.ic_dial_delete_large, R.drawable.ic_dial_delete_large));
-            append(new DialButton(R.id.dialer_button, TONE_NONE, 5, R.drawable.ic_call_phone, R.drawable.ic_call_phone));
+            append(new DialButton(R.id.dial_number_0, 0, KeyEvent.KEYCODE_0));
+            append(new DialButton(R.id.dial_number_1, 1, KeyEvent.KEYCODE_1));
+            append(new DialButton(R.id.dial_number_2, 2, KeyEvent.KEYCODE_2));
+            append(new DialButton(R.id.dial_number_3, 3, KeyEvent.KEYCODE_3));
+            append(new DialButton(R.id.dial_number_4, 4, KeyEvent.KEYCODE_4));
+            append(new DialButton(R.id.dial_number_5, 5, KeyEvent.KEYCODE_5));
+            append(new DialButton(R.id.dial_number_6, 6, KeyEvent.KEYCODE_6));
+            append(new DialButton(R.id.dial_number_7, 7, KeyEvent.KEYCODE_7));
+            append(new DialButton(R.id.dial_number_8, 8, KeyEvent.KEYCODE_8));
+            append(new DialButton(R.id.dial_number_9, 9, KeyEvent.KEYCODE_9));
+            append(new DialButton(R.id.dial_number_abc, TONE_NONE, KeyEvent.KEYCODE_UNKNOWN, R.drawable.ic_dial_new_s, R.drawable.ic_dial_new_s));
+            append(new DialButton(R.id.dial_number_sharp, 11, KeyEvent.KEYCODE_POUND, R.drawable.ic_dial_j, R.drawable.ic_dial_j));
+            append(new DialButton(R.id.dial_number_star, 10, KeyEvent.KEYCODE_STAR, R.drawable.ic_dial_j, R.drawable.ic_dial_j));
+            append(new DialButton(R.id.dial_image_note, TONE_NONE, KeyEvent.KEYCODE_UNKNOWN, R.drawable.ic_dial_fast, R.drawable.ic_dial_fast));
+            append(new DialButton(R.id.dial_image_delete, TONE_NONE, KeyEvent.KEYCODE_DEL, R.drawable.ic_dial_delete_large, R.drawable.ic_dial_delete_large));
+            append(new DialButton(R.id.dialer_button, TONE_NONE, KeyEvent.KEYCODE_CALL, R.drawable.ic_call_phone, R.drawable.ic_call_phone));
 
-            append(new DialButton(R.id.text_0, 0, 7));
-            append(new DialButton(R.id.text_1, 1, 8));
-            append(new DialButton(R.id.text_2, 2, 9));
-            append(new DialButton(R.id.text_3, 3, 10));
-            append(new DialButton(R.id.text_4, 4, 11));
-            append(new DialButton(R.id.text_5, 5, 12));
-            append(new DialButton(R.id.text_6, 6, 13));
-            append(new DialButton(R.id.text_7, 7, 14));
-            append(new DialButton(R.id.text_8, 8, 15));
-            append(new DialButton(R.id.text_9, 9, 16));
-            append(new DialButton(R.id.text_q, 0, 45));
-            append(new DialButton(R.id.text_w, 1, 51));
-            append(new DialButton(R.id.text_e, 2, 33));
-            append(new DialButton(R.id.text_r, 3, 46));
-            append(new DialButton(R.id.text_t, 4, 48));
-            append(new DialButton(R.id.text_y, 5, 53));
-            append(new DialButton(R.id.text_u, 6, 49));
-            append(new DialButton(R.id.text_i, 7, 37));
-            append(new DialButton(R.id.text_o, 8, 43));
-            append(new DialButton(R.id.text_p, 9, 44));
-            append(new DialButton(R.id.text_a, 0, 29));
-            append(new DialButton(R.id.text_s, 1, 47));
-            append(new DialButton(R.id.text_d, 2, 32));
-            append(new DialButton(R.id.text_f, 3, 34));
-            append(new DialButton(R.id.text_g, 4, 35));
-            append(new DialButton(R.id.text_h, 5, 36));
-            append(new DialButton(R.id.text_j, 6, 38));
-            append(new DialButton(R.id.text_k, 7, 39));
-            append(new DialButton(R.id.text_l, 8, 40));
-            append(new DialButton(R.id.text_z, 0, 54));
-            append(new DialButton(R.id.text_x, 1, 52));
-            append(new DialButton(R.id.text_c, 2, 31));
-            append(new DialButton(R.id.text_v, 3, 50));
-            append(new DialButton(R.id.text_b, 4, 30));
-            append(new DialButton(R.id.text_n, 5, 42));
-            append(new DialButton(R.id.text_m, 6, 41));
-            append(new DialButton(R.id.text_123, D_123, 0));
-            append(new DialButton(R.id.qwerty_image_delete, TONE_NONE, 67, R.drawable.ic_dial_delete_large, R.drawable.ic_dial_delete_large));
+            append(new DialButton(R.id.text_0, 0, KeyEvent.KEYCODE_0));
+            append(new DialButton(R.id.text_1, 1, KeyEvent.KEYCODE_1));
+            append(new DialButton(R.id.text_2, 2, KeyEvent.KEYCODE_2));
+            append(new DialButton(R.id.text_3, 3, KeyEvent.KEYCODE_3));
+            append(new DialButton(R.id.text_4, 4, KeyEvent.KEYCODE_4));
+            append(new DialButton(R.id.text_5, 5, KeyEvent.KEYCODE_5));
+            append(new DialButton(R.id.text_6, 6, KeyEvent.KEYCODE_6));
+            append(new DialButton(R.id.text_7, 7, KeyEvent.KEYCODE_7));
+            append(new DialButton(R.id.text_8, 8, KeyEvent.KEYCODE_8));
+            append(new DialButton(R.id.text_9, 9, KeyEvent.KEYCODE_9));
+            append(new DialButton(R.id.text_q, 0, KeyEvent.KEYCODE_Q));
+            append(new DialButton(R.id.text_w, 1, KeyEvent.KEYCODE_W));
+            append(new DialButton(R.id.text_e, 2, KeyEvent.KEYCODE_E));
+            append(new DialButton(R.id.text_r, 3, KeyEvent.KEYCODE_R));
+            append(new DialButton(R.id.text_t, 4, KeyEvent.KEYCODE_T));
+            append(new DialButton(R.id.text_y, 5, KeyEvent.KEYCODE_Y));
+            append(new DialButton(R.id.text_u, 6, KeyEvent.KEYCODE_U));
+            append(new DialButton(R.id.text_i, 7, KeyEvent.KEYCODE_I));
+            append(new DialButton(R.id.text_o, 8, KeyEvent.KEYCODE_O));
+            append(new DialButton(R.id.text_p, 9, KeyEvent.KEYCODE_P));
+            append(new DialButton(R.id.text_a, 0, KeyEvent.KEYCODE_A));
+            append(new DialButton(R.id.text_s, 1, KeyEvent.KEYCODE_S));
+            append(new DialButton(R.id.text_d, 2, KeyEvent.KEYCODE_D));
+            append(new DialButton(R.id.text_f, 3, KeyEvent.KEYCODE_F));
+            append(new DialButton(R.id.text_g, 4, KeyEvent.KEYCODE_G));
+            append(new DialButton(R.id.text_h, 5, KeyEvent.KEYCODE_H));
+            append(new DialButton(R.id.text_j, 6, KeyEvent.KEYCODE_J));
+            append(new DialButton(R.id.text_k, 7, KeyEvent.KEYCODE_K));
+            append(new DialButton(R.id.text_l, 8, KeyEvent.KEYCODE_L));
+            append(new DialButton(R.id.text_z, 0, KeyEvent.KEYCODE_Z));
+            append(new DialButton(R.id.text_x, 1, KeyEvent.KEYCODE_X));
+            append(new DialButton(R.id.text_c, 2, KeyEvent.KEYCODE_C));
+            append(new DialButton(R.id.text_v, 3, KeyEvent.KEYCODE_V));
+            append(new DialButton(R.id.text_b, 4, KeyEvent.KEYCODE_B));
+            append(new DialButton(R.id.text_n, 5, KeyEvent.KEYCODE_N));
+            append(new DialButton(R.id.text_m, 6, KeyEvent.KEYCODE_M));
+            append(new DialButton(R.id.text_123, D_123, KeyEvent.KEYCODE_UNKNOWN));
+            append(new DialButton(R.id.qwerty_image_delete, TONE_NONE, KeyEvent.KEYCODE_DEL, R.drawable.ic_dial_delete_large, R.drawable.ic_dial_delete_large));
         }
     };
 
@@ -978,7 +977,7 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
      * keyboard is then hidden, so it does not cover the keypad.
      */
     public void keyPressed(int keyCode) {
-        if (keyCode == 0)
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN)
             return;
         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
         numberText.onKeyDown(keyCode, event);
