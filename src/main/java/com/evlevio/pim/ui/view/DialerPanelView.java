@@ -86,8 +86,8 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
     private Vibrator vibretor;
     /**
      * Each entry maps a view id to the ToneGenerator tone and the Android KeyEvent keycode it
-     * types. KEYCODE_UNKNOWN types nothing, because keyPressed ignores it. Tones 10 and 11 are
-     * the DTMF * and # tones. The qwerty letters reuse digit tones by their position in the row.
+     * types. KEYCODE_UNKNOWN types nothing, because keyPressed ignores it. The qwerty letters reuse
+     * digit tones by their position in the row.
      */
     private Map<Integer, DialButton> buttons = new LinkedHashMap<Integer, DialButton>() {
 
@@ -98,59 +98,59 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
         private static final long serialVersionUID = -657962631039246781L;
 
         {
-            append(new DialButton(R.id.dial_number_0, 0, KeyEvent.KEYCODE_0));
-            append(new DialButton(R.id.dial_number_1, 1, KeyEvent.KEYCODE_1));
-            append(new DialButton(R.id.dial_number_2, 2, KeyEvent.KEYCODE_2));
-            append(new DialButton(R.id.dial_number_3, 3, KeyEvent.KEYCODE_3));
-            append(new DialButton(R.id.dial_number_4, 4, KeyEvent.KEYCODE_4));
-            append(new DialButton(R.id.dial_number_5, 5, KeyEvent.KEYCODE_5));
-            append(new DialButton(R.id.dial_number_6, 6, KeyEvent.KEYCODE_6));
-            append(new DialButton(R.id.dial_number_7, 7, KeyEvent.KEYCODE_7));
-            append(new DialButton(R.id.dial_number_8, 8, KeyEvent.KEYCODE_8));
-            append(new DialButton(R.id.dial_number_9, 9, KeyEvent.KEYCODE_9));
+            append(new DialButton(R.id.dial_number_0, ToneGenerator.TONE_DTMF_0, KeyEvent.KEYCODE_0));
+            append(new DialButton(R.id.dial_number_1, ToneGenerator.TONE_DTMF_1, KeyEvent.KEYCODE_1));
+            append(new DialButton(R.id.dial_number_2, ToneGenerator.TONE_DTMF_2, KeyEvent.KEYCODE_2));
+            append(new DialButton(R.id.dial_number_3, ToneGenerator.TONE_DTMF_3, KeyEvent.KEYCODE_3));
+            append(new DialButton(R.id.dial_number_4, ToneGenerator.TONE_DTMF_4, KeyEvent.KEYCODE_4));
+            append(new DialButton(R.id.dial_number_5, ToneGenerator.TONE_DTMF_5, KeyEvent.KEYCODE_5));
+            append(new DialButton(R.id.dial_number_6, ToneGenerator.TONE_DTMF_6, KeyEvent.KEYCODE_6));
+            append(new DialButton(R.id.dial_number_7, ToneGenerator.TONE_DTMF_7, KeyEvent.KEYCODE_7));
+            append(new DialButton(R.id.dial_number_8, ToneGenerator.TONE_DTMF_8, KeyEvent.KEYCODE_8));
+            append(new DialButton(R.id.dial_number_9, ToneGenerator.TONE_DTMF_9, KeyEvent.KEYCODE_9));
             append(new DialButton(R.id.dial_number_abc, TONE_NONE, KeyEvent.KEYCODE_UNKNOWN, R.drawable.ic_dial_new_s, R.drawable.ic_dial_new_s));
-            append(new DialButton(R.id.dial_number_sharp, 11, KeyEvent.KEYCODE_POUND, R.drawable.ic_dial_j, R.drawable.ic_dial_j));
-            append(new DialButton(R.id.dial_number_star, 10, KeyEvent.KEYCODE_STAR, R.drawable.ic_dial_j, R.drawable.ic_dial_j));
+            append(new DialButton(R.id.dial_number_sharp, ToneGenerator.TONE_DTMF_P, KeyEvent.KEYCODE_POUND, R.drawable.ic_dial_j, R.drawable.ic_dial_j));
+            append(new DialButton(R.id.dial_number_star, ToneGenerator.TONE_DTMF_S, KeyEvent.KEYCODE_STAR, R.drawable.ic_dial_j, R.drawable.ic_dial_j));
             append(new DialButton(R.id.dial_image_note, TONE_NONE, KeyEvent.KEYCODE_UNKNOWN, R.drawable.ic_dial_fast, R.drawable.ic_dial_fast));
             append(new DialButton(R.id.dial_image_delete, TONE_NONE, KeyEvent.KEYCODE_DEL, R.drawable.ic_dial_delete_large, R.drawable.ic_dial_delete_large));
             append(new DialButton(R.id.dialer_button, TONE_NONE, KeyEvent.KEYCODE_CALL, R.drawable.ic_call_phone, R.drawable.ic_call_phone));
 
-            append(new DialButton(R.id.text_0, 0, KeyEvent.KEYCODE_0));
-            append(new DialButton(R.id.text_1, 1, KeyEvent.KEYCODE_1));
-            append(new DialButton(R.id.text_2, 2, KeyEvent.KEYCODE_2));
-            append(new DialButton(R.id.text_3, 3, KeyEvent.KEYCODE_3));
-            append(new DialButton(R.id.text_4, 4, KeyEvent.KEYCODE_4));
-            append(new DialButton(R.id.text_5, 5, KeyEvent.KEYCODE_5));
-            append(new DialButton(R.id.text_6, 6, KeyEvent.KEYCODE_6));
-            append(new DialButton(R.id.text_7, 7, KeyEvent.KEYCODE_7));
-            append(new DialButton(R.id.text_8, 8, KeyEvent.KEYCODE_8));
-            append(new DialButton(R.id.text_9, 9, KeyEvent.KEYCODE_9));
-            append(new DialButton(R.id.text_q, 0, KeyEvent.KEYCODE_Q));
-            append(new DialButton(R.id.text_w, 1, KeyEvent.KEYCODE_W));
-            append(new DialButton(R.id.text_e, 2, KeyEvent.KEYCODE_E));
-            append(new DialButton(R.id.text_r, 3, KeyEvent.KEYCODE_R));
-            append(new DialButton(R.id.text_t, 4, KeyEvent.KEYCODE_T));
-            append(new DialButton(R.id.text_y, 5, KeyEvent.KEYCODE_Y));
-            append(new DialButton(R.id.text_u, 6, KeyEvent.KEYCODE_U));
-            append(new DialButton(R.id.text_i, 7, KeyEvent.KEYCODE_I));
-            append(new DialButton(R.id.text_o, 8, KeyEvent.KEYCODE_O));
-            append(new DialButton(R.id.text_p, 9, KeyEvent.KEYCODE_P));
-            append(new DialButton(R.id.text_a, 0, KeyEvent.KEYCODE_A));
-            append(new DialButton(R.id.text_s, 1, KeyEvent.KEYCODE_S));
-            append(new DialButton(R.id.text_d, 2, KeyEvent.KEYCODE_D));
-            append(new DialButton(R.id.text_f, 3, KeyEvent.KEYCODE_F));
-            append(new DialButton(R.id.text_g, 4, KeyEvent.KEYCODE_G));
-            append(new DialButton(R.id.text_h, 5, KeyEvent.KEYCODE_H));
-            append(new DialButton(R.id.text_j, 6, KeyEvent.KEYCODE_J));
-            append(new DialButton(R.id.text_k, 7, KeyEvent.KEYCODE_K));
-            append(new DialButton(R.id.text_l, 8, KeyEvent.KEYCODE_L));
-            append(new DialButton(R.id.text_z, 0, KeyEvent.KEYCODE_Z));
-            append(new DialButton(R.id.text_x, 1, KeyEvent.KEYCODE_X));
-            append(new DialButton(R.id.text_c, 2, KeyEvent.KEYCODE_C));
-            append(new DialButton(R.id.text_v, 3, KeyEvent.KEYCODE_V));
-            append(new DialButton(R.id.text_b, 4, KeyEvent.KEYCODE_B));
-            append(new DialButton(R.id.text_n, 5, KeyEvent.KEYCODE_N));
-            append(new DialButton(R.id.text_m, 6, KeyEvent.KEYCODE_M));
+            append(new DialButton(R.id.text_0, ToneGenerator.TONE_DTMF_0, KeyEvent.KEYCODE_0));
+            append(new DialButton(R.id.text_1, ToneGenerator.TONE_DTMF_1, KeyEvent.KEYCODE_1));
+            append(new DialButton(R.id.text_2, ToneGenerator.TONE_DTMF_2, KeyEvent.KEYCODE_2));
+            append(new DialButton(R.id.text_3, ToneGenerator.TONE_DTMF_3, KeyEvent.KEYCODE_3));
+            append(new DialButton(R.id.text_4, ToneGenerator.TONE_DTMF_4, KeyEvent.KEYCODE_4));
+            append(new DialButton(R.id.text_5, ToneGenerator.TONE_DTMF_5, KeyEvent.KEYCODE_5));
+            append(new DialButton(R.id.text_6, ToneGenerator.TONE_DTMF_6, KeyEvent.KEYCODE_6));
+            append(new DialButton(R.id.text_7, ToneGenerator.TONE_DTMF_7, KeyEvent.KEYCODE_7));
+            append(new DialButton(R.id.text_8, ToneGenerator.TONE_DTMF_8, KeyEvent.KEYCODE_8));
+            append(new DialButton(R.id.text_9, ToneGenerator.TONE_DTMF_9, KeyEvent.KEYCODE_9));
+            append(new DialButton(R.id.text_q, ToneGenerator.TONE_DTMF_0, KeyEvent.KEYCODE_Q));
+            append(new DialButton(R.id.text_w, ToneGenerator.TONE_DTMF_1, KeyEvent.KEYCODE_W));
+            append(new DialButton(R.id.text_e, ToneGenerator.TONE_DTMF_2, KeyEvent.KEYCODE_E));
+            append(new DialButton(R.id.text_r, ToneGenerator.TONE_DTMF_3, KeyEvent.KEYCODE_R));
+            append(new DialButton(R.id.text_t, ToneGenerator.TONE_DTMF_4, KeyEvent.KEYCODE_T));
+            append(new DialButton(R.id.text_y, ToneGenerator.TONE_DTMF_5, KeyEvent.KEYCODE_Y));
+            append(new DialButton(R.id.text_u, ToneGenerator.TONE_DTMF_6, KeyEvent.KEYCODE_U));
+            append(new DialButton(R.id.text_i, ToneGenerator.TONE_DTMF_7, KeyEvent.KEYCODE_I));
+            append(new DialButton(R.id.text_o, ToneGenerator.TONE_DTMF_8, KeyEvent.KEYCODE_O));
+            append(new DialButton(R.id.text_p, ToneGenerator.TONE_DTMF_9, KeyEvent.KEYCODE_P));
+            append(new DialButton(R.id.text_a, ToneGenerator.TONE_DTMF_0, KeyEvent.KEYCODE_A));
+            append(new DialButton(R.id.text_s, ToneGenerator.TONE_DTMF_1, KeyEvent.KEYCODE_S));
+            append(new DialButton(R.id.text_d, ToneGenerator.TONE_DTMF_2, KeyEvent.KEYCODE_D));
+            append(new DialButton(R.id.text_f, ToneGenerator.TONE_DTMF_3, KeyEvent.KEYCODE_F));
+            append(new DialButton(R.id.text_g, ToneGenerator.TONE_DTMF_4, KeyEvent.KEYCODE_G));
+            append(new DialButton(R.id.text_h, ToneGenerator.TONE_DTMF_5, KeyEvent.KEYCODE_H));
+            append(new DialButton(R.id.text_j, ToneGenerator.TONE_DTMF_6, KeyEvent.KEYCODE_J));
+            append(new DialButton(R.id.text_k, ToneGenerator.TONE_DTMF_7, KeyEvent.KEYCODE_K));
+            append(new DialButton(R.id.text_l, ToneGenerator.TONE_DTMF_8, KeyEvent.KEYCODE_L));
+            append(new DialButton(R.id.text_z, ToneGenerator.TONE_DTMF_0, KeyEvent.KEYCODE_Z));
+            append(new DialButton(R.id.text_x, ToneGenerator.TONE_DTMF_1, KeyEvent.KEYCODE_X));
+            append(new DialButton(R.id.text_c, ToneGenerator.TONE_DTMF_2, KeyEvent.KEYCODE_C));
+            append(new DialButton(R.id.text_v, ToneGenerator.TONE_DTMF_3, KeyEvent.KEYCODE_V));
+            append(new DialButton(R.id.text_b, ToneGenerator.TONE_DTMF_4, KeyEvent.KEYCODE_B));
+            append(new DialButton(R.id.text_n, ToneGenerator.TONE_DTMF_5, KeyEvent.KEYCODE_N));
+            append(new DialButton(R.id.text_m, ToneGenerator.TONE_DTMF_6, KeyEvent.KEYCODE_M));
             append(new DialButton(R.id.text_123, D_123, KeyEvent.KEYCODE_UNKNOWN));
             append(new DialButton(R.id.qwerty_image_delete, TONE_NONE, KeyEvent.KEYCODE_DEL, R.drawable.ic_dial_delete_large, R.drawable.ic_dial_delete_large));
         }
@@ -668,43 +668,43 @@ public class DialerPanelView extends LinearLayout implements View.OnClickListene
                 dialSoundAndShark(TONE_NONE);
                 break;
             case KeyEvent.KEYCODE_STAR:
-                dialSoundAndShark(10);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_S);
                 break;
             case KeyEvent.KEYCODE_POUND:
-                dialSoundAndShark(11);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_P);
                 break;
             case KeyEvent.KEYCODE_DEL:
                 dialSoundAndShark(TONE_NONE);
                 break;
             case KeyEvent.KEYCODE_0:
-                dialSoundAndShark(0);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_0);
                 break;
             case KeyEvent.KEYCODE_1:
-                dialSoundAndShark(1);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_1);
                 break;
             case KeyEvent.KEYCODE_2:
-                dialSoundAndShark(2);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_2);
                 break;
             case KeyEvent.KEYCODE_3:
-                dialSoundAndShark(3);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_3);
                 break;
             case KeyEvent.KEYCODE_4:
-                dialSoundAndShark(4);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_4);
                 break;
             case KeyEvent.KEYCODE_5:
-                dialSoundAndShark(5);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_5);
                 break;
             case KeyEvent.KEYCODE_6:
-                dialSoundAndShark(6);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_6);
                 break;
             case KeyEvent.KEYCODE_7:
-                dialSoundAndShark(7);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_7);
                 break;
             case KeyEvent.KEYCODE_8:
-                dialSoundAndShark(8);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_8);
                 break;
             case KeyEvent.KEYCODE_9:
-                dialSoundAndShark(9);
+                dialSoundAndShark(ToneGenerator.TONE_DTMF_9);
                 break;
         }
 
