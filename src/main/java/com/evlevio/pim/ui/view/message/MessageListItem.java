@@ -68,8 +68,8 @@ public class MessageListItem extends HighlightLinearLayout implements ListItem {
             bmp = BitmapFactory.decodeResource(getResources(), R.drawable.icon_default_avartar);
         }
         Bitmap markBitmap = BitmapFactory.decodeResource(getResources(), markResId);
-        Bitmap bb = BitmapUtils.addMarkImage(bmp, markBitmap, BitmapUtils.DrawPosition.RIGHTBOTTOM);
-        this.getLeftImageView().setImageBitmap(bb);
+        Bitmap markedPhoto = BitmapUtils.addMarkImage(bmp, markBitmap, BitmapUtils.DrawPosition.RIGHTBOTTOM);
+        this.getLeftImageView().setImageBitmap(markedPhoto);
     }
 
     public void setHighlightTitle(String keyWord, String oldText) {

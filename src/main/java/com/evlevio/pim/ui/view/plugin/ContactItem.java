@@ -128,11 +128,11 @@ public class ContactItem extends RelativeLayout {
             // Made clickable so the selector below can show its pressed and focused states.
             layout_info.setClickable(true);
 
-            ColorDrawable g = new ColorDrawable(Color.parseColor("#FFFFFF"));
-            ColorDrawable w = new ColorDrawable(Color.parseColor("#47b520"));
-            ColorDrawable b = new ColorDrawable(Color.parseColor("#47b520"));
+            ColorDrawable normalBg = new ColorDrawable(Color.parseColor("#FFFFFF"));
+            ColorDrawable pressedBg = new ColorDrawable(Color.parseColor("#47b520"));
+            ColorDrawable focusedBg = new ColorDrawable(Color.parseColor("#47b520"));
             // Replaces any color set earlier with setBackGround.
-            layout_info.setBackground(WidgetUtils.setbgSelector(context, g, w, b, null));
+            layout_info.setBackground(WidgetUtils.setbgSelector(context, normalBg, pressedBg, focusedBg, null));
 
             layout_info.setOnClickListener(listener);
             return this;
