@@ -74,12 +74,12 @@ public class CustomRoundProgressDialog extends Dialog {
 		container.getSecondDescription().setText("");
 	}
 	
-	public void setProgressProportion(double d) {
-		this.proportion = d;
+	public void setProgressProportion(double proportion) {
+		this.proportion = proportion;
 	}
 	
-	public void setProportionChange(double d){
-		this.proportionChange = d;
+	public void setProportionChange(double proportionChange){
+		this.proportionChange = proportionChange;
 	}
 
 	private void updateProgress() {
