@@ -103,7 +103,7 @@ public class QuickAction extends CustomPopupWindow {
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
-        animStyle = 4;//ANIM_AUTO
+        animStyle = ANIM_AUTO;
         animateTrack = true;
 
     }
@@ -145,7 +145,7 @@ public class QuickAction extends CustomPopupWindow {
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
-        animStyle = 4;//ANIM_AUTO
+        animStyle = ANIM_AUTO;
         animateTrack = true;
 
     }
