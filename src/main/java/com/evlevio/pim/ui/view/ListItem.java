@@ -168,10 +168,10 @@ public class ListItem extends ListViewSupport {
 		}
 
 		/**
-		 * Despite the name, the argument is used as a color value, not a resource id.
+		 * The argument is used as a color value, not a resource id.
 		 */
-		public ListItemBuilder setBackgroundColor(int resId) {
-            viewGroup.setBackgroundColor(resId);
+		public ListItemBuilder setBackgroundColor(int color) {
+            viewGroup.setBackgroundColor(color);
             return this;
         }
 

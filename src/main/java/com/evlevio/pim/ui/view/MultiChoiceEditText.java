@@ -302,10 +302,9 @@ public class MultiChoiceEditText extends EditText {
 	protected void onSelectionChanged(int selStart, int selEnd) {
 		super.onSelectionChanged(selStart, selEnd);
 		
-		// Despite the name, this is true for a bare cursor; a cursor placed inside the text
-		// selects an entry.
-		boolean isSelectAll=(selStart==selEnd);
-		if(isSelectAll&&(!isChanging)&&(selStart!=getText().toString().length())){
+		// True for a bare cursor; a cursor placed inside the text selects an entry.
+		boolean isCursorOnly=(selStart==selEnd);
+		if(isCursorOnly&&(!isChanging)&&(selStart!=getText().toString().length())){
 			setTextSelection(getText().toString(), false);
 		}
 	}

@@ -71,10 +71,10 @@ public class NameCardHeaderView extends RelativeLayout {
 	}
 
 	/**
-	 * Despite the parameter name, the flag chooses between the two VIP badge images.
+	 * The flag chooses between the two VIP badge images.
 	 */
-	public void setIsVIP(boolean isLogin){
-		if(isLogin){
+	public void setIsVIP(boolean vip){
+		if(vip){
 			isVIP.setImageResource(R.drawable.vip_user);
 		}else{
 			isVIP.setImageResource(R.drawable.no_vip_user);

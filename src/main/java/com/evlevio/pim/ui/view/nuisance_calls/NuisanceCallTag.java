@@ -36,8 +36,8 @@ public class NuisanceCallTag extends AppCompatCheckBox {
 
     }
 
-    public void setBgDrawable(Drawable resId) {
-        setBackground(resId);
+    public void setBgDrawable(Drawable drawable) {
+        setBackground(drawable);
     }
 
 }

@@ -58,21 +58,20 @@ public class ContactItem extends RelativeLayout {
         }
 
         /**
-         * The argument is a View visibility constant such as VISIBLE, GONE or INVISIBLE, despite
-         * its name.
+         * The argument is a View visibility constant such as VISIBLE, GONE or INVISIBLE.
          */
-        public ContactItemBuilder setTextDetailVisibility(int VISIBLE) {
-            textDetail.setVisibility(VISIBLE);
+        public ContactItemBuilder setTextDetailVisibility(int visibility) {
+            textDetail.setVisibility(visibility);
             return this;
         }
 
-        public ContactItemBuilder setTextLabelVisibility(int VISIBLE) {
-            textLabel.setVisibility(VISIBLE);
+        public ContactItemBuilder setTextLabelVisibility(int visibility) {
+            textLabel.setVisibility(visibility);
             return this;
         }
 
-        public ContactItemBuilder setTextNumberVisibility(int VISIBLE) {
-            textNumber.setVisibility(VISIBLE);
+        public ContactItemBuilder setTextNumberVisibility(int visibility) {
+            textNumber.setVisibility(visibility);
             return this;
         }
 

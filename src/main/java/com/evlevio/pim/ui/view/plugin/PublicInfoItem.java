@@ -157,8 +157,8 @@ public class PublicInfoItem extends RelativeLayout {
 		/**
 		 * Despite its name, true shows the picture and false removes it from the layout.
 		 */
-		public PublicInfoBuilder setPicImageINVisible(boolean intVisible) {
-			pic.setVisibility(intVisible ? View.VISIBLE : GONE);
+		public PublicInfoBuilder setPicImageINVisible(boolean visible) {
+			pic.setVisibility(visible ? View.VISIBLE : GONE);
 			return this;
 		}
 

@@ -92,12 +92,12 @@ public class SettingIconButtonItem extends ListViewSupport {
 		}
 
 		// 显示 主图标上的上标 文字内容
-		public ListItemBuilder showIconSuperscriptTipsText(int resId) {
-			// Despite its name, resId is shown as its decimal number rather than looked up as a
-			// string resource; zero or negative hides the superscript, for example 3 shows "3".
-			if (resId > 0) {
+		public ListItemBuilder showIconSuperscriptTipsText(int number) {
+			// The number is shown as decimal text rather than looked up as a string resource;
+			// zero or negative hides the superscript, for example 3 shows "3".
+			if (number > 0) {
 				settingIconSuperscriptTipsText.setVisibility(View.VISIBLE);
-				settingIconSuperscriptTipsText.setText(resId + "");
+				settingIconSuperscriptTipsText.setText(number + "");
 			} else {
 				settingIconSuperscriptTipsText.setVisibility(View.GONE);
 			}
