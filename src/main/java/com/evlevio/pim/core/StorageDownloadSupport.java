@@ -120,7 +120,7 @@ public abstract class StorageDownloadSupport extends StorageWriteSupport {
 					context.getString(R.string.button_cancel),
 					new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 						}
 					});
 			dialog.show();

@@ -59,16 +59,16 @@ public class DownLoadCtpassCapJob implements BackgroundJob{
 	 */
 	private CapAIDLCallback.Stub mCallback = new CapAIDLCallback.Stub() {
 		@Override
-		public void isCapInstalledCallBack(String arg0) throws RemoteException {
+		public void isCapInstalledCallBack(String result) throws RemoteException {
 			try {
-				logger.debug("####CTPass 是否已经下载过cap包结果="+ arg0);
-				if("0".equals(arg0))
+				logger.debug("####CTPass 是否已经下载过cap包结果="+ result);
+				if("0".equals(result))
 				{
-					logger.debug("####CTPass ============没有安装CAP==============="+ arg0);
+					logger.debug("####CTPass ============没有安装CAP==============="+ result);
 				}
-				else if("1".equals(arg0))
+				else if("1".equals(result))
 				{
-					logger.debug("####CTPass ============已安装了CAP=============="+ arg0);
+					logger.debug("####CTPass ============已安装了CAP=============="+ result);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -76,11 +76,11 @@ public class DownLoadCtpassCapJob implements BackgroundJob{
 		}
 
 		@Override
-		public void opCapCallBack(String arg0) throws RemoteException {
-			logger.debug("####CTPass ============result=============="+ arg0);
-			// Any value other than "0" is logged as a failure; a null arg0 throws here because
+		public void opCapCallBack(String result) throws RemoteException {
+			logger.debug("####CTPass ============result=============="+ result);
+			// Any value other than "0" is logged as a failure; a null result throws here because
 			// equals is called on it.
-			if (arg0.equals("0"))
+			if (result.equals("0"))
 			{
 				logger.debug("####CTPass ============安装成功==============");
 			}
