@@ -350,8 +350,7 @@ public abstract class AbstractCommand<T, V> {
         while ((ch = is.read(buff, 0, BUFFER_SIZE)) != -1) {
             byteStream.write(buff, 0, ch);
         }
-        byte[] data = byteStream.toByteArray();
-        return data;
+        return byteStream.toByteArray();
     }
 
     /**

@@ -33,8 +33,7 @@ public class GetUnlimitedRecoveryMemberCommand extends AbstractCommand<AddGetMem
         AddGetMemberInfoResponse.getDefaultInstance();
         // Reads the whole entity; malformed protobuf throws, while an empty body gives a default
         // response.
-        AddGetMemberInfoResponse addGetMemberInfoResponse = AddGetMemberInfoResponse.parseFrom(response.getEntity().getContent());
-        return addGetMemberInfoResponse;
+        return AddGetMemberInfoResponse.parseFrom(response.getEntity().getContent());
     }
 
     @Override
