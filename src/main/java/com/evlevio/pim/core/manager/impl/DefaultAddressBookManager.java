@@ -828,8 +828,7 @@ public class DefaultAddressBookManager extends BaseManager implements AddressBoo
                 return true;
             }
         });
-        ArrayList<Contact> list = new ArrayList<Contact>(maps.values());
-        return list;
+        return new ArrayList<Contact>(maps.values());
     }
 
     @Override
@@ -857,8 +856,7 @@ public class DefaultAddressBookManager extends BaseManager implements AddressBoo
                 return true;
             }
         });
-        ArrayList<Contact> list = new ArrayList<Contact>(maps.values());
-        return list;
+        return new ArrayList<Contact>(maps.values());
     }
 
     @Override

@@ -340,8 +340,7 @@ public class DefaultCallEndADManager extends BaseManager implements CallEndADMan
 
             @Override
             public Object run(Runner.Info info) {
-                Drawable d = cacheImageLoader.downLoadImage(context, imgUrl);
-                return d;
+                return cacheImageLoader.downLoadImage(context, imgUrl);
             }
 
             public void onComplete(Runner.Info info, Object result) {

@@ -259,8 +259,7 @@ public class DefaultMediaFileManager extends BaseManager implements MediaFileMan
         try {
 
             FileInputStream fis = context.openFileInput(SPLASH_ITEM);
-            SplashResponseList object = (SplashResponseList) SerializationUtils.deserialize(fis);
-            return object;
+            return (SplashResponseList) SerializationUtils.deserialize(fis);
         } catch (Exception e) {
         }
         return null;
@@ -285,8 +284,7 @@ public class DefaultMediaFileManager extends BaseManager implements MediaFileMan
     public ContactADResponseList findContactADList() {
         try {
             FileInputStream fis = context.openFileInput(CONTACT_AD);
-            ContactADResponseList object = (ContactADResponseList) SerializationUtils.deserialize(fis);
-            return object;
+            return (ContactADResponseList) SerializationUtils.deserialize(fis);
         } catch (Exception e) {
         }
         return null;

@@ -1195,8 +1195,7 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
 
     @Override
     public Cursor findNotificationMessages() {
-        Cursor cursor = searchMsgs("", true);
-        return cursor;
+        return searchMsgs("", true);
     }
 
     @Override

@@ -167,8 +167,7 @@ public class DefaultNfcNameCardManager extends BaseManager implements NfcNameCar
         // writes, or the Chinese fields come back garbled.
         String NdefData = NdefTech.retriveData(context, tag, "GBK");
         System.out.println("readData   NdefData=" + NdefData);
-        Contact cardUser = parseJson(NdefData);
-        return cardUser;
+        return parseJson(NdefData);
     }
 
     private Contact parseJson(String jsonData) {

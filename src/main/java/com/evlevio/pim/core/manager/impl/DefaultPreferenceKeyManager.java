@@ -359,8 +359,7 @@ public class DefaultPreferenceKeyManager extends PreferenceKeySupport implements
 				return new Key<Boolean>() {
 					@Override
 					public Boolean get() {
-						boolean isCodeLogin = sharedPreferences.getBoolean("key_code_login",false);
-						return isCodeLogin;
+						return sharedPreferences.getBoolean("key_code_login",false);
 					}
 					
 					@Override

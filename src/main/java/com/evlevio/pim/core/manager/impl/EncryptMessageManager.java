@@ -184,8 +184,7 @@ public class EncryptMessageManager {
      * @return
      */
     public String createNewLocalId() {
-        String timeGUID = String.valueOf(System.currentTimeMillis()) + "#" + String.valueOf(Math.random());
-        return timeGUID;
+        return String.valueOf(System.currentTimeMillis()) + "#" + String.valueOf(Math.random());
     }
 
     /**

@@ -3629,12 +3629,10 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 String jsonValue = StreamUtils.streamToString(httpResponse.getEntity().getContent());
 
-                NetMessageValidBean netMessageValidBean = gson.fromJson(jsonValue, NetMessageValidBean.class);
-                return netMessageValidBean;
+                return gson.fromJson(jsonValue, NetMessageValidBean.class);
 
             } else {
-                NetMessageValidBean netMessageValidBean = new NetMessageValidBean("服务器繁忙,请稍后重试", "-2");
-                return netMessageValidBean;
+                return new NetMessageValidBean("服务器繁忙,请稍后重试", "-2");
             }
         } catch (TokenExpireException tokenExpireException) {
             catchTokenExpire();
@@ -3644,8 +3642,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
 
         } catch (Exception e) {
             e.printStackTrace();
-            NetMessageValidBean netMessageValidBean = new NetMessageValidBean("服务器繁忙,请稍后重试", "-2");
-            return netMessageValidBean;
+            return new NetMessageValidBean("服务器繁忙,请稍后重试", "-2");
 
         }
         return null;
