@@ -759,8 +759,7 @@ public class CommonMethodJob {
      * can be a number instead of a name.
      */
     private String getDislplayName() {
-        String name = contact == null ? number : contact.getDisplayName();
-        return name;
+        return contact == null ? number : contact.getDisplayName();
     }
 
     /**

@@ -41,8 +41,7 @@ public class LoadWebImageJob implements BackgroundJob {
     public Object run(Runner.Info info) {
         logger.debug("####LoadWebImageJob====imageUrl==" + imageUrl);
         ImageLoader imageLoader = new ImageLoader();
-        Bitmap bitmap = imageLoader.getIconFromUrl(imageUrl);
-        return bitmap;
+        return imageLoader.getIconFromUrl(imageUrl);
     }
 
     @Override
