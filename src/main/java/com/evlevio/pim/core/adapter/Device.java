@@ -1786,8 +1786,8 @@ public class Device {
     }
 
     public static void getAppDetailSettingIntent(Activity ct, int requestCode) {
-        Intent localIntent = new Intent("android.settings.SETTINGS");
-        ct.startActivityForResult(localIntent,requestCode);
+        Intent intent = new Intent("android.settings.SETTINGS");
+        ct.startActivityForResult(intent,requestCode);
     }
 
     public static void gotoVivoX9Permission(Activity ct, int requestCode) {

@@ -93,7 +93,7 @@ public abstract class SplitPackageBuilder<T>
     return this.index == 0;
   }
   
-  protected abstract void each(List<T> paramList);
+  protected abstract void each(List<T> list);
   
   protected abstract T next();
   

@@ -171,7 +171,7 @@ public class DelEncryptionMessageService extends BaseService {
 
   @Nullable
   @Override
-  public IBinder onBind(Intent paramIntent) {
+  public IBinder onBind(Intent intent) {
     return null;
   }
 }

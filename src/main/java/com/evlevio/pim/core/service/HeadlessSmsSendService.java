@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class HeadlessSmsSendService extends Service {
-  public IBinder onBind(Intent paramIntent) {
+  public IBinder onBind(Intent intent) {
     return null;
   }
 }

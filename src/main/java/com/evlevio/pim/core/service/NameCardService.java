@@ -15,7 +15,7 @@ public class NameCardService extends BaseService {
 	}
 
     @Nullable
-    public IBinder onBind(Intent paramIntent) {
+    public IBinder onBind(Intent intent) {
       return null;
     }
 
