@@ -76,11 +76,11 @@ public class DefaultCallNameManager extends BaseManager implements CallNameManag
                 String type = CursorUtils.getString(cursor, Data.MIMETYPE);
                 // Only nickname rows count; other data kinds of the contact are skipped.
                 if (StringUtils.equals(Nickname.CONTENT_ITEM_TYPE, type)) {
-                    String callName1 = CursorUtils.getString(cursor, Nickname.NAME);
-                    if (StringUtils.isNotBlank(callName1)) {
+                    String nickname = CursorUtils.getString(cursor, Nickname.NAME);
+                    if (StringUtils.isNotBlank(nickname)) {
                         // With several nicknames the last non-blank one read wins, and a blank one
                         // never clears an earlier value.
-                        callName.setCallName(callName1);
+                        callName.setCallName(nickname);
                     }
                 }
                 // Returning true keeps the iteration going over all rows.

@@ -54,7 +54,7 @@ public class SuperNumberManager {
                     public boolean execute(Cursor cursor) {
                         // Each row is read into a SuperNumberBean first and then copied field by
                         // field onto a new ShopItem, so both hold the same six values.
-                        ShopItem shopItem1 = new ShopItem();
+                        ShopItem shopItem = new ShopItem();
                         SuperNumberBean superNumberBean = new SuperNumberBean();
                         superNumberBean.setId(CursorUtils.getString(cursor, "id"));
                         superNumberBean.setName(CursorUtils.getString(cursor, "name"));
@@ -62,13 +62,13 @@ public class SuperNumberManager {
                         superNumberBean.setWebsite(CursorUtils.getString(cursor, "website"));
                         superNumberBean.setWeibo(CursorUtils.getString(cursor, "weibo"));
                         superNumberBean.setLogo(CursorUtils.getString(cursor, "logo"));
-                        shopItem1.setId(superNumberBean.getId());
-                        shopItem1.setName(superNumberBean.getName());
-                        shopItem1.setAddress(superNumberBean.getAddress());
-                        shopItem1.setWebsite(superNumberBean.getWebsite());
-                        shopItem1.setWeibo(superNumberBean.getWeibo());
-                        shopItem1.setLogo(superNumberBean.getLogo());
-                        shopItemList.add(shopItem1);
+                        shopItem.setId(superNumberBean.getId());
+                        shopItem.setName(superNumberBean.getName());
+                        shopItem.setAddress(superNumberBean.getAddress());
+                        shopItem.setWebsite(superNumberBean.getWebsite());
+                        shopItem.setWeibo(superNumberBean.getWeibo());
+                        shopItem.setLogo(superNumberBean.getLogo());
+                        shopItemList.add(shopItem);
                         // Returning true keeps the iteration going to the next row.
                         return true;
                     }
@@ -123,7 +123,7 @@ public class SuperNumberManager {
                 CursorTemplate.each(cursor1, new Closure<Cursor>() {
                     @Override
                     public boolean execute(Cursor cursor) {
-                        ShopItem shopItem1 = new ShopItem();
+                        ShopItem shopItem = new ShopItem();
                         SuperNumberBean superNumberBean = new SuperNumberBean();
                         superNumberBean.setId(CursorUtils.getString(cursor, "id"));
                         superNumberBean.setName(CursorUtils.getString(cursor, "name"));
@@ -131,13 +131,13 @@ public class SuperNumberManager {
                         superNumberBean.setWebsite(CursorUtils.getString(cursor, "website"));
                         superNumberBean.setWeibo(CursorUtils.getString(cursor, "weibo"));
                         superNumberBean.setLogo(CursorUtils.getString(cursor, "logo"));
-                        shopItem1.setId(superNumberBean.getId());
-                        shopItem1.setName(superNumberBean.getName());
-                        shopItem1.setAddress(superNumberBean.getAddress());
-                        shopItem1.setWebsite(superNumberBean.getWebsite());
-                        shopItem1.setWeibo(superNumberBean.getWeibo());
-                        shopItem1.setLogo(superNumberBean.getLogo());
-                        shopItemList.add(shopItem1);
+                        shopItem.setId(superNumberBean.getId());
+                        shopItem.setName(superNumberBean.getName());
+                        shopItem.setAddress(superNumberBean.getAddress());
+                        shopItem.setWebsite(superNumberBean.getWebsite());
+                        shopItem.setWeibo(superNumberBean.getWeibo());
+                        shopItem.setLogo(superNumberBean.getLogo());
+                        shopItemList.add(shopItem);
                         return true;
                     }
                 });

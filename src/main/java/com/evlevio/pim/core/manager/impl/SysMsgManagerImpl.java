@@ -441,8 +441,8 @@ public class SysMsgManagerImpl extends BaseManager implements SysMsgManager {
                     item.getEndDate(),item.getFrequency(),item.getMsgType(),item.getJobServerId());
             // One query per message decides update or insert. Two messages with the same job id in
             // one response both go to insertList.
-            SysMsgItem sysMsgItem1 = findSysMsgItemByJobId(item.getJobServerId());
-            if (sysMsgItem1 != null) {
+            SysMsgItem storedItem = findSysMsgItemByJobId(item.getJobServerId());
+            if (storedItem != null) {
                 updateList.add(sysMsgItem);
             } else {
                 insertList.add(sysMsgItem);
