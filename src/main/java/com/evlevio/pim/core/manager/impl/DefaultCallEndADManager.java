@@ -352,8 +352,8 @@ public class DefaultCallEndADManager extends BaseManager implements CallEndADMan
                         bgLayout.setBackgroundDrawable(drawable);
                     }
                 }
-                boolean isSIM = ((CallEndActivity) context).isOffHook();
-                ((CallEndActivity) context).getAdapter().setActionView(isSIM, Integer.parseInt(iconId), color);
+                boolean offHook = ((CallEndActivity) context).isOffHook();
+                ((CallEndActivity) context).getAdapter().setActionView(offHook, Integer.parseInt(iconId), color);
             }
         }).execute();
         for (String imgTrackUrl : ad.getImgTrackUrlList()) {
