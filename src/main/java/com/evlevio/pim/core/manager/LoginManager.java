@@ -9,5 +9,5 @@ public interface LoginManager {
 		/**
 		 * Sends a GET request and returns an integer result; failures are thrown.
 		 */
-		int sendGet(String url,String params)throws Exception;
+		int sendGet(String account,String password)throws Exception;
 }

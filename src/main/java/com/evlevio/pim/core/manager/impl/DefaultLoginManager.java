@@ -26,13 +26,13 @@ public class DefaultLoginManager extends BaseManager implements LoginManager {
     }
 
     @Override
-    public int sendGet(final String pwd, final String account) throws Exception {
+    public int sendGet(final String account, final String password) throws Exception {
     	
-        String encryptAccount = encrypt(pwd);
-        String encryptPwd = encrypt(account);
+        String encryptAccount = encrypt(account);
+        String encryptPwd = encrypt(password);
         String sign = sign(encryptAccount);
         
-        return syncAndroidDeviceManager.accountAuth(pwd, account, encryptAccount, encryptPwd, sign);
+        return syncAndroidDeviceManager.accountAuth(account, password, encryptAccount, encryptPwd, sign);
     }
     
     
