@@ -72,5 +72,5 @@ public interface PimAccountManager {
     /**
      * Returns a status code and throws any failure straight to the caller.
      */
-    public int sendGet(String path, String params) throws Exception;
+    public int sendGet(String user, String pwd) throws Exception;
 }
