@@ -161,11 +161,11 @@ public class MergeContactsJob implements BackgroundJob<List<List<Contact>>> {
                 },
                 new Closure<List<List<MergeContact>>>() {
                     @Override
-                    public boolean execute(List<List<MergeContact>> doada) {
+                    public boolean execute(List<List<MergeContact>> mergeGroups) {
                         // Passes the merge groups on to the optional end closure, unless a
                         // cancel has already delivered null.
                         if (!cancel) {
-                            setupEndClouse(doada);
+                            setupEndClouse(mergeGroups);
                         }
                         return false;
                     }
@@ -188,9 +188,9 @@ public class MergeContactsJob implements BackgroundJob<List<List<Contact>>> {
         return list;
     }
 
-    private void setupEndClouse(List<List<MergeContact>> doada) {
+    private void setupEndClouse(List<List<MergeContact>> mergeGroups) {
         if (endClouse != null) {
-            endClouse.execute(doada);
+            endClouse.execute(mergeGroups);
         }
     }
 
