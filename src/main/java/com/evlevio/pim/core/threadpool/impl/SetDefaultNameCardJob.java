@@ -52,11 +52,11 @@ public class SetDefaultNameCardJob implements BackgroundJob {
         nameCards.set(position, nameCard);
         newUpdateMycardShareResponse = syncAndroidDeviceManager.uploadNameCardBySid(nameCard.getContact(), "1", System.currentTimeMillis());
         if (newUpdateMycardShareResponse != null && newUpdateMycardShareResponse.getBody() != null && newUpdateMycardShareResponse.getBody().getRecCode() == 0){
-            for (NameCard nameCard1: nameCards) {
+            for (NameCard card: nameCards) {
                 // Ids are compared with !=; this is value equality only if getNameCardId returns a
                 // primitive.
-                if (nameCard1.getContact().getNameCardId() != nameCards.get(position).getContact().getNameCardId() && nameCard1.getContact().getUsecard()){
-                    nameCard1.getContact().setUsecard(false);
+                if (card.getContact().getNameCardId() != nameCards.get(position).getContact().getNameCardId() && card.getContact().getUsecard()){
+                    card.getContact().setUsecard(false);
                 }
             }
             nameCardWallet.setItems(nameCards);
