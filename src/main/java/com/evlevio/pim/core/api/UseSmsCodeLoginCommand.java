@@ -58,9 +58,8 @@ public class UseSmsCodeLoginCommand
 			throws Exception {
 		// The encrypted path only Base64-encodes the serialized request; onEncryptResponse must
 		// reverse this with a Base64 decode before parsing.
-		byte[] encryptData = CipherData.base64Encode(onRequest(request)
+		return CipherData.base64Encode(onRequest(request)
 				.toByteArray());
-		return encryptData;
 	}
 
 	@Override
