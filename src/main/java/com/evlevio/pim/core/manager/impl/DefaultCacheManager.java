@@ -431,9 +431,8 @@ public class DefaultCacheManager extends BaseManager implements CacheManager {
         // while the cache is still empty, no address book fallback happens.
         if (contactCache.caches.size() > 0) {
             if (contactCache.isRunningOneTime()) {
-                Contact contact = addressBookManager.getContactByRawId(rawId,
+                return addressBookManager.getContactByRawId(rawId,
                         false);
-                return contact;
             } else {
                 return contactCache.caches.get(rawId);
             }
@@ -455,15 +454,13 @@ public class DefaultCacheManager extends BaseManager implements CacheManager {
 			// While the startup contact cache is being built, the in-memory maps are incomplete,
 			// so the lookup goes to the address book instead of the cache.
 			if (contactCache.isRunningOneTime()) {
-                Contact contact = addressBookManager
+                return addressBookManager
                         .findContactByPhoneNumber(phoneNumber);
-                return contact;
             } else {
                 // Keys in phoneNumberMap are built with PhoneUtils.getNumber, so the query must
                 // pass through the same function or nothing will match.
-                Contact cacheContact = contactCache
+                return contactCache
                         .getContactByPhoneNumber(PhoneUtils.getNumber(phoneNumber));
-                return cacheContact;
             }
         } else {
             // A blank number yields an empty Contact, never null; callers cannot tell this apart

@@ -107,10 +107,8 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
         // Rows of type 1, 2 and 3 only; queued, outbox and failed rows (4 to 6) are left out.
         String[] projection = {BaseColumns._ID, "thread_id", "address", "date", "read", "status", "type",
                 "body", "locked"};
-        Cursor cursor = contentResolver.query(IConstant.Message.MESSAGE_URI, projection, "type = ? OR type = ? OR type = ?",
+        return contentResolver.query(IConstant.Message.MESSAGE_URI, projection, "type = ? OR type = ? OR type = ?",
                 new String[]{String.valueOf(1), String.valueOf(2), String.valueOf(3)}, null);
-
-        return cursor;
     }
 
     @Override
@@ -439,9 +437,8 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
     @Override
     public Cursor findThreadCursor() {
         String[] projection = {"_id", "date", "type", "message_count", "recipient_ids", "snippet", "read"};
-        Cursor cursor = contentResolver.query(IConstant.Message.THREADS_URI, projection,
+        return contentResolver.query(IConstant.Message.THREADS_URI, projection,
                 null, null, "date DESC");
-        return cursor;
     }
     /**
      * 厂商不同，Threads表头信息 不一致 。
@@ -542,9 +539,8 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
             return ((SamsungFactory.S5_MessageAccessor) SamsungFactory.createS5MessageAccessor())
                     .QuerySearchMessageParams_S5(searchStr, isAll);
         }
-        Cursor cursor = contentResolver.query(IConstant.Message.MESSAGE_URI, projection,
+        return contentResolver.query(IConstant.Message.MESSAGE_URI, projection,
                 null, null, null);
-        return cursor;
     }
 
     @Override
@@ -718,12 +714,11 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
 
     @Override
     public Cursor findMessageById(long msgId) {
-        Cursor cursor = contentResolver.query(IConstant.Message.MESSAGE_URI,//指定短信表
+        return contentResolver.query(IConstant.Message.MESSAGE_URI,//指定短信表
                 new String[]{BaseColumns._ID, "thread_id", "date", "address", "body", "read", "status",
                         "type"},
                 "_id = ? and type != ?",
                 new String[]{String.valueOf(msgId), String.valueOf(3)}, null);
-        return cursor;
     }
 
 
@@ -865,9 +860,8 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
     @Override
     public Cursor findAllRecipients() {
         String[] projection = {BaseColumns._ID, "address"};
-        Cursor cursor = contentResolver.query(IConstant.Message.CANONICAL_ADDRESSES_URI, projection,
+        return contentResolver.query(IConstant.Message.CANONICAL_ADDRESSES_URI, projection,
                 null, null, null);
-        return cursor;
     }
 
     @Override
@@ -1209,10 +1203,9 @@ public class DefaultMessageManager extends BaseManager implements MessageManager
                 "(select max(s.body) from sms s where s.type = 3 and s.thread_id = t._id ) as draft_msg",
                 "1 from threads t where(address not like '106%' and address not like '95%' and address not like '96%' and address not like '1____' and address not like '10001%'  and t.snippet<>''  and t.date<>0 ) order by t.date desc , t._id desc--"};
 
-        Cursor cursor = contentResolver.query(IConstant.Message.MESSAGE_URI,
+        return contentResolver.query(IConstant.Message.MESSAGE_URI,
                 projection, null,
                 null, null);
-        return cursor;
     }
 
     @Override

@@ -230,9 +230,8 @@ public class DefaultYellowPageManager implements YellowPageManager {
         req.setType(1);
         req.setKeyword("");
         req.setNumber("");
-        SyncResponse<QueryPublicInfoProto.QueryPublicInfoResponse> response = syncAndroidDeviceManager.queryPublicInfoResponse(req,
+        return syncAndroidDeviceManager.queryPublicInfoResponse(req,
                 new ArrayList<Integer>(), new ArrayList<String>());
-        return response;
     }
 
     @Override
@@ -251,9 +250,8 @@ public class DefaultYellowPageManager implements YellowPageManager {
             tagList = tags;
         }
 
-        SyncResponse<QueryPublicInfoProto.QueryPublicInfoResponse> response = syncAndroidDeviceManager.queryPublicInfoResponse(req,
+        return syncAndroidDeviceManager.queryPublicInfoResponse(req,
                 categoryIds, tagList);
-        return response;
     }
 
     private void addCityList(List<QueryPublicInfoProto.QCity> qCites) {
@@ -282,9 +280,8 @@ public class DefaultYellowPageManager implements YellowPageManager {
         req.setRows(5);
         req.setStart(0);
 
-        SyncResponse<QueryCommentsProto.CommentInfoResponse> response = syncAndroidDeviceManager
+        return syncAndroidDeviceManager
                 .queryCommentInfoResponse(req);
-        return response;
 
     }
 
@@ -304,9 +301,8 @@ public class DefaultYellowPageManager implements YellowPageManager {
         req.setMark4(starCount >= 4 ? 1 : 0);
         req.setMark5(starCount >= 5 ? 1 : 0);
 
-        SyncResponse<QueryCommentsProto.CommentInfoResponse> response = syncAndroidDeviceManager
+        return syncAndroidDeviceManager
                 .queryCommentInfoResponse(req);
-        return response;
     }
 
     public Cursor findAllCategory() {

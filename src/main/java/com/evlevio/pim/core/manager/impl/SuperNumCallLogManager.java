@@ -146,10 +146,8 @@ public class SuperNumCallLogManager {
     public Cursor queryOneSuperNum(String number) {
 
         // Only the phone column is read; the caller owns the returned cursor and must close it.
-        Cursor cursor = sqliteTemplate.getDatabase().query(SUPERNUM_TABLE_NAME, new String[] { SUPERNUM_PHONE_NUMBER },
+        return sqliteTemplate.getDatabase().query(SUPERNUM_TABLE_NAME, new String[] { SUPERNUM_PHONE_NUMBER },
                 SUPERNUM_PHONE_NUMBER + "=?", new String[] { number }, null, null, null);
-
-        return cursor;
     }
 
     public void deleteOneSuperNum(String number) {

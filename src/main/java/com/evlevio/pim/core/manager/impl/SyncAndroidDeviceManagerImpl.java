@@ -2706,10 +2706,8 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
             }
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 String response = StreamUtils.streamToString(httpResponse.getEntity().getContent());
-                EncodeMessageResponseMsg encodeMessageResponseMsg = gson.fromJson(response, EncodeMessageResponseMsg
+                return gson.fromJson(response, EncodeMessageResponseMsg
                         .class);
-
-                return encodeMessageResponseMsg;
             } else if (httpResponse.getStatusLine().getStatusCode() == 401) {
                 catchTokenExpire();
                 if (!preferenceKeyManager.getAccountSettings().codeLogin().get()) {
@@ -2775,10 +2773,8 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
 
             String response = StreamUtils.streamToString(httpResponse.getEntity().getContent());
 
-            EncodeMessageResponseMsgList encodeMessageResponseMsgList = gson.fromJson(response,
+            return gson.fromJson(response,
                     EncodeMessageResponseMsgList.class);
-
-            return encodeMessageResponseMsgList;
         } catch (TokenExpireException tokenExpireException) {
             catchTokenExpire();
             if (!preferenceKeyManager.getAccountSettings().codeLogin().get()) {
@@ -2833,10 +2829,8 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 String response = StreamUtils.streamToString(httpResponse.getEntity().getContent());
 
-                EncodeMessageResponseMsg encodeMessageResponseMsg = gson.fromJson
+                return gson.fromJson
                         (response, EncodeMessageResponseMsg.class);
-
-                return encodeMessageResponseMsg;
             }
             return new EncodeMessageResponseMsg("请求网络失败", "-1");
         } catch (TokenExpireException tokenExpireException) {
@@ -2946,10 +2940,8 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 String response = StreamUtils.streamToString(httpResponse.getEntity().getContent());
 
-                EncodeMessageResponseMsg encodeMessageResponseMsg = gson.fromJson
+                return gson.fromJson
                         (response, EncodeMessageResponseMsg.class);
-
-                return encodeMessageResponseMsg;
             }
             return new EncodeMessageResponseMsg("请求网络失败", "-1");
         } catch (TokenExpireException tokenExpireException) {
