@@ -406,13 +406,13 @@ public class SysMsgManagerImpl extends BaseManager implements SysMsgManager {
             SysMsgItem sysMsgItem = new SysMsgItem();
             // Message types 4, 5 and 6 are stored with sys_msg_type and display_type set to -2.
             // All other types get sys_msg_type 0 and the server's display type.
-            if (item.getMsgType() == 4
-                    || item.getMsgType() == 6
-                    || item.getMsgType() == 5) {
-                sysMsgItem.setSysMsgType(-2);
+            if (item.getMsgType() == SysMsgItem.WEB_TYPE
+                    || item.getMsgType() == SysMsgItem.DEEP_TYPE
+                    || item.getMsgType() == SysMsgItem.DYNAMIC_TYPE) {
+                sysMsgItem.setSysMsgType(SysMsgItem.NODISPLAY_MSG_TYPE);
                 sysMsgItem.setDisplayType(-2);
             } else {
-                sysMsgItem.setSysMsgType(0);
+                sysMsgItem.setSysMsgType(SysMsgItem.NEW_MSG_TYPE);
                 sysMsgItem.setDisplayType(item.getDisplayType());
             }
             sysMsgItem.setMsgType(item.getMsgType());
@@ -433,7 +433,7 @@ public class SysMsgManagerImpl extends BaseManager implements SysMsgManager {
             sysMsgItem.setNetType(item.getNetType());
             sysMsgItem.setReadType(isRead);
             // msg_random is copied only for type 6; other types keep the SysMsgItem default.
-            if(item.getMsgType() == 6){
+            if(item.getMsgType() == SysMsgItem.DEEP_TYPE){
                 sysMsgItem.setRandom(item.getRandom());
             }
             logger.debug("netType:%s,urldetail:%s,content:%s,startdate:%s,endDate:%s,frequency:%s，MsgType：%s,jobServerId:%s",
