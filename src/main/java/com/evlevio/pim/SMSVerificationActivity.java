@@ -348,11 +348,11 @@ public class SMSVerificationActivity extends ActivityView<SMSVerificationViewAda
      */
     class EditChangedListener implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             String contents = charSequence.toString().trim();
             // Only lengths over 11 trigger the warning. The length != 3 check never changes the
             // result, because a length of 3 is never over 11.

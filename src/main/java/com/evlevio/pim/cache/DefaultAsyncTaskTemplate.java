@@ -39,7 +39,7 @@ public class DefaultAsyncTaskTemplate implements AsyncTaskTemplate {
     private class AsyncTaskAdapter extends AsyncTask {
 
         @Override
-        protected Object doInBackground(Object... arg0) {
+        protected Object doInBackground(Object... params) {
             try {
                 taskJob.run();
             } catch (Exception e) {

@@ -162,7 +162,7 @@ public class AutoUpdateManager extends StorageDownloadSupport {
 					task.execute();
 				} else {
 					DialogFactory.createConfirmDialog(context, context.getString(R.string.sync_update_info), new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							if (!isCardMounted()) {
 								DialogFactory.createAlertDialog(context, context.getString(R.string.download_no_sdcard)).show();
 								return;
@@ -172,8 +172,8 @@ public class AutoUpdateManager extends StorageDownloadSupport {
 
 						}
 					}, new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface arg0, int arg1) {
-							arg0.dismiss();
+						public void onClick(DialogInterface dialog, int which) {
+							dialog.dismiss();
 							if (context instanceof SyncHandlerActivity) {
 								((Activity)context).finish();
 							}

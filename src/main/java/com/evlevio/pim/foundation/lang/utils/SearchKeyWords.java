@@ -38,10 +38,10 @@ class SearchKeyWords implements BackgroundJob {
     }
 
     @Override
-    public void onComplete(Runner.Info info, Object o) {
+    public void onComplete(Runner.Info info, Object result) {
         // A null result is dropped silently; the callback only fires for a non-null SuggestionReq.
-        if (o != null) {
-            SuggestionReq suggestionReq = (SuggestionReq) o;
+        if (result != null) {
+            SuggestionReq suggestionReq = (SuggestionReq) result;
             callback.complete(suggestionReq);
         }
     }

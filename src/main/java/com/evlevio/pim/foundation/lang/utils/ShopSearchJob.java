@@ -38,11 +38,11 @@ class ShopSearchJob implements BackgroundJob {
     }
 
     @Override
-    public void onComplete(Runner.Info info, Object o) {
+    public void onComplete(Runner.Info info, Object result) {
         // The callback runs only for a non-null result, which must be a SearchReq or the cast
         // throws.
-        if (o != null) {
-            SearchReq shopSearchInfo = (SearchReq) o;
+        if (result != null) {
+            SearchReq shopSearchInfo = (SearchReq) result;
             callback.complete(shopSearchInfo);
         }
     }
