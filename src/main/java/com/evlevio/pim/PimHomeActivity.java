@@ -533,8 +533,8 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
     private void initCache() {
         // The cache warm-up runs only when all call-log and contact permissions are already
         // granted. Otherwise it is skipped for this launch.
-        boolean b = PermissionHelper.checkSelfPermissions(requestPermissions, this);
-        if (b) {
+        boolean permissionsGranted = PermissionHelper.checkSelfPermissions(requestPermissions, this);
+        if (permissionsGranted) {
             initCacheJob cacheJob = new initCacheJob();
             new Runner(cacheJob).execute();
         }

@@ -1849,7 +1849,7 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
     public boolean hasContactInPhone(final String contactName, final String number) {
         String sql = contactQueryFactory.getAppendWhereClause() + " and " + Contacts.DISPLAY_NAME + " = '" +
                 String.valueOf(contactName).replace("'", "''") + "'";
-        boolean temp = false;
+        boolean hasContact = false;
         final boolean[] found = {false};
         Cursor nameCursor = contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, new String[]{ContactsContract.RawContacts._ID}, sql, null, null);
         if (nameCursor.getCount() != 0) {
@@ -1879,9 +1879,9 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
                     }
                 }
             });
-            temp = found[0];
+            hasContact = found[0];
         }
-        return temp;
+        return hasContact;
     }
 
     @Override

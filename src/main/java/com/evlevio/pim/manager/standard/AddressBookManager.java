@@ -60,7 +60,7 @@ public interface AddressBookManager {
 
     void deleteAllContacts(Device.Account account, List<Long> lst);
 
-    void updateGroupServerInfo(Long id, String id1, int i);
+    void updateGroupServerInfo(Long id, String serverId, int serverVersion);
 
-    void updateContactServerInfo(Long id, String id1, int i);
+    void updateContactServerInfo(Long id, String serverId, int serverVersion);
 }

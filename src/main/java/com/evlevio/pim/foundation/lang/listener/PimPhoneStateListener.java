@@ -192,10 +192,10 @@ public class PimPhoneStateListener extends PhoneStateListener {
 				if (telephoneFlag != null) {
 					String label = telephoneFlag.getType();
 					if (label != null && isNotContact) {
-						boolean b1 = label.equals("骚扰电话");
-						boolean b2 = label.equals("推销");
-						boolean b3 = label.equals("疑似诈骗");
-						if (b1 || b2 || b3) {
+						boolean isHarassment = label.equals("骚扰电话");
+						boolean isSales = label.equals("推销");
+						boolean isFraud = label.equals("疑似诈骗");
+						if (isHarassment || isSales || isFraud) {
 							return true;
 						}
 					}

@@ -301,10 +301,10 @@ public class ContactCache extends ContactMiniCache {
                     }
                     int shortest = Math.min(c1, c2);
                     for (int i = 1; i < shortest; i++) {
-                        int temp1 = Integer.valueOf(name1chars[i]);
-                        int temp2 = Integer.valueOf(name2chars[i]);
-                        if (temp1 != temp2) {
-                            return temp1 - temp2;
+                        int c1char = Integer.valueOf(name1chars[i]);
+                        int c2char = Integer.valueOf(name2chars[i]);
+                        if (c1char != c2char) {
+                            return c1char - c2char;
                         }
                     }
                     // Reached only when both names are identical, so it returns 0.

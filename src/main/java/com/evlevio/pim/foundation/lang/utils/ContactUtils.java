@@ -260,23 +260,23 @@ public class ContactUtils {
 
 		int n = 0;
 
-		int a = 0;
+		int start = 0;
 
 		for (int i = 0; i < pSrc.length(); i++) {
 
 			if (i == pSrc.length() - 1) {
 				if (!pSep.equals(pSrc.charAt(i) + "")) {
-					reList.add(pSrc.substring(a, i + 1));
+					reList.add(pSrc.substring(start, i + 1));
 
 				} else {
 
-					reList.add(pSrc.substring(a, i));
+					reList.add(pSrc.substring(start, i));
 				}
 			} else {
 				if (pSep.equals(pSrc.charAt(i) + "")) {
 
-					reList.add(pSrc.substring(a, i));
-					a = i + 1;
+					reList.add(pSrc.substring(start, i));
+					start = i + 1;
 
 				}
 			}
