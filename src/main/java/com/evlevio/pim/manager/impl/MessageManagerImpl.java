@@ -114,7 +114,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 			Uri smsUri = Uri.parse("content://sms/");
 			// Ids are joined straight into the IN list. Type 3 (draft) rows are left out, and
 			// results are ordered oldest first.
-			messageItems = contentResolver.query(smsUri, new String[] { "_id", "thread_id", "address", "date", "read", "status", "type", "body" }, "_id in(" + StringUtils.join(itemId, ',') + ") and type != ?", new String[] { String.valueOf(3) }, "date asc");
+			messageItems = contentResolver.query(smsUri, new String[] { "_id", "thread_id", "address", "date", "read", "status", "type", "body" }, "_id in(" + StringUtils.join(itemId, ',') + ") and type != ?", new String[] { String.valueOf(TYPE_DRAFT) }, "date asc");
 		}
 
 		return messageItems;
@@ -178,7 +178,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 		}
 		// This last argument fills "type != ?" in every branch, so it has to be added after all
 		// the LIKE and address args.
-		args.add(String.valueOf(3));
+		args.add(String.valueOf(TYPE_DRAFT));
 		
 		if (messageType.equals(MessageType.UNREAD)) {
 			ss.append(" and read=0");
@@ -196,7 +196,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 		final long[] threadId = new long[] { 0 };
 		Cursor messageItems = contentResolver.query(Uri.parse("content://sms/"), 
 				new String[] { "_id", "thread_id", "address", "date", "read", "status", "type", "body" }, 
-				"address=? and type != ?", new String[] { address, String.valueOf(3) }, "date desc");
+				"address=? and type != ?", new String[] { address, String.valueOf(TYPE_DRAFT) }, "date desc");
 		// Rows are ordered by date desc, so the newest message's thread is used.
 		CursorTemplate.one(messageItems, new Closure<Cursor>() {
 			@Override
@@ -376,7 +376,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 			Uri smsUri = Uri.parse("content://sms/");
 			messageItems = contentResolver.query(smsUri, new String[] { "_id", "thread_id", "address", "date", "read", "status", "type", "body" }, 
 					"thread_id = ? and type != ?", new String[] { String.valueOf(threadId), 
-					String.valueOf(3) }, "date asc");
+					String.valueOf(TYPE_DRAFT) }, "date asc");
 		}
 		return messageItems;
 	}
@@ -394,27 +394,27 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 		int messageType = CursorUtils.getInt(c, "type");
 		// Values of the sms "type" column. Type 6 sets no status, and neither does draft.
 		switch (messageType) {
-		case 1: // 1:接收
+		case TYPE_INCOMING: // 1:接收
 			value.setType(MessageItem.Type.INCOMING);
 			value.setStatus(MessageItem.Status.RECEIVED);
 			break;
-		case 2: // 2:已发送
+		case TYPE_SENT: // 2:已发送
 			value.setType(MessageItem.Type.OUTGOING);
 			// A status of 0x80 on a sent message is shown as failed.
-			value.setStatus(sendStatus == 0x80 ? MessageItem.Status.SEND_FAILED : MessageItem.Status.SENT);
+			value.setStatus(sendStatus == STATUS_FAILED ? MessageItem.Status.SEND_FAILED : MessageItem.Status.SENT);
 			break;
-		case 3: // 3：草稿箱
+		case TYPE_DRAFT: // 3：草稿箱
 			value.setType(MessageItem.Type.DRAFT);
 			break;
-		case 4: // 4：发件箱
+		case TYPE_OUTBOX: // 4：发件箱
 			value.setType(MessageItem.Type.OUTGOING);
 			value.setStatus(MessageItem.Status.SENDING);
 			break;
-		case 5: // 5：消息发送失败
+		case TYPE_FAILED: // 5：消息发送失败
 			value.setType(MessageItem.Type.OUTGOING);
 			value.setStatus(MessageItem.Status.SEND_FAILED);
 			break;
-		case 6:// 6:在发送列表中
+		case TYPE_QUEUED:// 6:在发送列表中
 			value.setType(MessageItem.Type.OUTGOING);
 			break;
 		}
@@ -439,7 +439,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 			Uri smsUri = Uri.parse("content://sms/");
 			Cursor cursor = contentResolver.query(smsUri, new String[] { "_id", "thread_id", "address", "date", "read", "status", "type", "body" }, 
 					"thread_id = ? and type = ?", new String[] { String.valueOf(threadId), 
-					String.valueOf(3) }, "date desc");
+					String.valueOf(TYPE_DRAFT) }, "date desc");
 			// Dates are in descending order, so this returns the newest draft, or null if there is
 			// none.
 			messageItem = CursorTemplate.one(cursor, new Transformer<Cursor, MessageItem>() {
@@ -458,7 +458,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 		ContentValues values = new ContentValues();
 		values.put("address", address);
 		values.put("body", content);
-		values.put("type", 3);
+		values.put("type", TYPE_DRAFT);
 		values.put("thread_id", threadId);
 		contentResolver.insert(Uri.parse("content://sms/draft"), values);
 	}
