@@ -461,7 +461,7 @@ public class CallPopService extends BaseService {
             if (wm != null && popView != null) {
                 // Below API 19 isAttachedToWindow is not available, so the view is not removed
                 // there and is only dropped as a reference in finally.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     if (popView.isAttachedToWindow()) {
                         wm.removeView(popView);
                         popView = null;
@@ -694,7 +694,7 @@ public class CallPopService extends BaseService {
 
             // API 26 and above need TYPE_APPLICATION_OVERLAY for windows drawn over other apps;
             // TYPE_PHONE is used on older versions.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 params.type = WindowManager.LayoutParams.TYPE_PHONE;

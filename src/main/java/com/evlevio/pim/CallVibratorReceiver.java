@@ -85,7 +85,7 @@ public class CallVibratorReceiver extends BroadcastReceiver {
                 callPopService.putExtra("NUMBER", number);
                 callPopService.putExtra("CALLTYPE", callType);
                 callPopService.putExtra("sim_slot", sim_slot);
-                if (Build.VERSION.SDK_INT > 25) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                     context.startForegroundService(callPopService);
                 } else {
                     context.startService(callPopService);

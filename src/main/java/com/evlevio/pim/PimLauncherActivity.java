@@ -234,7 +234,7 @@ public class PimLauncherActivity extends ActivityView<SplashViewAdapter> {
                     startActivity(new Intent(PimLauncherActivity.this, GuideActivityViewActivity.class));
                     // SDK_INT above 5 means API 6 or later, so the transition is applied on every
                     // platform version that ships overridePendingTransition.
-                    if (Build.VERSION.SDK_INT > 5) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR) {
                         overridePendingTransition(R.anim.page_in_to_left, R.anim.page_out_from_left);
                     }
                     // Clears leftover upgrade files only on the first start, after the guide is
@@ -262,7 +262,7 @@ public class PimLauncherActivity extends ActivityView<SplashViewAdapter> {
                     // When loadHome is false the splash stays open after the delay.
                     if (loadHome) {
                         startActivity(new Intent(PimLauncherActivity.this, PimHomeActivity.class));
-                        if (Build.VERSION.SDK_INT > 5) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR) {
                             overridePendingTransition(R.anim.page_in_to_left, R.anim.page_out_from_left);
                         }
                         finish();

@@ -147,7 +147,7 @@ public class ShortMessageReceiver extends BroadcastReceiver implements MessageCo
 						
 						// From API 19 on, incoming messages are handled only while this app is the
 						// default SMS app; below 19 they are always handled.
-						if(Build.VERSION.SDK_INT >= 19){
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 							logger.debug("SDKVersion>=19.....");
 							if(DeviceUtils.isDefaultMessageApp(context)){
 								logger.debug("%s", "Message received.......");

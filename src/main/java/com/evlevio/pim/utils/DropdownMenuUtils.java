@@ -232,7 +232,7 @@ public class DropdownMenuUtils {
         // Above API 14 the call log entry is deleted by its log id; on older releases it is
         // deleted by the phone number. So on those older releases a number containing "-" gives an
         // empty deleteNum.
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             deleteTemp = temp;
         } else {
             deleteTemp = callPhoneTemp;

@@ -82,7 +82,7 @@ public abstract class StorageWriteSupport {
 
     public boolean isZTE() {
         return StringUtils.equalsIgnoreCase(Device.getCurrent().getManufacturer(), "ZTE")
-                && Build.VERSION.SDK_INT >= 14;
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     protected boolean isCardMounted() {

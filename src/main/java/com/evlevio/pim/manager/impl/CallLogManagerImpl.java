@@ -17,7 +17,7 @@ import java.util.List;
 public class CallLogManagerImpl extends BaseManager implements CallLogManager{
 	private CallLogManager callLogManager;
 	public CallLogManagerImpl(CacheManager cacheMnager){
-		boolean isSdkUpperThan4_0 = Build.VERSION.SDK_INT >= 14;
+		boolean isSdkUpperThan4_0 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 		if (!isSdkUpperThan4_0) {
 			callLogManager=new CallLogManagerSdk7Impl();
 		} else {

@@ -218,7 +218,7 @@ public class PimPhoneStateListener extends PhoneStateListener {
 			}
 			// From API 26 onward, a background context must use startForegroundService, and the
 			// service must then call startForeground.
-			if (Build.VERSION.SDK_INT > 25) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
 				Intent mCallPopServioce = new Intent(context, CallPopService.class);
 				mCallPopServioce.putExtra("NUMBER", phone);
 				mCallPopServioce.putExtra("CALLTYPE", callType);// type

@@ -40,7 +40,7 @@ public abstract class FoundationListAdapter<T extends FoundationListItem, E> ext
 	public FoundationListAdapter(Activity activity, Cursor c, int layout) {
 		super(activity.getApplicationContext(), layout, c, true);
 		this.activity = activity;
-		if (c != null && Build.VERSION.SDK_INT < 14) {
+		if (c != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			activity.startManagingCursor(c);
 		}
 	}
@@ -48,7 +48,7 @@ public abstract class FoundationListAdapter<T extends FoundationListItem, E> ext
 	@Override
 	public void changeCursor(Cursor cursor) {
 		super.changeCursor(cursor);
-		if (cursor != null && Build.VERSION.SDK_INT < 14) {
+		if (cursor != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			activity.startManagingCursor(cursor);
 		}
 	}
