@@ -25,8 +25,7 @@ public class CokieService extends Service {
 
         @Override
         public String getCokie() {
-            String cokieContent = syncAndroidDeviceManager.getCookie().get("Cookie");
-            return cokieContent;
+            return syncAndroidDeviceManager.getCookie().get("Cookie");
         }
     }
 

@@ -77,8 +77,7 @@ public class SMSVerificationActivity extends ActivityView<SMSVerificationViewAda
 
     @Override
     protected SMSVerificationViewAdapter initializeAdapter() {
-        SMSVerificationViewAdapter adapter = new SMSVerificationViewAdapter(this, null);
-        return adapter;
+        return new SMSVerificationViewAdapter(this, null);
     }
 
     @Override

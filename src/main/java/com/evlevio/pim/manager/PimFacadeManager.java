@@ -190,8 +190,7 @@ public class PimFacadeManager {
 	 * @param rawContactId
 	 */
 	public Contact findAggregateContactById(long rawContactId) {
-		Contact contact = androidContactManager.findContactById(rawContactId, true);
-		return contact;
+		return androidContactManager.findContactById(rawContactId, true);
 	}
    
     public Contact findAggregateContactById(long rawContactId,boolean blDetail){
@@ -203,8 +202,7 @@ public class PimFacadeManager {
     }
     
     public Contact findAggregateContactByContactId(long contactId){
-		Contact contact = androidContactManager.findContactByContactId(contactId, true);
-		return contact;
+		return androidContactManager.findContactByContactId(contactId, true);
 	}
     
 	/**

@@ -83,8 +83,7 @@ public class Group implements Serializable, IMetaData {
 	 * @param name
 	 */
 	public static String filterSystemName(String groupId, String name) {
-		String ret = ContactUtils.getGroupNameTranslate(name);
-		return ret;
+		return ContactUtils.getGroupNameTranslate(name);
 	}
 
 	public long getId() {

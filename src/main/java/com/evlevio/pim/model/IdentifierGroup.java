@@ -52,7 +52,6 @@ public class IdentifierGroup {
 
 	@Override
 	public int hashCode() {
-		int result = groupName.hashCode();
-		return result;
+		return groupName.hashCode();
 	}
 }

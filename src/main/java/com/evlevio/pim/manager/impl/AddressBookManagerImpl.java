@@ -640,8 +640,7 @@ public class AddressBookManagerImpl extends BaseManager implements AddressBookMa
         String []projection = ArrayUtils.add(AddressBookManagerImpl.SUMMARY_COLS,displayName);
         Cursor cursor = contentResolver.query(ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI,rawContactId)
                 ,projection,null,null,null);
-        Contact contact = com.galdador.foundation.sqlite.CursorTemplate.one(cursor, contactTransformer);
-        return contact;
+        return com.galdador.foundation.sqlite.CursorTemplate.one(cursor, contactTransformer);
     }
 
     @Override

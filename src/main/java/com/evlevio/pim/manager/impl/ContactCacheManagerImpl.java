@@ -114,8 +114,7 @@ public class ContactCacheManagerImpl implements ContactCacheManager {
 	public String getDisplayNameField(){
 		if(deviceFields == null)
 			deviceFields = new DeviceFields(context).getDeviceFields();
-		String displayName = deviceFields.getDeviceFieldByType(DeviceFields.DeviceFieldsTypeEnum.DISPLAY_NAME);
-		return displayName;
+		return deviceFields.getDeviceFieldByType(DeviceFields.DeviceFieldsTypeEnum.DISPLAY_NAME);
 	}
 	
     @Override

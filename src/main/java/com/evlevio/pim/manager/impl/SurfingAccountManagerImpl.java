@@ -209,8 +209,7 @@ public class SurfingAccountManagerImpl extends BaseManager implements SurfingAcc
 	   }
 
 	   private SyncItemBeanStruct createSyncItemBeanStruct(SyncMode syncMode){
-		   SyncItemBeanStruct syncItemBeanStruct = new SyncItemBeanStruct(syncMode.toString(),"Action");
-		   return syncItemBeanStruct;
+		   return new SyncItemBeanStruct(syncMode.toString(),"Action");
 	   }
 
 	   /**

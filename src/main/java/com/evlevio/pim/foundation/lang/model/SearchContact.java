@@ -218,8 +218,7 @@ public class SearchContact implements Serializable {
 				// one side below 'a' (other than '!') and the other not: order reversed
 				if ((l1 < 'a' && l2 >= 'a' && l1 != '!')
 						|| (l2 < 'a' && l1 >= 'a' && l2 != '!')) {
-					int ret = l2 - l1;
-					return ret;
+					return l2 - l1;
 				}
 				return l1 - l2;
 			}
@@ -252,8 +251,7 @@ public class SearchContact implements Serializable {
 				}
 				// Always 0 here, since the lengths are equal; same names fall through only when a
 				// name is blank.
-				int ret = len1 - len2;
-				return ret;
+				return len1 - len2;
 			}
 			
 			// Never returns 0, so two entries with blank names are never treated as equal, even

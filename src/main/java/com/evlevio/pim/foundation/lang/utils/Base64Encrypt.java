@@ -41,7 +41,6 @@ public class Base64Encrypt {
 		if (bytes == null)
 			return null;
 		BASE64Decoder decoder = new BASE64Decoder();
-		byte[] buf = decoder.decodeBuffer(bytes);
-		return buf;
+		return decoder.decodeBuffer(bytes);
 	}
 }

@@ -42,8 +42,7 @@ public class WidgetUtils {
         // An empty state set matches every view state, so it must stay last or it would hide later
         // entries.
         states[5] = new int[] {};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     /**
@@ -65,8 +64,7 @@ public class WidgetUtils {
         states[0] = new int[] { android.R.attr.state_pressed };
         states[1] = new int[] { android.R.attr.state_focused };
         states[2] = new int[] { android.R.attr.state_enabled };
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     public static ColorStateList setContactListEditState() {

@@ -119,8 +119,7 @@ public class CallLogBaseManager extends BaseManager implements CallLogManager {
         Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, rawcontactId);
         InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, contactUri);
         // decodeStream returns null when no photo stream or image data is available.
-        Bitmap photo = BitmapFactory.decodeStream(input);
-        return photo;
+        return BitmapFactory.decodeStream(input);
     }
 
     @Override

@@ -18,7 +18,6 @@ public class AndroidDeviceManagerImpl extends BasePimManager implements AndroidD
      */
     public static String getIMSI(Context c) {
         TelephonyManager telephonyManager = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
-        String imsi = telephonyManager.getSubscriberId();
-        return imsi;
+        return telephonyManager.getSubscriberId();
     }
 }

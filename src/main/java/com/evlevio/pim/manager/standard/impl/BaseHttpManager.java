@@ -45,8 +45,7 @@ public abstract class BaseHttpManager extends BasePimManager {
      * This overload adds no default header, unlike createPost(String), which always adds it.
      */
     protected HttpGet createGet(String url) {
-        HttpGet get = new HttpGet(url);
-        return get;
+        return new HttpGet(url);
     }
 
     protected HttpGet createGet(String url, boolean addDefaultHeader) {

@@ -130,8 +130,7 @@ public class ImageCacheLoader {
         @Override
         protected Bitmap doInBackground(String... params) {
             key = params[0];
-            Bitmap bitmap = downloadBitmap(key);
-            return bitmap;
+            return downloadBitmap(key);
         }
 
         @Override
