@@ -1232,9 +1232,8 @@ public class NdkCacheManagerImpl implements NdkCacheManager {
 		// If a local cache item exists, its preferred number is returned even when that is null.
 		// Only when there is no item does this fall back to the first number, or "" when there are
 		// none.
-		String preferNumber = item != null ? item.getPreferPhoneNumber()
+		return item != null ? item.getPreferPhoneNumber()
 				: nubmers != null && nubmers.length > 0 ? nubmers[0] : "";
-		return preferNumber;
 	}
 
 	@Override
