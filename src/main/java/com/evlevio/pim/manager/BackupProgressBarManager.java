@@ -209,8 +209,8 @@ public class BackupProgressBarManager implements IProgressBarManager {
 		SyncMetadata.SyncType st = syncType;
 		if (syncType == SyncMetadata.SyncType.INCREMENT_DOWNLOAD || syncType == SyncMetadata.SyncType.INCREMENT_UPLOAD) {
 			if (syncType != SyncMetadata.SyncType.OPEN_MEMBERSHIP_SLOW_SYNC) {
-				boolean flag = preferenceKeyManager.getSyncSetting().slowSyncState().get();
-				if (flag) { // 标记为慢同步
+				boolean isSlowSync = preferenceKeyManager.getSyncSetting().slowSyncState().get();
+				if (isSlowSync) { // 标记为慢同步
 					st = SyncMetadata.SyncType.SLOW_SYNC;
 				}
 			}
@@ -311,8 +311,8 @@ public class BackupProgressBarManager implements IProgressBarManager {
 	}
 
 	private void showIncreaseUploadContact() {
-		boolean flag = preferenceKeyManager.getSyncSetting().slowSyncState().get();
-		if (flag) { // 标记为慢同步
+		boolean isSlowSync = preferenceKeyManager.getSyncSetting().slowSyncState().get();
+		if (isSlowSync) { // 标记为慢同步
 			weight = 1f;
 		} else {
 			weight = 0.15f;
@@ -321,8 +321,8 @@ public class BackupProgressBarManager implements IProgressBarManager {
 	}
 
 	private void showIncreaseDownloadContact() {
-		boolean flag = preferenceKeyManager.getSyncSetting().slowSyncState().get();
-		if (flag) { // 标记为慢同步
+		boolean isSlowSync = preferenceKeyManager.getSyncSetting().slowSyncState().get();
+		if (isSlowSync) { // 标记为慢同步
 			weight = 1f;
 		} else {
 			weight = 0.15f;

@@ -142,10 +142,10 @@ public class AndroidDataChangedService extends Service {
             // leaves notifications suppressed for good.
             if (intent.getAction().equals("action.delete.contact")) {
                 Bundle bundle = intent.getExtras();
-                String str = bundle.getString("action.delete.contact.extra");
-                if ("action.delete.contact.start".equals(str)) {
+                String deleteState = bundle.getString("action.delete.contact.extra");
+                if ("action.delete.contact.start".equals(deleteState)) {
                     batchContactDeleting = true;
-                } else if ("action.delete.contact.stop".equals(str)) {
+                } else if ("action.delete.contact.stop".equals(deleteState)) {
                     batchContactDeleting = false;
                 }
             }

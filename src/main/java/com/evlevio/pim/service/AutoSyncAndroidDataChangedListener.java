@@ -149,10 +149,10 @@ public class AutoSyncAndroidDataChangedListener implements PimDataChangedListene
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("action.delete.contact")) {
                 Bundle bundle = intent.getExtras();
-                String str = bundle.getString("action.delete.contact.extra");
-                if ("action.delete.contact.start".equals(str)) {
+                String deleteState = bundle.getString("action.delete.contact.extra");
+                if ("action.delete.contact.start".equals(deleteState)) {
                     batchContactDeleting = true;
-                } else if ("action.delete.contact.stop".equals(str)) {
+                } else if ("action.delete.contact.stop".equals(deleteState)) {
                     batchContactDeleting = false;
                     // The end of a batch delete schedules one sync to cover all the deletions
                     // skipped during the batch.
@@ -174,12 +174,12 @@ public class AutoSyncAndroidDataChangedListener implements PimDataChangedListene
 			if (intent.getAction().equals("action.sync")) {
 
 				Bundle bundle = intent.getExtras();
-				String str = bundle.getString("action.sync.extra");
+				String syncState = bundle.getString("action.sync.extra");
 
-				if (str.equals("sync.start")) {
+				if (syncState.equals("sync.start")) {
 					Log.v(LOG_TAG,"sync start,set time out never expire");
 					isSyncWorking = true;
-				} else if (str.equals("sync.stop")) {
+				} else if (syncState.equals("sync.stop")) {
 					Log.v(LOG_TAG,"sync stop, run task");
 					isSyncWorking = false;
 					// Marks that the next save notification comes from the sync that just ended,

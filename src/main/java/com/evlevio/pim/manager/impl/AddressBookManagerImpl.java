@@ -1172,13 +1172,13 @@ public class AddressBookManagerImpl extends BaseManager implements AddressBookMa
             time.setStart();
             // The set is copied so the iterator can remove each id without changing the caller's
             // set.
-            final Set<Long> temp = new HashSet<Long>();
-            temp.addAll(sets);
+            final Set<Long> remainingIds = new HashSet<Long>();
+            remainingIds.addAll(sets);
             new SplitPackageBuilder(cancelListener) {
                 @Override
                 protected Object next() {
                     Object operation = null;
-                    java.util.Iterator<Long> iter = temp.iterator();
+                    java.util.Iterator<Long> iter = remainingIds.iterator();
                     if (iter.hasNext()) {
                         // Progress is reported when each operation is made, before its batch is
                         // applied, so a cancelled or failed batch still counts as progress.

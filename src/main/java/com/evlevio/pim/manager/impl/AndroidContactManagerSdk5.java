@@ -1129,9 +1129,9 @@ public class AndroidContactManagerSdk5 implements AndroidContactManager {
 
     @Override
     public int findContactCountInGroup(long groupId) {
-        Long[] s = findContactIdsInGroup(groupId);
+        Long[] contactIds = findContactIdsInGroup(groupId);
         // A null result counts as 0 members.
-        return s == null ? 0 : s.length;
+        return contactIds == null ? 0 : contactIds.length;
     }
 
     @Override

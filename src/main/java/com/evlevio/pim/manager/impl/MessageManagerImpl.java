@@ -91,8 +91,8 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 			
 			// Threads whose sms count is zero are skipped. So are single-chat threads (type 0)
 			// without a canonical address.
-			StringBuilder ss = new StringBuilder();
-			ss.append("message_count_of_item != 0 ");
+			StringBuilder selection = new StringBuilder();
+			selection.append("message_count_of_item != 0 ");
 			
 			String where = "";
 			if (messageType.equals(MessageType.UNREAD)) {
@@ -101,7 +101,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 			
 			// the extra column closes the projection so the query reads from the threads table
 			messages = contentResolver.query(Uri.parse("content://sms/"),
-					(String[]) ArrayUtils.add(THREAD_COLS, " 1 from threads t where " + ss.toString() 
+					(String[]) ArrayUtils.add(THREAD_COLS, " 1 from threads t where " + selection.toString() 
 							+ " and (message_address is not null or message_type !=0 )" + where + " order by t.date desc , t._id desc --"), 
 					null , null, null);
 		}
@@ -138,7 +138,7 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 	public Cursor findMessageItems(MessageType messageType, String keyword) {
 		String newSearch = disposeSql(keyword);
 		
-		StringBuilder ss = new StringBuilder();
+		StringBuilder selection = new StringBuilder();
 		List<String> args = new ArrayList<String>();
 		String likeArg = "%" + newSearch + "%";
 		List<String> addresss = new ArrayList<String>();
@@ -153,26 +153,26 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 				}
 			}
 			if (addresss.size() > 0) {
-				ss.append("( body like ? escape '#' or address in (");
+				selection.append("( body like ? escape '#' or address in (");
 				args.add(likeArg);
 				// Builds one "?" per matched number, for example "(? , ? , ?)" for three, and the
 				// args are added in the same order.
 				for (int i = 0; i < addresss.size(); i ++) {
 					args.add(String.valueOf(addresss.get(i)));
 					if (i == addresss.size() - 1) {
-						ss.append("?)");
+						selection.append("?)");
 					} else {
-						ss.append("? , ");
+						selection.append("? , ");
 					}
 				}
-				ss.append(") and type != ?"); 
+				selection.append(") and type != ?"); 
 			} else {
-				ss.append("(address like ? escape '#' or body like ? escape '#') and type != ?");
+				selection.append("(address like ? escape '#' or body like ? escape '#') and type != ?");
 				args.add(likeArg);
 				args.add(likeArg);
 			}
 		} else {
-			ss.append("(address like ? escape '#' or body like ? escape '#') and type != ?");
+			selection.append("(address like ? escape '#' or body like ? escape '#') and type != ?");
 			args.add(likeArg);
 			args.add(likeArg);
 		}
@@ -181,11 +181,11 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 		args.add(String.valueOf(TYPE_DRAFT));
 		
 		if (messageType.equals(MessageType.UNREAD)) {
-			ss.append(" and read=0");
+			selection.append(" and read=0");
 		}
 		
 		Cursor messageItems = contentResolver.query(Uri.parse("content://sms/"), new String[] { "_id", "thread_id", "address", "date", "read", "status", "type", "body" }, 
-				ss.toString(), args.toArray(new String[args.size()]), "date asc");
+				selection.toString(), args.toArray(new String[args.size()]), "date asc");
 		return messageItems;
 	}
 	
@@ -258,12 +258,12 @@ public class MessageManagerImpl extends BaseManager implements MessageManager {
 	}
 	
 	private String findMessageDisplayName(String address) {
-		String ss = address;
+		String displayName = address;
 		ContactCacheItem contactItem = getLocalCacheManager().findItemByPhone(address);
 		if (contactItem != null) {
-			ss = contactItem.getDisplayName();
+			displayName = contactItem.getDisplayName();
 		}
-		return ss;
+		return displayName;
 	}
 	
 	@Override

@@ -1522,14 +1522,14 @@ public class NdkCacheManagerImpl implements NdkCacheManager {
 	 * 对String[]中的每个元素调用nullStringToEmpty，空数组返回null
 	 */
 	private String[] nullStringArrayToEmpty(String[] arr) {
-		String[] temp = null;
+		String[] converted = null;
 		if (arr != null && arr.length > 0) {
-			temp = new String[arr.length];
+			converted = new String[arr.length];
 			for (int i = 0; i < arr.length; i++) {
-				temp[i] = nullStringToEmpty(arr[i]);
+				converted[i] = nullStringToEmpty(arr[i]);
 			}
 		}
-		return temp;
+		return converted;
 	}
 
 	/**
@@ -1574,19 +1574,19 @@ public class NdkCacheManagerImpl implements NdkCacheManager {
 	 * 将Long[]类型的组id转换成long[]
 	 */
 	private long[] toGroupArray(Long[] ids) {
-		long[] temp;
+		long[] groupIds;
 		if (ids == null) {
 			// A null group list is sent as the single id -1, so the ndk call always gets a
 			// non-null array.
-			temp = new long[] { -1 };
+			groupIds = new long[] { -1 };
 		} else {
 
-			temp = new long[ids.length];
+			groupIds = new long[ids.length];
 			for (int i = 0; i < ids.length; i++) {
-				temp[i] = ids[i];
+				groupIds[i] = ids[i];
 			}
 		}
-		return temp;
+		return groupIds;
 	}
 
 	private void printStatInfo() {

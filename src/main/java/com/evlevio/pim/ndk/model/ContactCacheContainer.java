@@ -22,9 +22,9 @@ public class ContactCacheContainer {
      * Copied so callers can modify the result without touching ids.
      */
     public List<Long> getIds() {
-        List<Long> temp = new ArrayList<Long>();
-        temp.addAll(ids);
-        return temp;
+        List<Long> idsCopy = new ArrayList<Long>();
+        idsCopy.addAll(ids);
+        return idsCopy;
     }
 
     public List<ContactCache> getCaches() {
