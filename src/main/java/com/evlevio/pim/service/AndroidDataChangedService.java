@@ -167,13 +167,13 @@ public class AndroidDataChangedService extends Service {
                     "action.sync")) {
 
                 Bundle bundle = intent.getExtras();
-                String str = bundle
+                String syncState = bundle
                         .getString("action.sync.extra");
 
-                // A missing action.sync.extra makes str null, and this equals call then throws.
-                if (str.equals("sync.start")) {
+                // A missing action.sync.extra makes syncState null, and this equals call then throws.
+                if (syncState.equals("sync.start")) {
                     isSyncWorking = true;
-                } else if (str.equals("sync.stop")) {
+                } else if (syncState.equals("sync.stop")) {
                     isSyncWorking = false;
                 }
             }

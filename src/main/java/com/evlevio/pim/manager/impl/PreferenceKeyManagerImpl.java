@@ -275,10 +275,10 @@ public class PreferenceKeyManagerImpl extends PreferenceKeySupport implements Pr
 
 					@Override
 					public Boolean get() {
-						String b = sharedPreferences.getString(context.getString(R.string.KEY_DEFAULT_ENABLE_SURFINGACCOUNT), null);
+						String stored = sharedPreferences.getString(context.getString(R.string.KEY_DEFAULT_ENABLE_SURFINGACCOUNT), null);
 						// Stored as the text "true" or "false" rather than as a boolean
 						// preference. A missing entry reads as false.
-						return (b != null) ? Boolean.valueOf(b) : Boolean.valueOf(false);
+						return (stored != null) ? Boolean.valueOf(stored) : Boolean.valueOf(false);
 					}
 
 					@Override
