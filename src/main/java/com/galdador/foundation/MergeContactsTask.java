@@ -368,7 +368,7 @@ public abstract class MergeContactsTask extends AsyncTask {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			doMergerContacts(sets);
 			return null;
 		}
