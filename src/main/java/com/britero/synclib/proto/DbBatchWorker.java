@@ -314,8 +314,8 @@ public class DbBatchWorker extends Thread {
         Stat.Time time = new Stat.Time();
         time.setStart();
         if (!groupAndConatcts.isEmpty()) {
-            Stat.Time time2 = new Stat.Time();
-            time2.setStart();
+            Stat.Time copyTime = new Stat.Time();
+            copyTime.setStart();
             Iterator iterator;
             // The snapshot and clear happen under the list's lock so a batch is not both copied
             // and lost.
@@ -323,18 +323,18 @@ public class DbBatchWorker extends Thread {
                 iterator = new CopiedIterator(groupAndConatcts.iterator());
                 groupAndConatcts.clear();
             }
-            time2.setEnd();
-            logger.debug("stat#gcCopied {}ms", time2.getTimespan());
+            copyTime.setEnd();
+            logger.debug("stat#gcCopied {}ms", copyTime.getTimespan());
             while (iterator.hasNext()) {
                 GroupAndConatct gc = (GroupAndConatct) iterator.next();
-                Stat.Time time1 = new Stat.Time();
-                time1.setStart();
+                Stat.Time parseTime = new Stat.Time();
+                parseTime.setStart();
                 gc.parseBytearray();
                 if (gc.getBytes() != null) {
                     notifyError(true, Error.OTHER);
                 }
-                time1.setEnd();
-                logger.debug("stat#gcParseBytearray {}ms", time1.getTimespan());
+                parseTime.setEnd();
+                logger.debug("stat#gcParseBytearray {}ms", parseTime.getTimespan());
                 wattingQueue.getGroups().addAll(gc.getGroups());
                 wattingQueue.getContacts().addAll(gc.getContacts());
             }

@@ -46,7 +46,7 @@ public class UploadFileFuture extends SyncFuture {
 				// 总数量
 				totalCount = syncAddressBookManager.getAllGroupLength() + pimContactList.size();
 				
-				SyncStat syncStat1 = new SyncStat();
+				SyncStat stepStat = new SyncStat();
 				CursorTemplate.each(syncAddressBookManager.findAllGroups(null), new Closure<Cursor>() {
 
 					@Override
@@ -61,7 +61,7 @@ public class UploadFileFuture extends SyncFuture {
 						builder.addGroupInfo(buildGroup(groupBuilder));
 					}
 				});
-				syncStat1.end("readyGroupsFromSqlite");
+				stepStat.end("readyGroupsFromSqlite");
 				
 				for(PimContact pimContact : pimContactList) {
 				    // Only contacts with a positive photo id are queued for portrait sync.
@@ -78,16 +78,16 @@ public class UploadFileFuture extends SyncFuture {
 							String.valueOf(pimContact.getPlatformContact().getServerId()),
 							pimContact.getPlatformContact().getVersion());
 				}
-				syncStat1.end("readyContactsFromFile");
+				stepStat.end("readyContactsFromFile");
 				
-				syncStat1 = new SyncStat();
+				stepStat = new SyncStat();
 	            uploadNameCard(builder);
-	            syncStat1.end("uploadNamecard");
+	            stepStat.end("uploadNamecard");
 	            
-				syncStat1 = new SyncStat();
+				stepStat = new SyncStat();
 				// Sent as a single batch with index 0 and the last-batch flag set to true.
 				SyncResponse<UploadContactInfoResponse> syncResponse = syncStepManager.uploadContact(0, true, builder.build());
-				syncStat1.end("uploadGroupAndContactToPlatform");
+				stepStat.end("uploadGroupAndContactToPlatform");
 				
 				return syncResponse;
 			}

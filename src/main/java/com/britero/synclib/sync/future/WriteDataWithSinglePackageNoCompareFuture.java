@@ -162,13 +162,13 @@ public class WriteDataWithSinglePackageNoCompareFuture extends SyncFuture {
             }
         });
         syncStat.end("batchAddContacts size:"+contacts.size());
-        SyncStat syncStat2=new SyncStat();
+        SyncStat mappingStat=new SyncStat();
         for (Map.Entry<Long, IdAndVersion> entry : contactMapping.entrySet()) {
             IdAndVersion value = entry.getValue();
             // Narrows the key to int and parses the id string; a non-numeric id throws.
             syncMappingCacheManager.updateContactMapping(entry.getKey().intValue(), Integer.valueOf(value.getId()), -1, value.getVersion());
         }
-        syncStat2.end("updateContactMapping");
+        mappingStat.end("updateContactMapping");
         // Empties the list passed in, which is the caller's buffer.
         contacts.clear();
     }

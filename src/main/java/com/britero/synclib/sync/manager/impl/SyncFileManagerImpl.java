@@ -108,11 +108,11 @@ public class SyncFileManagerImpl implements SyncFileManager {
         });
         syncStat.end("sync#### getContactCursor ");
 
-        final SyncStat syncStat2 = new SyncStat();
+        final SyncStat findRequestStat = new SyncStat();
         PimContactList localContactStorage = findUploadRequest();
-        syncStat2.end("sync#### findUploadRequest " + (localContactStorage == null ? 0 : localContactStorage.getPimContactCount()));
+        findRequestStat.end("sync#### findUploadRequest " + (localContactStorage == null ? 0 : localContactStorage.getPimContactCount()));
 
-        final SyncStat syncStat3 = new SyncStat();
+        final SyncStat updateStat = new SyncStat();
         int total = idAndVersions.size();
         // Same off-by-one start as readCount: the first handled entry reports 2 of total.
         int handlerCount = 1;
@@ -131,15 +131,15 @@ public class SyncFileManagerImpl implements SyncFileManager {
                 }
             }
         }
-        syncStat3.end("sync#### updateContacts ");
+        updateStat.end("sync#### updateContacts ");
 
-        final SyncStat syncStat4 = new SyncStat();
+        final SyncStat saveStat = new SyncStat();
         if (listener == null || !listener.cancel()) {
             saveLocalContactsStorage(contacts);
         } else {
             deleteLocal();
         }
-        syncStat4.end("sync####  saveLocal contacts " + contacts.size());
+        saveStat.end("sync####  saveLocal contacts " + contacts.size());
 
         for (SyncSnapshotListener l : listeners) {
             if (l != null) {
@@ -329,7 +329,7 @@ public class SyncFileManagerImpl implements SyncFileManager {
         PimContactList localContactStorage = findUploadRequest();
         syncStat.end("sync#### findUploadRequest " + (localContactStorage == null ? 0 : localContactStorage.getPimContactCount()));
 
-        final SyncStat syncStat3 = new SyncStat();
+        final SyncStat updateStat = new SyncStat();
         int handlerCount = 1;
         for (Entry<Long, Integer> entry : idAndVersions.entrySet()) {
             if (listener != null && listener.cancel()) {
@@ -344,15 +344,15 @@ public class SyncFileManagerImpl implements SyncFileManager {
                 }
             }
         }
-        syncStat3.end("sync#### updateContacts ");
+        updateStat.end("sync#### updateContacts ");
 
-        final SyncStat syncStat4 = new SyncStat();
+        final SyncStat saveStat = new SyncStat();
         if (listener == null || !listener.cancel()) {
             saveLocalContactsStorage(contacts);
         } else {
             deleteLocal();
         }
-        syncStat4.end("sync####  saveLocal contacts " + contacts.size());
+        saveStat.end("sync####  saveLocal contacts " + contacts.size());
 
         for (SyncSnapshotListener l : listeners) {
             if (l != null) {
@@ -393,7 +393,7 @@ public class SyncFileManagerImpl implements SyncFileManager {
         PimContactList localContactStorage = findUploadRequest();
         syncStat.end("ndk#### findUploadRequest " + (localContactStorage == null ? 0 : localContactStorage.getPimContactCount()));
 
-        final SyncStat syncStat3 = new SyncStat();
+        final SyncStat updateStat = new SyncStat();
         if (localContactStorage != null) {
             contacts.addAll(localContactStorage.getPimContactList());
         }
@@ -458,15 +458,15 @@ public class SyncFileManagerImpl implements SyncFileManager {
         // Rebuilt and new contacts are appended after the kept ones, so order differs from the
         // stored snapshot.
         contacts.addAll(updateContacts);
-        syncStat3.end("ndk#### updateContacts ");
+        updateStat.end("ndk#### updateContacts ");
 
-        final SyncStat syncStat4 = new SyncStat();
+        final SyncStat saveStat = new SyncStat();
         if (listener == null || !listener.cancel()) {
             saveLocalContactsStorage(contacts);
         } else {
             deleteLocal();
         }
-        syncStat4.end("ndk####  saveLocal contacts " + contacts.size());
+        saveStat.end("ndk####  saveLocal contacts " + contacts.size());
 
         for (SyncSnapshotListener l : listeners) {
             if (l != null) {

@@ -137,7 +137,7 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 		localCacheManager.autoInitalize();
 		synchronized (_lock) {
 
-			com.britero.synclib.sync.SyncStat syncStat2 = new com.britero.synclib.sync.SyncStat();
+			com.britero.synclib.sync.SyncStat groupsStat = new com.britero.synclib.sync.SyncStat();
 			int totalCount = localCacheManager.getGroupCaches().size() + localCacheManager.getSyncContactCaches().size();
 			for (com.britero.cache.model.GroupCacheItem group : localCacheManager.getGroupCaches().values()) {
 				// Ids and versions from the local cache are longs. They are narrowed to int so
@@ -149,8 +149,8 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 					listener.onProgress(1, totalCount);
 				}
 			}
-			syncStat2.end("analysis groups");
-			com.britero.synclib.sync.SyncStat syncStat3 = new com.britero.synclib.sync.SyncStat();
+			groupsStat.end("analysis groups");
+			com.britero.synclib.sync.SyncStat contactsStat = new com.britero.synclib.sync.SyncStat();
 			for (com.britero.cache.model.ContactCacheItem contact : localCacheManager.getSyncContactCaches().values()) {
 				int clientId = (int) contact.getRawContactId();
 				int clientVersion = contact.getVersion();
@@ -159,8 +159,8 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 					listener.onProgress(1, totalCount);
 				}
 			}
-			syncStat3.end("analysis contacts");
-			SyncStat syncStat4 = new SyncStat();
+			contactsStat.end("analysis contacts");
+			SyncStat groupsDeleteStat = new SyncStat();
 			for (MappingCache mappingCache : groupMappings.values()) {
 				// Analysis runs in three passes. The first two mark every mapping that still has a
 				// local group or contact as ADD, UPDATE or NONE. Any mapping still UNKNOW
@@ -170,14 +170,14 @@ public class SyncMappingCacheManagerImpl extends BaseManager implements SyncMapp
 					mappingCache.setMark(MappingCache.Mark.DELETE);
 				}
 			}
-			syncStat4.end("analysis groupsDeleteList");
-			SyncStat syncStat5 = new SyncStat();
+			groupsDeleteStat.end("analysis groupsDeleteList");
+			SyncStat contactsDeleteStat = new SyncStat();
 			for (MappingCache mappingCache : contactMappings.values()) {
 				if (mappingCache.getMark() == MappingCache.Mark.UNKNOW) {
 					mappingCache.setMark(MappingCache.Mark.DELETE);
 				}
 			}
-			syncStat5.end("analysis contactDeleteList");
+			contactsDeleteStat.end("analysis contactDeleteList");
 		}
 	}
 
