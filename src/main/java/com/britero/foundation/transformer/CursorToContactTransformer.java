@@ -144,11 +144,11 @@ public class CursorToContactTransformer extends BaseManager implements Transform
 
         uri = ContactsContract.Data.CONTENT_URI;
         ContentResolver cr = contentResolver;
-        final Cursor c1 = cr.query(uri,
+        final Cursor dataCursor = cr.query(uri,
                 null,
                 ContactsContract.Data.RAW_CONTACT_ID + "=?",
                 new String[]{String.valueOf(rawContactId)}, null);
-        CursorTemplate.each(c1, new Closure<Cursor>() {
+        CursorTemplate.each(dataCursor, new Closure<Cursor>() {
             @Override
             public void execute(Cursor cursor) {
                 new ContactSummaryBuilder(contact, cursor).buildAll();

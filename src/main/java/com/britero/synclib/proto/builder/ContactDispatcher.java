@@ -232,9 +232,9 @@ public class ContactDispatcher {
             // The shortening transform is applied on both sides so the two hashes compare like
             // with like.
             Contact contactBuild = builder.clearServerId().clearPimContactId().clearVersion().clearLastSource().clearLunarBirthday().build();
-            ContactProto.Contact contactBuild2 = shorterContactProtoTransformer.transform(contactBuild);
+            ContactProto.Contact shortContact = shorterContactProtoTransformer.transform(contactBuild);
 
-            String md5 = EncryptUtils.toMd5(contactBuild2.toByteArray());
+            String md5 = EncryptUtils.toMd5(shortContact.toByteArray());
             // Removal makes each local contact match at most one server contact, the same as with
             // groups.
             DataItem contactItem = groupAndContact.findContactIdAndRemove(md5);
@@ -380,9 +380,9 @@ public class ContactDispatcher {
                 ContactProto.Contact.Builder contactBuilder = pimContact.getPlatformContact().toBuilder();
                 if (contactBuilder != null) {
                     Contact contactProto = contactBuilder.clearServerId().clearPimContactId().clearVersion().clearLastSource().clearLunarBirthday().build();
-                    ContactProto.Contact contactProto2 = shorterContactProtoTransformer.transform(contactProto);
+                    ContactProto.Contact shortContact = shorterContactProtoTransformer.transform(contactProto);
                     // 生成本地联系人的MD5
-                    String md5 = EncryptUtils.toMd5(contactProto2.toByteArray());
+                    String md5 = EncryptUtils.toMd5(shortContact.toByteArray());
                     DataItem item = new DataItem(id, md5);
                     // The client version is the raw contact's VERSION column, not a value from the
                     // built proto.

@@ -60,9 +60,9 @@ public class FileUtils {
                 // Copies recursively. A failure on a single file makes the result false.
                 isSuccess &= copyFile(files[i], new File(destDirPath + File.separator + files[i].getName()));
             } else if (files[i].isDirectory()) {
-                String dir1 = srcDirPath + File.separator + files[i].getName();
-                String dir2 = destDirPath + File.separator + files[i].getName();
-                isSuccess &= copyDir(dir1, dir2);
+                String srcSubDirPath = srcDirPath + File.separator + files[i].getName();
+                String destSubDirPath = destDirPath + File.separator + files[i].getName();
+                isSuccess &= copyDir(srcSubDirPath, destSubDirPath);
             }
         }
         return isSuccess;

@@ -137,15 +137,15 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 
 	@Override
 	public Cursor findAllContacts(Long rawContactId) {
-		StringBuilder s1 = new StringBuilder();
+		StringBuilder whereBuilder = new StringBuilder();
 		// When getDisplayName() returns null nothing is appended, so the display-name test is
 		// added only when a name column exists.
-		s1.append((syncContactQueryFactory.getDisplayName() == null) ? "" : " and display_name<>''");
-		s1.append(" AND " + APPEND_SQL);
+		whereBuilder.append((syncContactQueryFactory.getDisplayName() == null) ? "" : " and display_name<>''");
+		whereBuilder.append(" AND " + APPEND_SQL);
 		if (rawContactId != null) {
-			s1.append(" AND _id = " + rawContactId);
+			whereBuilder.append(" AND _id = " + rawContactId);
 		}
-		String where = s1.toString();
+		String where = whereBuilder.toString();
 		// Column order is the fixed CONTACT_COLUMNS, then the sort key when supported, then the
 		// display-name column when there is one; transform(c) reads this shape, so keep the
 		// column order of the three builders in findAllContacts, contactFilter and match the same.
@@ -302,9 +302,9 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 	@Override
 	public Cursor findAllContactCursor() {
 		// Like findAllContacts, a null display-name column appends nothing to the where clause.
-		String s1 = (syncContactQueryFactory.getDisplayName() == null) ? "" : " AND display_name<>''";
+		String displayNameClause = (syncContactQueryFactory.getDisplayName() == null) ? "" : " AND display_name<>''";
 		return contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, new String[] { ContactsContract.RawContacts._ID,
-				ContactsContract.RawContacts.VERSION }, getSyncContactWhereClause() + s1, null, null);
+				ContactsContract.RawContacts.VERSION }, getSyncContactWhereClause() + displayNameClause, null, null);
 	}
 
 	@Override
