@@ -21,20 +21,20 @@ public class DownloadSmsCommand extends AbstractCommand<DownloadSmsRequest, Down
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(DownloadSmsRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(DownloadSmsRequest requestProto) throws Exception {
 
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
     @Override
     protected DownloadSmsResponse onResponse(HttpResponse response) throws Exception {
-        DownloadSmsResponse type;
+        DownloadSmsResponse responseProto;
         // The entire response body is parsed as one DownloadSmsResponse, so a body holding
         // anything else makes parseFrom throw.
-        type = DownloadSmsResponse.parseFrom(response.getEntity().getContent());
-        return type;
+        responseProto = DownloadSmsResponse.parseFrom(response.getEntity().getContent());
+        return responseProto;
     }
 
     @Override

@@ -22,18 +22,18 @@ public class GetConfigCommand extends AbstractCommand<Object, GetConfigResponse>
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(Object type) throws Exception {
+    protected ByteArrayOutputStream onRequest(Object requestProto) throws Exception {
 
         return null;
     }
 
     @Override
     protected GetConfigResponse onResponse(HttpResponse response) throws IOException {
-        GetConfigResponse type;
+        GetConfigResponse responseProto;
         // The whole response body must be a single GetConfigResponse message, or parseFrom throws
         // an IOException.
-        type = GetConfigResponse.parseFrom(response.getEntity().getContent());
-        return type;
+        responseProto = GetConfigResponse.parseFrom(response.getEntity().getContent());
+        return responseProto;
     }
 
     @Override

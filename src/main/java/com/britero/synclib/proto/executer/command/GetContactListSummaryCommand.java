@@ -24,7 +24,7 @@ public class GetContactListSummaryCommand extends
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(Object type) throws Exception {
+    protected ByteArrayOutputStream onRequest(Object requestProto) throws Exception {
 
         return null;
     }

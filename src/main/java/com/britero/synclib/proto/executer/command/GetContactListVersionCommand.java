@@ -23,7 +23,7 @@ public class GetContactListVersionCommand extends
 	}
 
 	@Override
-	protected ByteArrayOutputStream onRequest(Object type) throws Exception {
+	protected ByteArrayOutputStream onRequest(Object requestProto) throws Exception {
 		return null;
 	}
 

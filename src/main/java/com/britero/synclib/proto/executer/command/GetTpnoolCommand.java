@@ -21,7 +21,7 @@ public class GetTpnoolCommand extends AbstractCommand<Object, GetTpnoolResponse>
 	}
 
 	@Override
-	protected ByteArrayOutputStream onRequest(Object type) throws Exception {
+	protected ByteArrayOutputStream onRequest(Object requestProto) throws Exception {
 		return null;
 	}
 

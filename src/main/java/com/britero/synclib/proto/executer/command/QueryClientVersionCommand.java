@@ -29,10 +29,10 @@ public class QueryClientVersionCommand extends
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(QueryClientVersionRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(QueryClientVersionRequest requestProto) throws Exception {
 
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
@@ -40,10 +40,10 @@ public class QueryClientVersionCommand extends
     protected QueryClientVersionResponse onResponse(HttpResponse response) throws Exception {
     	// This default instance is replaced on the next line; if parseFrom throws, the exception
     	// propagates and it is never returned.
-    	QueryClientVersionResponse type = QueryClientVersionResponse.getDefaultInstance();
-        type = QueryClientVersionResponse.parseFrom(response.getEntity().getContent());
+    	QueryClientVersionResponse responseProto = QueryClientVersionResponse.getDefaultInstance();
+        responseProto = QueryClientVersionResponse.parseFrom(response.getEntity().getContent());
 
-        return type;
+        return responseProto;
     }
 
     @Override

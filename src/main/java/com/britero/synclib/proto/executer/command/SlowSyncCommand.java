@@ -23,20 +23,20 @@ public class SlowSyncCommand extends
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(UploadContactInfoRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(UploadContactInfoRequest requestProto) throws Exception {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
     @Override
     protected SyncUploadContactResponse onResponse(HttpResponse response) throws Exception {
-        SyncUploadContactResponse type = SyncUploadContactResponse.parseFrom(response.getEntity()
+        SyncUploadContactResponse responseProto = SyncUploadContactResponse.parseFrom(response.getEntity()
                 .getContent());
         // Stores the session id from the reply so later commands in the same sync can send it
         // back; it is set only when parsing succeeds.
-        setSessionId(type.getSessionId());
-        return type;
+        setSessionId(responseProto.getSessionId());
+        return responseProto;
     }
 
     @Override

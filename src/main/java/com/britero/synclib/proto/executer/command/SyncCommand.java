@@ -22,20 +22,20 @@ public class SyncCommand extends
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(SyncUploadContactRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(SyncUploadContactRequest requestProto) throws Exception {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
     @Override
     protected SyncUploadContactResponse onResponse(HttpResponse response) throws Exception {
-        SyncUploadContactResponse type;
-        type = SyncUploadContactResponse.parseFrom(response.getEntity().getContent());
+        SyncUploadContactResponse responseProto;
+        responseProto = SyncUploadContactResponse.parseFrom(response.getEntity().getContent());
         // The session id is saved only after a successful parse, so a malformed reply leaves the
         // earlier value in place.
-        setSessionId(type.getSessionId());
-        return type;
+        setSessionId(responseProto.getSessionId());
+        return responseProto;
     }
 
     @Override

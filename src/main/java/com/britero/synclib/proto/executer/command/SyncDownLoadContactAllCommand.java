@@ -23,10 +23,10 @@ public class SyncDownLoadContactAllCommand extends AbstractCommand<SyncDownloadC
 	}
 
 	@Override
-	protected ByteArrayOutputStream onRequest(SyncDownloadContactRequest type)
+	protected ByteArrayOutputStream onRequest(SyncDownloadContactRequest requestProto)
 			throws Exception {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
-		type.writeTo(os);
+		requestProto.writeTo(os);
 		return os;
 	}
 

@@ -26,9 +26,9 @@ public class SyncDownloadContactCommand extends
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(SyncDownloadContactRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(SyncDownloadContactRequest requestProto) throws Exception {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 

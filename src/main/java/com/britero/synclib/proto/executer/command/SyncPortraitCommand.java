@@ -22,19 +22,19 @@ public class SyncPortraitCommand extends
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(SyncPortraitRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(SyncPortraitRequest requestProto) throws Exception {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
     @Override
     protected SyncPortraitResponse onResponse(HttpResponse response) throws Exception {
-        SyncPortraitResponse type;
+        SyncPortraitResponse responseProto;
         // The full response body is parsed as one SyncPortraitResponse; any other content makes
         // parseFrom throw.
-        type = SyncPortraitResponse.parseFrom(response.getEntity().getContent());
-        return type;
+        responseProto = SyncPortraitResponse.parseFrom(response.getEntity().getContent());
+        return responseProto;
     }
 
     @Override

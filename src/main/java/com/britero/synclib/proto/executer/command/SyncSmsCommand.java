@@ -21,18 +21,18 @@ public class SyncSmsCommand extends AbstractCommand<SyncSmsRequest, SyncSmsRespo
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(SyncSmsRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(SyncSmsRequest requestProto) throws Exception {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
     @Override
     protected SyncSmsResponse onResponse(HttpResponse response) throws Exception {
-        SyncSmsResponse type;
+        SyncSmsResponse responseProto;
         // Parses the entire response body as one SyncSmsResponse message.
-        type = SyncSmsResponse.parseFrom(response.getEntity().getContent());
-        return type;
+        responseProto = SyncSmsResponse.parseFrom(response.getEntity().getContent());
+        return responseProto;
     }
 
     @Override

@@ -21,10 +21,10 @@ public class UploadCalllogCommand extends AbstractCommand<BackupCallLogRequest, 
 	}
 
 	@Override
-	protected ByteArrayOutputStream onRequest(BackupCallLogRequest type)
+	protected ByteArrayOutputStream onRequest(BackupCallLogRequest requestProto)
 			throws Exception {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
-		type.writeTo(os);
+		requestProto.writeTo(os);
 		return os;
 	}
 

@@ -23,19 +23,19 @@ public class UploadContactCommand extends
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(UploadContactInfoRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(UploadContactInfoRequest requestProto) throws Exception {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
     @Override
     protected UploadContactInfoResponse onResponse(HttpResponse response) throws IOException {
-        UploadContactInfoResponse type;
-        type = UploadContactInfoResponse.parseFrom(response.getEntity().getContent());
+        UploadContactInfoResponse responseProto;
+        responseProto = UploadContactInfoResponse.parseFrom(response.getEntity().getContent());
         // Saves the session id for later commands; this happens only after a successful parse.
-        setSessionId(type.getSessionId());
-        return type;
+        setSessionId(responseProto.getSessionId());
+        return responseProto;
     }
 
     @Override

@@ -23,18 +23,18 @@ public class UploadPortraitCommand extends
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(UploadPortraitRequest type) throws Exception {
+    protected ByteArrayOutputStream onRequest(UploadPortraitRequest requestProto) throws Exception {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        type.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
     @Override
     protected UploadPortraitResponse onResponse(HttpResponse response) throws Exception {
-        UploadPortraitResponse type;
+        UploadPortraitResponse responseProto;
         // Parses the whole response body as one UploadPortraitResponse.
-        type = UploadPortraitResponse.parseFrom(response.getEntity().getContent());
-        return type;
+        responseProto = UploadPortraitResponse.parseFrom(response.getEntity().getContent());
+        return responseProto;
     }
 
     @Override

@@ -32,9 +32,9 @@ public class UploadSmsCommand extends AbstractCommand<UploadSmsProto.UploadSmsRe
     }
 
     @Override
-    protected ByteArrayOutputStream onRequest(UploadSmsProto.UploadSmsRequest m) throws Exception {
+    protected ByteArrayOutputStream onRequest(UploadSmsProto.UploadSmsRequest requestProto) throws Exception {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        m.writeTo(os);
+        requestProto.writeTo(os);
         return os;
     }
 
