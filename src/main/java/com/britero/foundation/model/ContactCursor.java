@@ -214,33 +214,28 @@ public class ContactCursor extends CursorWrapper {
 
     @Override
     public boolean moveToFirst() {
-        boolean result = moveToPosition(0);
-        return result;
+        return moveToPosition(0);
     }
 
     @Override
     public boolean moveToLast() {
-        boolean result = moveToPosition(getCount() - 1);
-        return result;
+        return moveToPosition(getCount() - 1);
     }
 
     @Override
     public boolean moveToNext() {
         // Moves relative to the stored position, which may already have been clamped.
-        boolean result = moveToPosition(position + 1);
-        return result;
+        return moveToPosition(position + 1);
     }
 
     @Override
     public boolean moveToPrevious() {
-        boolean result = moveToPosition(position - 1);
-        return result;
+        return moveToPosition(position - 1);
     }
 
     @Override
     public boolean move(int offset) {
-        boolean result = moveToPosition(position + offset);
-        return result;
+        return moveToPosition(position + offset);
     }
 
     @Override

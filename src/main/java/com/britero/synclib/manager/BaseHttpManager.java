@@ -53,8 +53,7 @@ public abstract class BaseHttpManager extends BaseManager {
 	 * Unlike the overload taking a flag, this adds no headers.
 	 */
 	protected HttpGet createGet(String url) {
-		HttpGet get = new HttpGet(url);
-		return get;
+		return new HttpGet(url);
 	}
 
 	protected HttpGet createGet(String url, boolean initHead) {

@@ -70,8 +70,7 @@ public class BackgroundJobSupport {
 
         @Override
         protected Cursor doInBackground(Void... filters) {
-            Cursor cursor = backgroundJob.run();
-            return cursor;
+            return backgroundJob.run();
         }
 
         @Override

@@ -67,8 +67,7 @@ public class BackgroundJobSupportContactList {
 
         @Override
         protected List<ContactCache> doInBackground(Void... filters) {
-            List<ContactCache> cursor = backgroundJob.run();
-            return cursor;
+            return backgroundJob.run();
         }
 
         /**

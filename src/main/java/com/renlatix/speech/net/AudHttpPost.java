@@ -163,8 +163,7 @@ public final class AudHttpPost {
 	 */
 	public String call() throws Exception {
 		HttpUriRequest httpReq = readyRequest(url , jsonStr, block, postBufferLen);
-		String content = httpClient.execute(httpReq, handler);
-		return content;
+		return httpClient.execute(httpReq, handler);
 	}// end of call()
 
 	ResponseHandler<String> handler = new ResponseHandler<String>() {
@@ -175,8 +174,7 @@ public final class AudHttpPost {
 			// status, and null when the response has no entity.
 			statusCode = response.getStatusLine().getStatusCode();
 			HttpEntity entity = response.getEntity();
-			String value = entity == null ? null : EntityUtils.toString(entity, "UTF-8");
-			return value;
+			return entity == null ? null : EntityUtils.toString(entity, "UTF-8");
 		}
 	};
 

@@ -33,15 +33,13 @@ public abstract class BaseCalllogStep extends BaseStep {
         BaseTypeProto.CallLogType type = this.buildCallLogType_test(type_t);
         String dateTime = FULL_TIME_FORMAT.format(new Date(CursorUtils.getLong(c,
                 CallLog.Calls.DATE)));
-        BaseTypeProto.CallLog callLog = BaseTypeProto.CallLog.newBuilder()
+        return BaseTypeProto.CallLog.newBuilder()
                 .setId(CursorUtils.getString(c, CallLog.Calls._ID))
                 .setCallNumber(CursorUtils.getString(c, CallLog.Calls.NUMBER))
                 .setType(type)
                 .setCallTime(dateTime)
                 .setCallDuration(CursorUtils.getInt(c, CallLog.Calls.DURATION))
                 .build();
-
-        return callLog;
     }
 
     /**

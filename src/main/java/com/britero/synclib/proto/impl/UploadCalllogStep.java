@@ -78,11 +78,10 @@ public class UploadCalllogStep extends BaseCalllogStep {
     }
 
     private Cursor findCalllogsCursor() {
-        Cursor cursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 CallLog.Calls.CONTENT_URI, new String[] { CallLog.Calls._ID, CallLog.Calls.NUMBER,
                         CallLog.Calls.DATE, CallLog.Calls.TYPE, CallLog.Calls.DURATION, CallLog.Calls.CACHED_NAME },
                 null, null, "date desc");
-        return cursor;
     }
 
 }

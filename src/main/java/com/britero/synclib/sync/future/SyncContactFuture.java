@@ -264,10 +264,8 @@ public class SyncContactFuture extends SyncFuture {
                     syncUploadNameCard(builder);
 
                     // 同步联系人
-                    SyncResponse<SyncUploadContactResponse> response = syncStepManager.sync(
+                    return syncStepManager.sync(
                             packetIndex++, true, builder.build());
-
-                    return response;
                 }
 
                 @Override

@@ -492,9 +492,8 @@ public abstract class SyncFuture implements Callable<Boolean> {
                     protected SyncResponse<UploadPortraitResponse> call() throws Exception {
                         UploadPortraitRequest.Builder builder = UploadPortraitRequest.newBuilder();
                         uploadCardPortrait(builder);
-                        SyncResponse<UploadPortraitResponse> portraitResponse = syncStepManager
+                        return syncStepManager
                                 .uploadPortrait(builder.build());
-                        return portraitResponse;
                     }
 
                     @Override
@@ -729,8 +728,7 @@ public abstract class SyncFuture implements Callable<Boolean> {
             protected SyncResponse<UploadPortraitResponse> call() throws Exception {
                 UploadPortraitRequest.Builder builder = UploadPortraitRequest.newBuilder();
                 uploadCardPortrait(builder);
-                SyncResponse<UploadPortraitResponse> portraitResponse = syncStepManager.uploadPortrait(builder.build());
-                return portraitResponse;
+                return syncStepManager.uploadPortrait(builder.build());
             }
 
             @Override

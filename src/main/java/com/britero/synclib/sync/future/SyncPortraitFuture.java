@@ -125,8 +125,7 @@ public class SyncPortraitFuture extends SyncFuture {
                                 if (isFirst()) {
                                     uploadCardPortrait(builder);
                                 }
-                                SyncResponse<UploadPortraitResponse> response = syncStepManager.uploadPortrait(builder.build());
-                                return response;
+                                return syncStepManager.uploadPortrait(builder.build());
                             }
 
                             @Override
@@ -164,10 +163,7 @@ public class SyncPortraitFuture extends SyncFuture {
             protected SyncResponse<SyncPortraitResponse> call() throws Exception {
 
                 setupSummary(builder);
-                SyncResponse<SyncPortraitResponse> response =
-                        syncStepManager.syncPortrait(builder.build());
-
-                return response;
+                return syncStepManager.syncPortrait(builder.build());
             }
 
             @Override

@@ -50,13 +50,11 @@ public class UploadCalllogFuture extends SyncFuture {
 	}
 	
 	private Cursor findCalllogsCursor(){
-		Cursor cursor = context.getContentResolver().query(
+		return context.getContentResolver().query(
 				Calls.CONTENT_URI,
 				new String[] {Calls._ID, Calls.NUMBER, Calls.DATE,
 						Calls.TYPE, Calls.DURATION, Calls.CACHED_NAME }, null,
 				null, "date desc");
-		
-		return cursor;
 	}
 	
 	protected CallLog createCallLog(Cursor c){
@@ -64,13 +62,12 @@ public class UploadCalllogFuture extends SyncFuture {
 		CallLogType callLogType = buildCallLogType_test(type);
 		// The stored epoch milliseconds are turned into text with FULL_TIME_FORMAT before sending.
 		String date = FULL_TIME_FORMAT.format(new Date(CursorUtils.getLong(c, Calls.DATE)));
-		CallLog callLog = CallLog.newBuilder()
+		return CallLog.newBuilder()
 							.setId(CursorUtils.getString(c, Calls._ID))
 							.setCallNumber(CursorUtils.getString(c, Calls.NUMBER))
 							.setType(callLogType)
 							.setCallTime(date)
 							.setCallDuration(CursorUtils.getInt(c, Calls.DURATION))
 							.build();
-		return callLog;
 	}
 }

@@ -28,8 +28,7 @@ public class UserRealInfo {
 	 */
 	public String getAuthString(String timeStamp,String key)
 	{
-		String auth=Cryptogram.getEAccountAuthenticator(httpClient.getClientId()+httpClient.getUserId()+httpClient.getType()+timeStamp, key);
-		return auth;
+		return Cryptogram.getEAccountAuthenticator(httpClient.getClientId()+httpClient.getUserId()+httpClient.getType()+timeStamp, key);
 	}
 
 	/**
@@ -40,8 +39,7 @@ public class UserRealInfo {
 	{
 		// SimpleDateFormat is not thread-safe, so a new one is created on every call.
 		SimpleDateFormat   sDateFormat   =   new   SimpleDateFormat("yyyy-MM-dd HH:mm:ss");    
-        String   date   =   sDateFormat.format(Calendar.getInstance().getTime());    
-        return date;
+        return sDateFormat.format(Calendar.getInstance().getTime());    
 	}
 				
 	

@@ -400,8 +400,7 @@ public abstract class AbstractCommand<T, V> {
                 sb.append(String.format("%s=%s;", key, cookieMap.get(key)));
             }
         }
-        String cookie = StringUtils.left(sb.toString(), sb.length() - 1);
-        return cookie;
+        return StringUtils.left(sb.toString(), sb.length() - 1);
     }
 
     private String setCookie(SyncSession.Authentication authResponse, Map<String, String> cookieMap) {
@@ -412,8 +411,7 @@ public abstract class AbstractCommand<T, V> {
                 sb.append(String.format("%s=%s;", key, cookieMap.get(key)));
             }
         }
-        String cookie = StringUtils.left(sb.toString(), sb.length() - 1);
-        return cookie;
+        return StringUtils.left(sb.toString(), sb.length() - 1);
     }
 
     /**

@@ -26,8 +26,7 @@ public class DownloadCalllogCommand extends AbstractCommand<Object, RecoverCalll
     protected RecoverCalllogProto.RecoverCallLogResponse onResponse(HttpResponse response) throws Exception {
         // The entity is read directly, so a response without a body fails here and is reported as
         // code -2.
-        RecoverCalllogProto.RecoverCallLogResponse responseProto = RecoverCalllogProto.RecoverCallLogResponse.parseFrom(response.getEntity().getContent());
-        return responseProto;
+        return RecoverCalllogProto.RecoverCallLogResponse.parseFrom(response.getEntity().getContent());
     }
 
     @Override

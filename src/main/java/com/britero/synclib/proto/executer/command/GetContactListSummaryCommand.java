@@ -32,9 +32,8 @@ public class GetContactListSummaryCommand extends
     @Override
     protected ContactListSummaryResponse onResponse(HttpResponse response) throws Exception {
         // The full response stream is read as one ContactListSummaryResponse message.
-        ContactListSummaryResponse type = ContactListSummaryResponse.parseFrom(response.getEntity()
+        return ContactListSummaryResponse.parseFrom(response.getEntity()
                 .getContent());
-        return type;
     }
 
     @Override

@@ -31,9 +31,8 @@ public class GetUserCloudSummaryCommand extends
     @Override
     protected GetUserCloudSummaryResponse onResponse(HttpResponse response) throws Exception {
         // Parses the full response stream as a single GetUserCloudSummaryResponse.
-        GetUserCloudSummaryResponse type = GetUserCloudSummaryResponse.parseFrom(response
+        return GetUserCloudSummaryResponse.parseFrom(response
                 .getEntity().getContent());
-        return type;
     }
 
     @Override

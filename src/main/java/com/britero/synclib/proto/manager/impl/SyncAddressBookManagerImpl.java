@@ -209,8 +209,7 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 		return CursorTemplate.one(cursor, new Transformer<Cursor, String>() {
 			@Override
 			public String transform(Cursor cursor) {
-				String title = CursorUtils.getString(cursor, Groups.TITLE);
-				return title;
+				return CursorUtils.getString(cursor, Groups.TITLE);
 			}
 		});
 	}
@@ -230,8 +229,7 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 			Long pId = CursorTemplate.one(cursor, new Transformer<Cursor, Long>() {
 				@Override
 				public Long transform(Cursor cursor) {
-					Long photoId = CursorUtils.getLong(cursor, ContactsContract.Data.PHOTO_ID);
-					return photoId;
+					return CursorUtils.getLong(cursor, ContactsContract.Data.PHOTO_ID);
 				}
 			});
 			photoId = (pId == null) ? 0 : pId;
@@ -246,8 +244,7 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 		Long contactId = CursorTemplate.one(cursor, new Transformer<Cursor, Long>() {
 			@Override
 			public Long transform(Cursor cursor) {
-				Long contactId = CursorUtils.getLong(cursor, RawContacts.CONTACT_ID);
-				return contactId;
+				return CursorUtils.getLong(cursor, RawContacts.CONTACT_ID);
 			}
 		});
 		// Zero is used for "not found", so callers can't tell a missing raw contact from a contact
@@ -257,10 +254,9 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 
 	@Override
 	public Cursor findGroupCursorById(String groupId) {
-		Cursor cursor = contentResolver.query(ContactsContract.Groups.CONTENT_SUMMARY_URI, new String[] { Groups._ID,
+		return contentResolver.query(ContactsContract.Groups.CONTENT_SUMMARY_URI, new String[] { Groups._ID,
 				Groups.TITLE, Groups.NOTES, Groups.SUMMARY_COUNT }, Groups._ID + "=?",
 				new String[] { String.valueOf(groupId) }, null);
-		return cursor;
 	}
 
 	@Override
@@ -403,8 +399,7 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 		return CursorTemplate.one(cursor, new Transformer<Cursor, Long>() {
 			@Override
 			public Long transform(Cursor cursor) {
-				Long id = CursorUtils.getLong(cursor, Phone.RAW_CONTACT_ID);
-				return id;
+				return CursorUtils.getLong(cursor, Phone.RAW_CONTACT_ID);
 			}
 		});
 	}
@@ -416,8 +411,7 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 		return CursorTemplate.one(cursor, new Transformer<Cursor, Long>() {
 			@Override
 			public Long transform(Cursor cursor) {
-				Long id = CursorUtils.getLong(cursor, Phone.RAW_CONTACT_ID);
-				return id;
+				return CursorUtils.getLong(cursor, Phone.RAW_CONTACT_ID);
 			}
 		});
 	}

@@ -95,8 +95,7 @@ public class SyncAndroidDeviceManagerImpl extends BaseManager implements SyncAnd
 
     private String getSurfingAccount() {
         SharedPreferences sp = getSharedPreferences("account");
-        String account = sp.getString("userName", "");
-        return account;
+        return sp.getString("userName", "");
     }
 
     @Override

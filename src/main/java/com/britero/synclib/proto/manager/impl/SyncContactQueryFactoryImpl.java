@@ -89,8 +89,7 @@ public class SyncContactQueryFactoryImpl implements SyncContactQueryFactory {
 
     @Override
     public String getContactWhereClauseFromDefaultAccount() {
-        String selection = getAppendWhereClause(getAccount());
-        return selection;
+        return getAppendWhereClause(getAccount());
     }
 
     @Override

@@ -297,8 +297,7 @@ public class SyncDataManagerImpl
 		String s =	 "type = '" + Session.SyncMode.UPLOAD_SMS.name() + "'" + " or type = '" + Session.SyncMode.DOWNLOAD_SMS.name()+"'";
 		Cursor cursor = sqliteChoiceFactory.query("sync_report", Reports.Report.CONTENT_URI, null,
 				s, null, null);
-		int result =  cursor == null ? 0 : cursor.getCount();
-		return result;
+		return cursor == null ? 0 : cursor.getCount();
 	}
 
 	@Override
@@ -1002,10 +1001,7 @@ public class SyncDataManagerImpl
 
 		operations.add(builder.build());
 		
-		ContactBuilder contactBuilder = 
-				ContactBuilder.newInsertBuilder(operations, rawIndex, contact).buildAll();
-		
-		return contactBuilder;
+		return ContactBuilder.newInsertBuilder(operations, rawIndex, contact).buildAll();
 	}
 	
 	private ContactBuilder createUpdateContactBuilder(Contact contact) {
@@ -1018,9 +1014,7 @@ public class SyncDataManagerImpl
 						.withValue(ContactsContract.RawContacts.STARRED, contact.isFavorite() ? 1: 0)
 				.build());
 		
-		ContactBuilder contactBuilder = 
-				ContactBuilder.newUpdateBuilder(operations, contact).buildAll();
-		return contactBuilder;
+		return ContactBuilder.newUpdateBuilder(operations, contact).buildAll();
 	}
 	
 	

@@ -227,12 +227,11 @@ public class SyncMappingManagerImpl extends BaseManager implements
             whereArgs = new String[] { String.valueOf(clientId),
                     dataType.name() };
         }
-        Cursor cursor = sqliteChoiceFactory.query("mappings",
+        return sqliteChoiceFactory.query("mappings",
                 Mappings.Mapping.CONTENT_URI, new String[] { "_id", "client_id",
                         "photo_id", "server_id", "client_version",
                         "server_version", "server_portrait_version",
                         "data_type" }, whereClause, whereArgs, null);
-        return cursor;
     }
 
     @Override

@@ -55,8 +55,7 @@ public class SyncShortMessageManagerImpl extends BaseManager implements SyncShor
     @Override
     public Cursor findAllSms() {
         NameAndValue<String[]> wheres = this.getWheres();
-        Cursor cursor = this.contentResolver.query(Uri.parse("content://sms"), SMS_COLUMNS, wheres.getName(), wheres.getValue(), null);
-        return cursor;
+        return this.contentResolver.query(Uri.parse("content://sms"), SMS_COLUMNS, wheres.getName(), wheres.getValue(), null);
     }
 
     @Override
@@ -211,8 +210,7 @@ public class SyncShortMessageManagerImpl extends BaseManager implements SyncShor
         return CursorTemplate.one(cursor, new Transformer<Cursor, Integer>() {
             @Override
             public Integer transform(Cursor input) {
-                int threadId = CursorUtils.getInt(input, "_id");
-                return threadId;
+                return CursorUtils.getInt(input, "_id");
             }
         }).intValue();
     }

@@ -295,8 +295,7 @@ public class SyncStepManagerImpl extends BaseHttpManager implements SyncStepMana
 					builder.addAllContactId(contactIds);
 				}
 				builder.setIsRequestBusinessCard(downloadCard);
-				SyncDownloadContactRequest request = builder.build();
-				return request;
+				return builder.build();
 			}
 			
 			public void onComplete(SyncDownloadContactResponse body) {

@@ -200,8 +200,7 @@ public abstract class BaseClientTestCase implements SyncTestCase {
 	private int randomInt(int total) {
 		// nextInt needs total > 0; callers only reach here after checking total != 0.
 		Random r = new Random();
-		int val = r.nextInt(total);
-		return val;
+		return r.nextInt(total);
 	}
 	
 	
