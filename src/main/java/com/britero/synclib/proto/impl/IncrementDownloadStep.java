@@ -66,8 +66,7 @@ public class IncrementDownloadStep extends MappingStepSupport{
         getContactListSummary(session);
 
         initSummary(groups, contacts);
-        Builder builder2 = SyncUploadContactProto.SyncUploadContactRequest.newBuilder();
-        sendUploadPackage(builder2, session, listener);
+        sendUploadPackage(SyncUploadContactProto.SyncUploadContactRequest.newBuilder(), session, listener);
 
         // The local mapping changes are applied first, then the downloaded groups, then the
         // downloaded contacts. Server-side mapping removals come last, after the downloads.
