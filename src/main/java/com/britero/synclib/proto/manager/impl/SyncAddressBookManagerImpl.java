@@ -483,8 +483,8 @@ public class SyncAddressBookManagerImpl extends BaseManager implements SyncAddre
 
 	@Override
 	public ContactCursor findContacts(ContactFilter contactFilter, String search) {
-		Cursor contactFilter2 = contactFilter(contactFilter, search);
-		return new ContactCursor(contactFilter, search, contactFilter2);
+		Cursor cursor = contactFilter(contactFilter, search);
+		return new ContactCursor(contactFilter, search, cursor);
 	}
 
 	@Override
