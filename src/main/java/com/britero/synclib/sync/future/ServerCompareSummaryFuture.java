@@ -48,7 +48,7 @@ public class ServerCompareSummaryFuture extends SyncFuture {
 		if(serverChanges == 0){
 			// An empty server contact list stops the sync with code -303 before any comparison
 			// runs or the name card changes.
-			throw new SyncException(-303);//服务器端没有联系人时视为异常
+			throw new SyncException(SyncException.STATUS_CODE_ERROR_SERVER_NULL);//服务器端没有联系人时视为异常
 		}
 		//2. 检测下载联系人
 	    /*校验服务器发过来的联系人和组与本地是否有差异*/		

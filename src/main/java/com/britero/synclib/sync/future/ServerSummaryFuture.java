@@ -46,7 +46,7 @@ public class ServerSummaryFuture extends SyncFuture {
 		//2. 检测下载联系人
 		int serverChanges = resp.getContactSummaryCount();
 		if(serverChanges == 0){
-			throw new SyncException(-303);//服务器端没有联系人时视为异常
+			throw new SyncException(SyncException.STATUS_CODE_ERROR_SERVER_NULL);//服务器端没有联系人时视为异常
 		}
 		syncAdapter.numberOfServerChanges(serverChanges);
 		// The local name card is replaced only when the server reports a positive card version.

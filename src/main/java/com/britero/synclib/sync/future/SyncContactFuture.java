@@ -3,6 +3,7 @@ package com.britero.synclib.sync.future;
 import com.britero.foundation.share.model.IdAndVersion;
 import com.britero.foundation.share.model.PimContactProto;
 import com.britero.synclib.sync.SyncStat;
+import com.britero.synclib.sync.exception.SyncException;
 import com.britero.synclib.sync.model.MappingCache;
 import com.britero.synclib.sync.model.SyncCache;
 import com.britero.synclib.sync.model.SyncResponse;
@@ -272,7 +273,7 @@ public class SyncContactFuture extends SyncFuture {
                 protected void onResponse(SyncResponse<SyncUploadContactResponse> response)
                         throws Exception {
                     // 返回码为-100时转为慢同步
-                    if (response.getCode() == -100) {
+                    if (response.getCode() == SyncException.STATUS_CODE_ERROR_SLOW_SYNC) {
                         futureManagerFactory.createSlowSyncFuture(cache).call();
                     } else if (response.isOk()) {
                         // Server mappings are applied before updateSyncReport, which relies on

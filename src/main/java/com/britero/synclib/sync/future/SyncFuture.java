@@ -111,7 +111,7 @@ public abstract class SyncFuture implements Callable<Boolean> {
             e.printStackTrace();
             // Network failures are recorded with code -2 and other unexpected exceptions with code
             // -1, the same codes SyncStepExecuter uses.
-            handlerSyncException(new SyncException(-2, e));
+            handlerSyncException(new SyncException(SyncException.STATUS_CODE_ERROR_NETWORK, e));
         } catch (Exception e) {
             // An interruption returns false without recording an error or running postExecute, so
             // a cancelled task is not reported as a sync failure.
@@ -119,7 +119,7 @@ public abstract class SyncFuture implements Callable<Boolean> {
                 return false;
             }
             e.printStackTrace();
-            handlerSyncException(new SyncException(-1, e));
+            handlerSyncException(new SyncException(SyncException.STATUS_CODE_ERROR_UNKNOW, e));
         }
 
         if (postExecute != null) {
@@ -818,7 +818,7 @@ public abstract class SyncFuture implements Callable<Boolean> {
             try {
                 SyncResponse<T> response = call();
                 if (response == null) {
-                    throw new SyncException(-3);
+                    throw new SyncException(SyncException.STATUS_CODE_ERROR_SERVER);
                 }
 
                 if (response == null || !response.isOk()) {
@@ -829,10 +829,10 @@ public abstract class SyncFuture implements Callable<Boolean> {
                 throw e;
             } catch (HttpException e) {
                 e.printStackTrace();
-                throw new SyncException(-2, e);
+                throw new SyncException(SyncException.STATUS_CODE_ERROR_NETWORK, e);
             } catch (Exception e) {
                 e.printStackTrace();
-                throw new SyncException(-1, e);
+                throw new SyncException(SyncException.STATUS_CODE_ERROR_UNKNOW, e);
             }
         }
 

@@ -35,7 +35,7 @@ public class WriteContactFuture extends SyncFuture {
                     } catch (Exception e) {
                         // Any failure writing a batch becomes a SyncException with code -8, thrown
                         // out of the listener rather than swallowed.
-                        throw new SyncException(-8);
+                        throw new SyncException(SyncException.STATUS_CODE_ERROR_ADD_CONTACT);
                     }
                 }
             }

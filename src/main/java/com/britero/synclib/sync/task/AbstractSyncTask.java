@@ -203,7 +203,7 @@ public abstract class  AbstractSyncTask extends AsyncTask<Object, SyncProgress, 
             // A false auth result becomes code -200; any other non-sync failure becomes -2, so
             // callers only ever see a SyncException.
             if (!future.get())
-                throw new SyncException(-200);
+                throw new SyncException(SyncException.STATUS_CODE_ERROR_UNAUTHORIZED);
         } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof SyncException) {
@@ -211,7 +211,7 @@ public abstract class  AbstractSyncTask extends AsyncTask<Object, SyncProgress, 
             } else if (e.getCause() instanceof SyncException) {
                 throw (SyncException) e.getCause();
             } else {
-                throw new SyncException(-2);
+                throw new SyncException(SyncException.STATUS_CODE_ERROR_NETWORK);
             }
         }
     }

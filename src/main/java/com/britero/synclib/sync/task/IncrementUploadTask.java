@@ -32,7 +32,7 @@ public class IncrementUploadTask extends AbstractSyncTask {
     // An empty address book fails with -304 before authentication, so there is no slow-sync
     // fallback in this case.
     if(contactLength == 0) {
-      throw new SyncException(-304);
+      throw new SyncException(SyncException.STATUS_CODE_ERROR_CLIENT_CONTACT_NULL);
     }
 
     authIsFinish();

@@ -29,7 +29,7 @@ public class UploadCalllogTask extends AbstractSyncTask {
 		int contactLength = syncAddressBookManager.getAllCallLogLength();
 		// Checked before authentication so an empty log never opens a session.
 		if(contactLength == 0){
-			throw new SyncException(-306);
+			throw new SyncException(SyncException.STATUS_CODE_ERROR_CLIENT_CALL_NULL);
 		}
 		
 		futureManagerFactory.clearFutures();

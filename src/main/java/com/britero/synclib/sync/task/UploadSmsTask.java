@@ -33,7 +33,7 @@ public class UploadSmsTask extends AbstractSyncTask {
 		int contactLength = syncAddressBookManager.getAllMessageLength();
 		// Checked before authentication so no session is opened for nothing to send.
 		if(contactLength == 0){
-			throw new SyncException(-307);
+			throw new SyncException(SyncException.STATUS_CODE_ERROR_CLIENT_SMS_NULL);
 		}
 		futureManagerFactory.clearFutures();
 

@@ -80,7 +80,7 @@ public class UploadTask extends AbstractSyncTask {
 
 		// An empty address book fails with -304 before any server work.
 		if (contactLength == 0) {
-			throw new SyncException(-304);
+			throw new SyncException(SyncException.STATUS_CODE_ERROR_CLIENT_CONTACT_NULL);
 		}
 		
 		syncMappingCacheManager.clear();

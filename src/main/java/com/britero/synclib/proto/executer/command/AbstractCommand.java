@@ -202,7 +202,7 @@ public abstract class AbstractCommand<T, V> {
                             throw e;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            throw new SyncException(-1, e);
+                            throw new SyncException(SyncException.STATUS_CODE_ERROR_UNKNOW, e);
                         }
                     } while (true);
 
@@ -230,7 +230,7 @@ public abstract class AbstractCommand<T, V> {
                         }
                     }
                 } else {
-                    code = -202;
+                    code = SyncException.STATUS_CODE_ERROR_CONFIG;
                 }
             }
 
@@ -244,7 +244,7 @@ public abstract class AbstractCommand<T, V> {
                 }
 
                 if (retry >= 3) {
-                    throw new SyncException(-4);
+                    throw new SyncException(SyncException.STATUS_CODE_ERROR_OVER_RETRYTIMES);
                 }
 
                 logger.debug("sync#retry %0", retry++);
@@ -431,17 +431,17 @@ public abstract class AbstractCommand<T, V> {
 
                 switch (statusCode) {
                     case 400:
-                        throw new SyncException(-201);
+                        throw new SyncException(SyncException.STATUS_CODE_ERROR_BAD_REQUEST);
                     case 204:
-                        throw new SyncException(-100);
+                        throw new SyncException(SyncException.STATUS_CODE_ERROR_SLOW_SYNC);
                     case 401:
-                        throw new SyncException(-200);
+                        throw new SyncException(SyncException.STATUS_CODE_ERROR_UNAUTHORIZED);
                     case 503:
                     case 404:
                     case 500:
-                        throw new SyncException(-3);
+                        throw new SyncException(SyncException.STATUS_CODE_ERROR_SERVER);
                     default:
-                        throw new SyncException(-1);
+                        throw new SyncException(SyncException.STATUS_CODE_ERROR_UNKNOW);
                 }
             }
             return true;
@@ -474,8 +474,8 @@ public abstract class AbstractCommand<T, V> {
                 code = e.getCode();
                 message = e.getDescription();
 
-                if (code == -4 || code == -2) {
-                    throw new SyncException(-2);
+                if (code == SyncException.STATUS_CODE_ERROR_OVER_RETRYTIMES || code == SyncException.STATUS_CODE_ERROR_NETWORK) {
+                    throw new SyncException(SyncException.STATUS_CODE_ERROR_NETWORK);
                 }
             } finally {
                 // Shuts the client down after each call, so an HttpClient cannot be reused across
@@ -491,7 +491,7 @@ public abstract class AbstractCommand<T, V> {
      * Always throws. It never returns normally.
      */
     private void throwNetworkException() {
-        throw new SyncException(-2);
+        throw new SyncException(SyncException.STATUS_CODE_ERROR_NETWORK);
     }
 
     public String getSessionId() {

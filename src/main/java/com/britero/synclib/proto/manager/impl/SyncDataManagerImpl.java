@@ -563,7 +563,7 @@ public class SyncDataManagerImpl
 					size = 0;
 				} catch (Exception e) {
 					e.printStackTrace();
-					throw new SyncException(-8);
+					throw new SyncException(SyncException.STATUS_CODE_ERROR_ADD_CONTACT);
 				}
 			}
 			
