@@ -364,14 +364,14 @@ public class RecordTask implements Runnable {
 		
 		// -1, -2 and -3 match AudioRecord.ERROR, ERROR_BAD_VALUE and ERROR_INVALID_OPERATION;
 		// other negatives pass as valid.
-		if (mBufferRead == -1) {
+		if (mBufferRead == AudioRecord.ERROR) {
 			Log.e("AudioRecord", "read() returned AudioRecord.ERROR");
 			nNotError = false;
-		}else if(mBufferRead == -2){
+		}else if(mBufferRead == AudioRecord.ERROR_BAD_VALUE){
 
 			Log.e("AudioRecord", "read() returned AudioRecord.ERROR_BAD_VALUE");
 			nNotError = false;
-		}else if(mBufferRead == -3){
+		}else if(mBufferRead == AudioRecord.ERROR_INVALID_OPERATION){
 			Log.e("AudioRecord", "read() returned AudioRecord.ERROR_INVALID_OPERATION");
 			nNotError = false;
 		} 
