@@ -26,9 +26,9 @@ public class UploadCalllogTask extends AbstractSyncTask {
 		cache.getSyncReport().setSyncMode(Session.SyncMode.UPLOAD_CALLLOG);
 		cache.getSyncReport().setSyncStartTime(new Date());
 		
-		int contactLength = syncAddressBookManager.getAllCallLogLength();
+		int callLogLength = syncAddressBookManager.getAllCallLogLength();
 		// Checked before authentication so an empty log never opens a session.
-		if(contactLength == 0){
+		if(callLogLength == 0){
 			throw new SyncException(SyncException.STATUS_CODE_ERROR_CLIENT_CALL_NULL);
 		}
 		

@@ -30,9 +30,9 @@ public class UploadSmsTask extends AbstractSyncTask {
 		cache.getSyncReport().setSyncStartTime(new Date());
 		
 
-		int contactLength = syncAddressBookManager.getAllMessageLength();
+		int messageLength = syncAddressBookManager.getAllMessageLength();
 		// Checked before authentication so no session is opened for nothing to send.
-		if(contactLength == 0){
+		if(messageLength == 0){
 			throw new SyncException(SyncException.STATUS_CODE_ERROR_CLIENT_SMS_NULL);
 		}
 		futureManagerFactory.clearFutures();

@@ -188,8 +188,8 @@ public class SyncShortMessageManagerImpl extends BaseManager implements SyncShor
                 values.put("status", 0);
                 values.put("type", 1);
                 values.put("thread_id", getThreadId(number));
-                Uri sh = contentResolver.insert(Uri.parse("content://sms"), values);
-                long id = ContentUris.parseId(sh);
+                Uri insertedUri = contentResolver.insert(Uri.parse("content://sms"), values);
+                long id = ContentUris.parseId(insertedUri);
                 contentResolver.delete(ContentUris.withAppendedId(Uri.parse("content://sms"), id), null, null);
 
                 if (listener != null) {
