@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * What the sync platform stand-in (see SyncPlatform) keeps for one account, in memory. Each group
- * of commands adds the fields its commands write below its own heading.
+ * What the sync platform stand-in (see SyncPlatform) keeps for one account, in memory, under a
+ * heading for each group of commands that writes it.
  */
 public class Account {
 
@@ -36,8 +36,6 @@ public class Account {
 
     // Contacts, groups, business card, portraits, counts (ContactCommands)
     public final ContactStore contacts = new ContactStore();
-
-    // SMS, call log, time machine, member, complaints, shares, system messages
 
     // Call log (CallLogCommands): the last backup's calls.
     public final List<BaseTypeProto.CallLog> callLogs = new ArrayList<BaseTypeProto.CallLog>();

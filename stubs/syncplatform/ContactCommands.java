@@ -52,8 +52,8 @@ public class ContactCommands {
     }
 
     /**
-     * The number of contacts kept and of calls the last call-log backup sent. The message count is
-     * a required field: its group fills it in from what it keeps; until then it is 0.
+     * The number of contacts kept and of calls the last call-log backup sent. The message count, a
+     * required field, is 0: no messages are kept.
      */
     static void cloudSummary(Exchange ex) throws Exception {
         ContactStore store = ex.account().contacts;

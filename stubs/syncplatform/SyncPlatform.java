@@ -44,10 +44,8 @@ public class SyncPlatform {
         });
         on("uabconfig", commands.get(CONFIG));
         SignIn.register(this);
-        // Cloud contacts: register here.
         ContactCommands.register(this);
 
-        // Call log, time machine, member, complaints, shares, system messages, updates: register here.
         CallLogCommands.register(this);
         TimeMachineCommands.register(this);
         MemberCommands.register(this);
