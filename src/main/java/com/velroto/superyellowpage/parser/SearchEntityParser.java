@@ -16,12 +16,12 @@ import org.json.JSONObject;
 public class SearchEntityParser extends BaseParser<SearchEntity> {
 
     @Override
-    public SearchEntity parseJSON(String paramString) throws JSONException {
-        if (TextUtils.isEmpty(paramString)) {
+    public SearchEntity parseJSON(String jsonString) throws JSONException {
+        if (TextUtils.isEmpty(jsonString)) {
             return null;
         }
         SearchEntity se = new SearchEntity();
-        JSONObject json = new JSONObject(paramString);
+        JSONObject json = new JSONObject(jsonString);
         String status = json.optString("status");
         // A missing or non-numeric status leaves -1 in the entity.
         int tmpStatus = -1;

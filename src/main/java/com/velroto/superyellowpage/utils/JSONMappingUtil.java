@@ -94,8 +94,8 @@ public class JSONMappingUtil {
      * a JSON error the parts parsed so far are not attached, because the setters run only after
      * the loop.
      */
-    public static CustomService json2CustomService(String paramString, String shopId) {
-        if (paramString == null || "".equals(paramString)) {
+    public static CustomService json2CustomService(String jsonString, String shopId) {
+        if (jsonString == null || "".equals(jsonString)) {
             return null;
         }
         CustomService parser = new CustomService();
@@ -103,7 +103,7 @@ public class JSONMappingUtil {
             ArrayList<Groupon> grouponList = new ArrayList<Groupon>();
             ArrayList<CustomMenu> customList = new ArrayList<CustomMenu>();
             Comments dianPingBean = new Comments();
-            JSONArray array = new JSONArray(paramString);
+            JSONArray array = new JSONArray(jsonString);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.optJSONObject(i);
                 if (obj != null && obj.has("svc")) {
