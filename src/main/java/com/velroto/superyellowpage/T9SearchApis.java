@@ -24,7 +24,6 @@ public final class T9SearchApis {
 	 * Register a receiver with this filter to learn when the offline data finishes updating.
 	 */
 	public IntentFilter getIntentFilterForUpdateDataBroadCast() {
-		IntentFilter filter = new IntentFilter("t9offlineDataUpdateComplete");
-		return filter;
+		return new IntentFilter("t9offlineDataUpdateComplete");
 	}
 }

@@ -136,8 +136,7 @@ public class ApplicationMap {
 	 * Always returns a new empty list, never null.
 	 */
 	protected List<City> parseCityList() {
-       List<City> listTemp = new ArrayList<City>();
-		return listTemp;
+		return new ArrayList<City>();
 	}
 
 	public int getCityIdByName(String city_name) {

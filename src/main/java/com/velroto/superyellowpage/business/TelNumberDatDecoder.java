@@ -223,7 +223,6 @@ public class TelNumberDatDecoder {
      * @fun read data file
      */
     private String readDataFile(int offset){
-        String jsonString = "";
-        return jsonString;
+        return "";
     }
 }

@@ -78,8 +78,7 @@ public class CallRecordsReq extends AsyncJob {
 	private String GetDateMethod(long calltime) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
 
-        String date = sdf.format(new Date(calltime));
-		return date;
+		return sdf.format(new Date(calltime));
 	}
 	
 	/**

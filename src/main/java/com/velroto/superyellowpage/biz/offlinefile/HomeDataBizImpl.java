@@ -50,8 +50,7 @@ public class HomeDataBizImpl implements HomeDataBiz {
 		Logger.i(TAG, "file url = " + file);
 		loadAsyncData();
 		if (file.isFile() && file.exists()) {
-			HomeEntity entity = initOfflineData(file);
-			return entity;
+			return initOfflineData(file);
 		} else {
 			return null;
 		}
@@ -114,8 +113,7 @@ public class HomeDataBizImpl implements HomeDataBiz {
 		Logger.i(TAG, "file url = " + file);
 		loadAsyncData(listener);
 		if (file.isFile() && file.exists()) {
-			HomeEntity entity = initOfflineData(file);
-			return entity;
+			return initOfflineData(file);
 		} else {
 			return null;
 		}

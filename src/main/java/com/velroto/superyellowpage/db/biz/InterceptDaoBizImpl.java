@@ -18,8 +18,7 @@ public class InterceptDaoBizImpl implements InterceptDaoBiz {
     @Override
     public List<String> getInterceptKeywords() {
         String[] WHAT = { "key_word" };
-        List<String> L = interceptKeyDao.query(WHAT, null, null, CursorHandlerFactory.createInterceptHandler());
-        return L;
+        return interceptKeyDao.query(WHAT, null, null, CursorHandlerFactory.createInterceptHandler());
     }
 
     @Override

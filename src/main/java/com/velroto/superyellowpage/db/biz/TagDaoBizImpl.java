@@ -55,8 +55,7 @@ public class TagDaoBizImpl implements TagDaoBiz {
 		if (isExisted) {
 			return update(markTelephone);
 		} else {
-			long markId = markDao.insert(markTelephone);
-			return markId;
+			return markDao.insert(markTelephone);
 		}
 	}
 	

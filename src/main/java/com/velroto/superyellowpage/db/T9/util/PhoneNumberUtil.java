@@ -182,8 +182,7 @@ public class PhoneNumberUtil {
 
     private static boolean isShortNumber(String tempNum) {
         // A short number has at most five characters and starts with 95 or 1.
-        boolean bShort = tempNum.length() <= 5 && (tempNum.startsWith("95") || tempNum.startsWith("1"));
-        return bShort;
+        return tempNum.length() <= 5 && (tempNum.startsWith("95") || tempNum.startsWith("1"));
     }
 
     /**
