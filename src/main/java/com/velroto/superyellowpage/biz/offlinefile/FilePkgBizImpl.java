@@ -92,13 +92,13 @@ public class FilePkgBizImpl implements FilePkgBiz {
 
 		Logger.e(TAG, "default path:" + Constant.APP_DB_PATH );
 
-		File file1 = new File(Constant.APP_DB_PATH + "c0.json");// 配置文件
-		File file2 = new File(Constant.APP_DB_PATH + "city.json");// 城市列表json文件
-		File file3 = new File(Constant.APP_DB_PATH + "d0.dat");// 编码表
+		File configFile = new File(Constant.APP_DB_PATH + "c0.json");// 配置文件
+		File cityFile = new File(Constant.APP_DB_PATH + "city.json");// 城市列表json文件
+		File codeTableFile = new File(Constant.APP_DB_PATH + "d0.dat");// 编码表
 
-		if (file1 == null || !file1.exists()
-				|| file2== null || !file2.exists()
-						|| file3== null || !file3.exists()
+		if (configFile == null || !configFile.exists()
+				|| cityFile== null || !cityFile.exists()
+						|| codeTableFile== null || !codeTableFile.exists()
 						) { // 没有创建数据库
 				flag = this.copyFileToMobile(context, relativePath, nameInAssest);
 			} else {

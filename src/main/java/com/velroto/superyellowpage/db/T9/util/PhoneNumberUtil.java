@@ -56,20 +56,20 @@ public class PhoneNumberUtil {
             telNum = telNum.substring(1);
             return telNum;
         }
-        boolean bStart = telNum.startsWith("+86");// +8613 +8611
+        boolean startsPlus86 = telNum.startsWith("+86");// +8613 +8611
         // This checks a leading space before 86, so it only matches input that has not passed
         // through trimTelNum's space removal.
-        boolean bStart1 = telNum.startsWith(" 86");// 8613 8611
-        boolean bStart2 = telNum.startsWith("0086");// 008610 00867 008619
+        boolean startsSpace86 = telNum.startsWith(" 86");// 8613 8611
+        boolean starts0086 = telNum.startsWith("0086");// 008610 00867 008619
 
-        if (bStart || bStart1 || bStart2) {
-            if (bStart) {
+        if (startsPlus86 || startsSpace86 || starts0086) {
+            if (startsPlus86) {
                 telNum = substring(telNum, 3);
             }
-            if (bStart1) {
+            if (startsSpace86) {
                 telNum = substring(telNum, 3);
             }
-            if (bStart2) {
+            if (starts0086) {
                 telNum = substring(telNum, 4);
             }
             boolean isMobiPhoneNum = isMobiPhoneNum(telNum);
