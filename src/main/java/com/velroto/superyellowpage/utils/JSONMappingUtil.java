@@ -909,10 +909,10 @@ public class JSONMappingUtil {
                             si.setDialNum(num);
                         }
                         if (jb.has("svcs")) {
-                            JSONArray ja1 = jb.optJSONArray("svcs");
-                            if (ja1 != null && ja1.length() > 0) {
-                                for (int j = 0; j < ja1.length(); j++) {
-                                    String svcs = ja1.optString(j);
+                            JSONArray svcsArray = jb.optJSONArray("svcs");
+                            if (svcsArray != null && svcsArray.length() > 0) {
+                                for (int j = 0; j < svcsArray.length(); j++) {
+                                    String svcs = svcsArray.optString(j);
                                     if (svcs != null) {
                                         // "tuan" marks the shop as having group-buy deals and
                                         // "new" highlights it; other service tags are ignored.
@@ -948,27 +948,27 @@ public class JSONMappingUtil {
                             si.setLng(jb.optDouble("lng"));
                         }
                         if (jb.has("tels")) {
-                            JSONArray ja2 = jb.optJSONArray("tels");
-                            if (ja2 != null && ja2.length() > 0) {
+                            JSONArray telsArray = jb.optJSONArray("tels");
+                            if (telsArray != null && telsArray.length() > 0) {
                                 // The array has one slot per entry, but a non-object entry is
                                 // skipped and its slot stays null, so callers must allow null
                                 // elements in the phone array.
-                                TelephoneNum[] tns = new TelephoneNum[ja2
+                                TelephoneNum[] tns = new TelephoneNum[telsArray
                                         .length()];
-                                for (int j = 0; j < ja2.length(); j++) {
-                                    JSONObject ja21 = ja2.optJSONObject(j);
-                                    if (ja21 != null) {
+                                for (int j = 0; j < telsArray.length(); j++) {
+                                    JSONObject telJson = telsArray.optJSONObject(j);
+                                    if (telJson != null) {
                                         TelephoneNum tn = new TelephoneNum();
-                                        if (ja21.has("tel_num")) {
-                                            tn.setTelNum(ja21
+                                        if (telJson.has("tel_num")) {
+                                            tn.setTelNum(telJson
                                                     .optString("tel_num"));
                                         }
-                                        if (ja21.has("tel_des")) {
-                                            tn.setTelDesc(ja21
+                                        if (telJson.has("tel_des")) {
+                                            tn.setTelDesc(telJson
                                                     .optString("tel_des"));
                                         }
-                                        if (ja21.has("tel_type")) {
-                                            tn.setTelType(ja21
+                                        if (telJson.has("tel_type")) {
+                                            tn.setTelType(telJson
                                                     .optInt("tel_type"));
                                         }
                                         tns[j] = tn;
@@ -978,24 +978,24 @@ public class JSONMappingUtil {
                             }
                         }
                         if (jb.has("cat_id")) {
-                            JSONArray ja4 = jb.optJSONArray("cat_id");
-                            if (ja4 != null && ja4.length() > 0) {
-                                String[] cats = new String[ja4.length()];
-                                for (int j = 0; j < ja4.length(); j++) {
-                                    cats[j] = ja4.optString(j);
+                            JSONArray catIdArray = jb.optJSONArray("cat_id");
+                            if (catIdArray != null && catIdArray.length() > 0) {
+                                String[] cats = new String[catIdArray.length()];
+                                for (int j = 0; j < catIdArray.length(); j++) {
+                                    cats[j] = catIdArray.optString(j);
                                 }
                                 si.setCatIds(cats);
                             }
                         }
                         if (jb.has("customs")) {
-                            JSONArray ja3 = jb.optJSONArray("customs");
-                            if (ja3 != null && ja3.length() > 0) {
+                            JSONArray customsArray = jb.optJSONArray("customs");
+                            if (customsArray != null && customsArray.length() > 0) {
                                 // As with the phones, a non-object entry leaves a null slot in the
                                 // menu array, since the CustomMenu built for it is never stored.
-                                CustomMenu[] menu = new CustomMenu[ja3.length()];
-                                for (int j = 0; j < ja3.length(); j++) {
+                                CustomMenu[] menu = new CustomMenu[customsArray.length()];
+                                for (int j = 0; j < customsArray.length(); j++) {
                                     CustomMenu customMenu = new CustomMenu();
-                                    JSONObject obj = ja3.optJSONObject(j);
+                                    JSONObject obj = customsArray.optJSONObject(j);
                                     if (obj != null) {
                                         if (obj.has("title")) {
                                             customMenu.setTitle(obj
