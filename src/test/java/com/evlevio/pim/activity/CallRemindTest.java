@@ -13,7 +13,6 @@ import com.evlevio.pim.TimePickReceiver;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.model.TimeTick;
-import com.evlevio.pim.ui.adapter.CallRemindViewAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ public class CallRemindTest {
         Intent start = new Intent().putExtra("CONTACT", "13800000001");
         CallRemindActivity activity = Robolectric.buildActivity(CallRemindActivity.class, start).setup().get();
         long before = System.currentTimeMillis();
-        ((CallRemindViewAdapter.CallRemindViewModel) activity.getAdapter().getModel()).getSettingItemView2().performClick();
+        activity.getAdapter().getModel().getSettingItemView2().performClick();
 
         List<TimeTick> stored = ticks().get();
         assertEquals(1, stored.size());
@@ -55,7 +54,7 @@ public class CallRemindTest {
                 .set(new String[] {"正在开会，稍后回电"});
         Intent start = new Intent().putExtra("CONTACT", "13800000004").putExtra("FLAG", false);
         CallRemindActivity activity = Robolectric.buildActivity(CallRemindActivity.class, start).setup().get();
-        List<View> replies = ((CallRemindViewAdapter.CallRemindViewModel) activity.getAdapter().getModel()).getCreateimtemViewList();
+        List<View> replies = activity.getAdapter().getModel().getCreateimtemViewList();
         assertEquals(1, replies.size());
         replies.get(0).performClick();
 

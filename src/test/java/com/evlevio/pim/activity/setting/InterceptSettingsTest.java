@@ -23,7 +23,6 @@ import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.model.Roll;
-import com.evlevio.pim.ui.adapter.CallLogMultiChooseAdapter;
 import com.evlevio.pim.ui.view.dialog.CustomAlertDialogView;
 
 import org.junit.Test;
@@ -83,7 +82,7 @@ public class InterceptSettingsTest {
         assertEquals(CallLogMultiChooseActivity.class.getName(), pick.getComponent().getClassName());
 
         CallLogMultiChooseActivity picker = Robolectric.buildActivity(CallLogMultiChooseActivity.class, pick).setup().get();
-        ListView calls = ((CallLogMultiChooseAdapter.CallLogMultiChooseModel) picker.getAdapter().getModel()).getListView();
+        ListView calls = picker.getAdapter().getModel().getListView();
         assertEquals(1, calls.getAdapter().getCount());
         calls.performItemClick(calls.getAdapter().getView(0, null, calls), 0, 0);
         assertTrue(picker.isFinishing());
