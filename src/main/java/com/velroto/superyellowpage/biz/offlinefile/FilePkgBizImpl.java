@@ -144,9 +144,9 @@ public class FilePkgBizImpl implements FilePkgBiz {
 				file.delete();
 				Logger.i(TAG, "解压缩文件成功...");
 				flag = true;
-			} catch (Exception localException) {
-				Logger.d(TAG, "Exception:" + localException.toString());
-				localException.printStackTrace();
+			} catch (Exception e) {
+				Logger.d(TAG, "Exception:" + e.toString());
+				e.printStackTrace();
 			}
 		}
 
@@ -243,7 +243,7 @@ public class FilePkgBizImpl implements FilePkgBiz {
 							new IntentFilter(
 									"android.intent.action.DOWNLOAD_COMPLETE"));
 				}
-			} catch (Exception localException1) {
+			} catch (Exception e) {
 				if (sp.contains(DL_ID)) {
 					if (downloadId != -1l) {
 						this.downloadManager.remove(downloadId);
@@ -253,7 +253,7 @@ public class FilePkgBizImpl implements FilePkgBiz {
 					if (null != this.receiver)
 						context.unregisterReceiver(this.receiver);
 				}
-				localException1.printStackTrace();
+				e.printStackTrace();
 			}
 
 		}
@@ -308,13 +308,13 @@ public class FilePkgBizImpl implements FilePkgBiz {
 			} else {
 				Logger.i("down", "文件不存在...");
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			Logger.i("down", "下载失败...");
 			if (file != null && file.exists()) {
 				Logger.i("down", "删除文件");
 				file.delete();
 			}
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		try {
 			PkgDecoderApiImpl mPkgDecoderApi = (PkgDecoderApiImpl) VelrotoApiFactory
