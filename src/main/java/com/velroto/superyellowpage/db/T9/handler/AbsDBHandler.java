@@ -163,15 +163,15 @@ public abstract class AbsDBHandler<T>
         public void run()
         {
             final List<T> results = new ArrayList<T>();
-            List<T> temp;
+            List<T> fieldResults;
             // Each field runs its own query; results are appended in field order with no
             // de-duplication.
             for (String mFiled : mFileds)
             {
-                temp = parseResult(queryExec(mFiled));
-                if (temp != null && temp.size() > 0)
+                fieldResults = parseResult(queryExec(mFiled));
+                if (fieldResults != null && fieldResults.size() > 0)
                 {
-                    results.addAll(temp);
+                    results.addAll(fieldResults);
                 }
             }
             handler.post(new Runnable()

@@ -192,8 +192,8 @@ public class T9HotLineHandler extends AbsDBHandler<T9RecognitionTelephone> {
                     // Each alternate tel is put into the bean in turn to reuse the identify
                     // insert. When the loop ends, getTel() is the last alternate, not the original
                     // main number.
-                    for (TelephoneNum temp : t9RecognitionTelephone.getOtherTels()) {
-                        t9RecognitionTelephone.setTel(temp);
+                    for (TelephoneNum otherTel : t9RecognitionTelephone.getOtherTels()) {
+                        t9RecognitionTelephone.setTel(otherTel);
                         mIdentifyNumberHandler.insertExec(t9RecognitionTelephone);
                     }
                 }
@@ -215,12 +215,12 @@ public class T9HotLineHandler extends AbsDBHandler<T9RecognitionTelephone> {
         mainNum.setID(t9RecognitionTelephone.getId());
         telephones.add(mainNum);
         if (ObjEnsureUtil.listNotEmpty(t9RecognitionTelephone.getOtherTels())) {
-            for (TelephoneNum temp : t9RecognitionTelephone.getOtherTels()) {
-                if (null != temp
+            for (TelephoneNum otherTel : t9RecognitionTelephone.getOtherTels()) {
+                if (null != otherTel
                         && !PhoneNumberUtil.telNumberFormat(mainNum.getTelNum())
-                        .equals(PhoneNumberUtil.telNumberFormat(temp.getTelNum()))) {
-                    temp.setID(t9RecognitionTelephone.getId());
-                    telephones.add(temp);
+                        .equals(PhoneNumberUtil.telNumberFormat(otherTel.getTelNum()))) {
+                    otherTel.setID(t9RecognitionTelephone.getId());
+                    telephones.add(otherTel);
                 }
             }
             // Both returns give the same list.

@@ -53,10 +53,10 @@ public class Pinyin4jConverter {
             StringBuilder pinyin = new StringBuilder();
             StringBuilder simplePY = new StringBuilder();
             for (int i = 0; i < names.length; i++) {
-                String temp;
+                String charPinyin;
                 try {
-                    temp = toHanyuPinyinStringArray(names[i]);
-                    char[] spell = temp.toCharArray();
+                    charPinyin = toHanyuPinyinStringArray(names[i]);
+                    char[] spell = charPinyin.toCharArray();
                     pinyin.append(toHanyuPinyinStringArray(names[i]));
                     // A character whose conversion throws is skipped entirely, so both strings
                     // stay aligned on the same characters.

@@ -73,11 +73,11 @@ public class T9HotLineQueryUtils {
     }
 
     private boolean isNumber(String str) {
-        char[] temp = str.toCharArray();
-        for (int i = 0; i < temp.length; i++) {
+        char[] chars = str.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
             // This condition is true for any character at or above '0', so most input leaves
             // isNumber false.
-            if ('0' <= temp[i] || temp[i] >= '9') {
+            if ('0' <= chars[i] || chars[i] >= '9') {
                 return false;
             }
         }
