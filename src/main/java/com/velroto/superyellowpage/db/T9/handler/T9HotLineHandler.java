@@ -92,7 +92,7 @@ public class T9HotLineHandler extends AbsDBHandler<T9RecognitionTelephone> {
         // 上一个识别电话各个字段
         String lastBusinessId = null;
         String lastTelNum = null;
-        String tempID;
+        String businessId;
         try {
             if (null != cursor) {
                 if (cursor.getCount() > 0) {
@@ -102,17 +102,17 @@ public class T9HotLineHandler extends AbsDBHandler<T9RecognitionTelephone> {
                     return result;
                 }
                 while (cursor.moveToNext()) {
-                    tempID = cursor.getString(cursor.getColumnIndex("velroto_id"));
+                    businessId = cursor.getString(cursor.getColumnIndex("velroto_id"));
 
                     // 进入if 不用读取其他表信息
-                    if (!TextUtils.isEmpty(lastBusinessId) && lastBusinessId.equals(tempID)) {
+                    if (!TextUtils.isEmpty(lastBusinessId) && lastBusinessId.equals(businessId)) {
                         setTelephoneNum(recognition, cursor, lastTelNum);
                         continue;
                     }
 
                     // 新的实例 并且赋值新的businessID;
                     recognition = new T9RecognitionTelephone();
-                    lastBusinessId = tempID;
+                    lastBusinessId = businessId;
                     // 用于和备选电话的电话号码比较使用
                     lastTelNum = cursor.getString(cursor.getColumnIndex("number"));
                     // 部分取值

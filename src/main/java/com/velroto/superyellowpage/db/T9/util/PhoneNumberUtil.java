@@ -82,10 +82,10 @@ public class PhoneNumberUtil {
                 if (!isHotLine) {
                     // A short number left after dropping the area code replaces the whole number;
                     // otherwise the trunk zero is restored.
-                    String tempNum = remove86AreaCode(telNum);
-                    boolean isShortNumber = isShortNumber(tempNum);
+                    String withoutAreaCode = remove86AreaCode(telNum);
+                    boolean isShortNumber = isShortNumber(withoutAreaCode);
                     if (isShortNumber) {
-                        telNum = tempNum;
+                        telNum = withoutAreaCode;
                     } else {
                         telNum = "0" + telNum;
                     }
@@ -99,9 +99,9 @@ public class PhoneNumberUtil {
         } else {
             // Without a country code the area code is dropped only when what remains is a short
             // number; other numbers keep their area code.
-            String tempNum = removeAreaCode(telNum);
-            if (isShortNumber(tempNum)) {
-                telNum = tempNum;
+            String withoutAreaCode = removeAreaCode(telNum);
+            if (isShortNumber(withoutAreaCode)) {
+                telNum = withoutAreaCode;
             }
         }
         return telNum;
@@ -180,9 +180,9 @@ public class PhoneNumberUtil {
         return false;
     }
 
-    private static boolean isShortNumber(String tempNum) {
+    private static boolean isShortNumber(String number) {
         // A short number has at most five characters and starts with 95 or 1.
-        return tempNum.length() <= 5 && (tempNum.startsWith("95") || tempNum.startsWith("1"));
+        return number.length() <= 5 && (number.startsWith("95") || number.startsWith("1"));
     }
 
     /**
