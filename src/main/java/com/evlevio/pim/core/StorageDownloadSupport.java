@@ -304,7 +304,7 @@ public abstract class StorageDownloadSupport extends StorageWriteSupport {
 				Device.getCurrent().getModel(), AndroidDeviceManagerImpl
 						.getIMSI(activity));
 		String paramStr = StringUtils.replace(
-				"http://update.example/sync/versioncheck?" + params, " ",
+				"https://update.example/sync/versioncheck?" + params, " ",
 				"%20");
 		httpUtils = new HttpUtils()
 				.WithConnectPriority(HttpUtils.ConnectPriority.High)
