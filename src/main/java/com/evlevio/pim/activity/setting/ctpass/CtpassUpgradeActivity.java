@@ -70,7 +70,7 @@ public class CtpassUpgradeActivity extends ActivityView<CtpassUpgradeViewAdapter
                 }
                 //下载天翼盾插件
                 downloadManager.downLoadFile(CtpassUpgradeActivity.this,
-                        "http://download.example/plugin/latest",
+                        "https://download.example/plugin/latest",
                         ctPassManager.getPluginFileParentPath(),
                         "CTPassPlugin.apk",
                         new DownLoadCallback() {
@@ -128,7 +128,7 @@ public class CtpassUpgradeActivity extends ActivityView<CtpassUpgradeViewAdapter
                     "再试一次", "返回", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Uri uri = Uri.parse("http://download.example/plugin/latest");
+                            Uri uri = Uri.parse("https://download.example/plugin/latest");
                             Intent it = new Intent(Intent.ACTION_VIEW, uri);
                             startActivityForResult(it, INSTALL_PLUGIN_CODE);
                         }
