@@ -243,7 +243,7 @@ public class DefaultSyncFlowFactory implements SyncFlowFactory {
 
 	private Session createSession() {
 		Session session = new Session();
-		session.getEnvironment().setGetConfigUrl("http://sync.example/UabSyncService/uabconfig.uab");
+		session.getEnvironment().setGetConfigUrl("https://sync.example/UabSyncService/uabconfig.uab");
 		return session;
 	}
 }
