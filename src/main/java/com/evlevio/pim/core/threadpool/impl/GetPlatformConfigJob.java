@@ -44,7 +44,7 @@ public class GetPlatformConfigJob implements BackgroundJob<InputStream>{
 			@Override
 			public void call(HttpClient httpClient) throws Exception {
 
-				HttpPost httppost = new HttpPost("http://sync.example/UabSyncService/uabconfig.uab");
+				HttpPost httppost = new HttpPost("https://sync.example/UabSyncService/uabconfig.uab");
 				HttpResponse resp = httpClient.execute(httppost);
 				if(resp.getStatusLine().getStatusCode() == 200){
 					byte[] body = EntityUtils.toByteArray(resp.getEntity());
