@@ -61,6 +61,7 @@ public class SyncTestCaseLanucher {
 	
 	private abstract class SyncExecuter {
 		private int index = 0;
+		private boolean ended;
 		
 		public void execute() {
 			for (int i = 0 ; i < syncTypes.size() ; i++) {
@@ -69,6 +70,7 @@ public class SyncTestCaseLanucher {
 				final SyncMetadata.SyncType syncType = syncTypes.get(i);
 				SyncService syncService = SyncManagerFactory.getInstance().getSyncService();
 				Auth auth = syncService.createAuth(syncService.getAuthMode(), null, null);
+				ended = false;
 				syncService.sync(syncType, auth, new SyncLauncherListener() {
 					@Override
 					public void onStart() {
@@ -87,15 +89,18 @@ public class SyncTestCaseLanucher {
 						}
 						// Wakes the waiting loop so the next sync type can start.
 						synchronized (_LOCK) {
+							ended = true;
 							_LOCK.notifyAll();
 						}
 					}
 				});
-				// Waits with no timeout; if onEnd already fired, or never fires, this blocks
-				// forever.
+				// Waits with no timeout until onEnd has fired, even if it fired before this point;
+				// if it never fires, this blocks forever.
 				synchronized (_LOCK) {
 					try {
-						_LOCK.wait();
+						while (!ended) {
+							_LOCK.wait();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
