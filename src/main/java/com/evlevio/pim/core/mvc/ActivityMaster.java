@@ -11,7 +11,11 @@ import java.lang.reflect.Constructor;
 
 public abstract class ActivityMaster extends Activity {
 
-    private Class<? extends View> viewClass;
+    private final Class<? extends View> viewClass;
+
+    protected ActivityMaster(Class<? extends View> viewClass) {
+        this.viewClass = viewClass;
+    }
 
     /**
      * 执行视图解析
