@@ -21,7 +21,7 @@ public class DefaultPlatformConfigManager extends BaseManager implements Platfor
             @Override
             public void call(HttpClient client) throws Exception {
 
-                HttpPost httpPost = new HttpPost("http://config-sync.example/UabSyncService/uabconfig.uab");
+                HttpPost httpPost = new HttpPost("https://config-sync.example/UabSyncService/uabconfig.uab");
                 httpPost.addHeader("Accept", "application/json");
                 httpPost.addHeader("Content-Type", "application/json");
 
