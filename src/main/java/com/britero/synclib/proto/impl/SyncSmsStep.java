@@ -71,19 +71,18 @@ public class SyncSmsStep extends BaseSmsStep {
             @Override
             public SyncSmsProto.SyncSmsRequest prepare() {
                 SyncSmsProto.SyncSmsRequest.Builder builder = SyncSmsProto.SyncSmsRequest.newBuilder();
-                // The request type is set again on every pass of this loop. With an empty set no
-                // type is set at all, and with any mode other than UPLOAD_SMS or DOWNLOAD_SMS no
-                // type is set either.
+                // The request type is set once, before the summaries, so an empty set still sends
+                // it. With any mode other than UPLOAD_SMS or DOWNLOAD_SMS no type is set.
+                if (Session.SyncMode.UPLOAD_SMS == session.getEnvironment().getSyncMode()) {
+                    builder.setType(SyncSmsProto.SyncSmsRequestType.BACKUP);
+
+                } else if (Session.SyncMode.DOWNLOAD_SMS == session.getEnvironment().getSyncMode()) {
+                    builder.setType(SyncSmsProto.SyncSmsRequestType.RECOVER);
+                }
                 for (ShortMessage shortMessage : smses) {
                     checkControl(session);
                     builder.addSmsSummary(BaseTypeProto.SmsSummary.newBuilder().setId(shortMessage.getGuid())
                             .setIsFavourite(shortMessage.isLocked()));
-                    if (Session.SyncMode.UPLOAD_SMS == session.getEnvironment().getSyncMode()) {
-                        builder.setType(SyncSmsProto.SyncSmsRequestType.BACKUP);
-
-                    } else if (Session.SyncMode.DOWNLOAD_SMS == session.getEnvironment().getSyncMode()) {
-                        builder.setType(SyncSmsProto.SyncSmsRequestType.RECOVER);
-                    }
                     // Progress advances by one per summary, measured against the total set at the
                     // counter.
                     syncStepListener.onUpload(1D, helper.getTotalCount());
