@@ -350,6 +350,7 @@ public class SyncStep extends MappingStepSupport {
                             logger.debug("step#each contact itemMinusId:{}", clientId);
                         }
 
+                        pimContact = syncDataManager.createPimContactProtoById((long) clientId);
                         contact = pimContact.getPlatformContact().toBuilder();
 
                         if (contact == null) {continue;}
