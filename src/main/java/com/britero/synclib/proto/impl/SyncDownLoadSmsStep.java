@@ -1,6 +1,9 @@
 package com.britero.synclib.proto.impl;
 
+import android.database.Cursor;
+
 import com.britero.foundation.share.model.ShortMessage;
+import com.britero.foundation.sqlite.CursorTemplate;
 import com.britero.pim.share.model.NameAndValue;
 import com.britero.synclib.proto.Session;
 import com.britero.synclib.proto.SyncListener;
@@ -38,6 +41,15 @@ public class SyncDownLoadSmsStep extends BaseSmsStep {
     protected void onExecute(final Session session, final SyncListener listener) throws Exception {
         listener.setTaskPercent(20);
         final Set<ShortMessage> smses = new HashSet<ShortMessage>();
+        CursorTemplate.each(syncShortMessageManager.findAllSms(), new Closure<Cursor>() {
+            @Override
+            public void execute(Cursor cursor) {
+                ShortMessage shortMessage = syncShortMessageManager.toShortMessage(cursor);
+                if (syncShortMessageManager.identity(session.getAuthentication().getNumber(), shortMessage, smses)) {
+                    smses.add(shortMessage);
+                }
+            }
+        });
         // Sizes the counter from the local message set before the request is built.
         helper.createCounter(smses.size(), 1);
 
