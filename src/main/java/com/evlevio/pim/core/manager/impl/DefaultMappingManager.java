@@ -162,11 +162,11 @@ public class DefaultMappingManager implements MappingManager {
             public Object doInSqlite(SQLiteDatabase database) {
                 database.beginTransaction();
                 for (Long id : serverIds) {
-                    database.delete("mappings", "data_type= ? AND client_id= ?",
+                    database.delete("mappings", "data_type= ? AND server_id= ?",
                             new String[] {
                                     dataType.name(), String.valueOf(id)
                             });
-                logger.debug("mapping removeByServerId dataType:%s clientId:%d", dataType, id);
+                logger.debug("mapping removeByServerId dataType:%s serverId:%d", dataType, id);
                 }
                 database.setTransactionSuccessful();
                 database.endTransaction();
