@@ -375,6 +375,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 		new Runner<String>(new BackgroundJob() {
 			public Object run(Runner.Info job) {
 				nameCardManager.getMycardPhotoDate();
+				cuMycardShareResponse = syncAndroidDeviceManager.getCuMycardShareResponse(adapter.getContact(), "0");
 				return null;
 			}
 
@@ -385,8 +386,10 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 			@Override
 			public void onComplete(Runner.Info job, Object response) {
 				dialog.dismiss();
-				shareUrl = cuMycardShareResponse.getBody().getShareUrl();
-				result = cuMycardShareResponse.getBody().getResult();
+				// A call that got no answer counts as a failed creation.
+				boolean answered = cuMycardShareResponse != null && cuMycardShareResponse.getBody() != null;
+				shareUrl = answered ? cuMycardShareResponse.getBody().getShareUrl() : null;
+				result = answered ? cuMycardShareResponse.getBody().getResult() : 0;
 				if (result == 1) {
 					Intent intent = new Intent(MyCardDetailActivity.this, MyCardSharedActivty.class);
 					intent.putExtra("FROM", 14);
@@ -408,6 +411,7 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 			public SyncResponse<CuMycardShareResponse> updateMycardShareResponse;
 			public Object run(Runner.Info job) {
 				nameCardManager.getMycardPhotoDate();
+				updateMycardShareResponse = syncAndroidDeviceManager.getCuMycardShareResponse(adapter.getContact(), "1");
 				return null;
 			}
 			@Override
@@ -420,7 +424,8 @@ public class MyCardDetailActivity extends ActivityView<MyCardDetailAdapter> impl
 					@Override
 					public void loadEndListener() {
 						dialog.dismiss();
-						result = updateMycardShareResponse.getBody().getResult();
+						result = updateMycardShareResponse != null && updateMycardShareResponse.getBody() != null
+								? updateMycardShareResponse.getBody().getResult() : 0;
 						if (result == 1) {
 							String shareUrl = updateMycardShareResponse.getBody().getShareUrl();
 							Intent intent = new Intent(MyCardDetailActivity.this, MyCardSharedActivty.class);
