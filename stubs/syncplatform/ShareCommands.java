@@ -244,7 +244,7 @@ public class ShareCommands {
             if ("0".equals(request.getOptype())) {
                 account.openNameCards.add(sid);
             }
-            answer.setCardSid(sid).setRecCode(0).setRecDesc("").setResult(0);
+            answer.setCardSid(sid).setRecCode(0).setRecDesc("").setResult(1);
             if (account.openNameCards.contains(sid)) {
                 answer.setShareUrl(cardUrl(account, sid));
             }

@@ -1,7 +1,6 @@
 package com.evlevio.pim.activity.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import syncplatform.Account;
 
@@ -36,7 +35,7 @@ public class MyCardDetailActivityTest {
     @Rule
     public final SyncPlatformSession session = new SyncPlatformSession();
 
-    /** 分享 → 云名片分享 → 创建 sends the card to the platform and the screen answers on its own. */
+    /** 分享 → 云名片分享 → 创建 sends the card to the platform and opens the shared card. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void creatingTheCloudCardSendsItAndAnswers() throws Exception {
@@ -55,10 +54,10 @@ public class MyCardDetailActivityTest {
         options.performItemClick(null, 1, 1);
         FakeContactsProvider.await(() -> ViewFinder.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建") != null);
         ViewFinder.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建");
-        FakeContactsProvider.await(() -> "创建失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        FakeContactsProvider.await(() -> Shadows.shadowOf(card).peekNextStartedActivity() != null);
 
-        // The stand-in keeps and opens the card but answers result 0, which the screen reads as not created.
-        assertFalse(card.isFinishing());
+        Intent shared = Shadows.shadowOf(card).getNextStartedActivity();
+        assertEquals(MyCardSharedActivty.class.getName(), shared.getComponent().getClassName());
         assertEquals(1, account.nameCards.size());
         assertEquals("陈晨", account.nameCards.values().iterator().next().getName().getFamilyName());
         assertEquals(account.nameCards.keySet(), account.openNameCards);
