@@ -19,10 +19,10 @@ import org.apache.http.util.EntityUtils;
 public class DefaultMarketManager implements MarketManager {
 	private Log logger = Log.build(DefaultMarketManager.class);
 	Gson gson = new Gson();
-	AppRecomdResponse appRecomdResponse = null;
 
 	@Override
 	public AppRecomdResponse getRecommendAppList(final AppRecomdRequest request) {
+		final AppRecomdResponse[] appRecomdResponse = new AppRecomdResponse[1];
 		CoreManagerFactory.getInstance().getHttpTemplateFactory()
 				.getHttpTemplate().execute(new HttpCallback() {
 					@Override
@@ -48,14 +48,14 @@ public class DefaultMarketManager implements MarketManager {
 									.getStatusLine().getStatusCode());
 						}
 						if (StringUtils.isNotBlank(result)) {
-							appRecomdResponse = gson.fromJson(result,
+							appRecomdResponse[0] = gson.fromJson(result,
 									AppRecomdResponse.class);
 						}
 
 					}
 				});
 
-		return appRecomdResponse;
+		return appRecomdResponse[0];
 	}
 
 }
