@@ -142,7 +142,7 @@ public class DefaultPreferenceKeyManager extends PreferenceKeySupport implements
 
 			@Override
 			public Key<Long> getSyncCallLastTime() {
-				return getLongPreferenceKey("key_sync_contact_last_time", 0);
+				return getLongPreferenceKey("key_sync_call_last_time", 0);
 			}
 			
 			@Override

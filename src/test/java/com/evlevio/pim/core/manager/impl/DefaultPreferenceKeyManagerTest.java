@@ -82,4 +82,17 @@ public class DefaultPreferenceKeyManagerTest {
         account.set(null);
         assertNull(account.get());
     }
+
+    /** The last contact, message and call sync times are kept apart. */
+    @Test
+    public void lastSyncTimesAreKeptApart() {
+        PreferenceKeyManager.SyncSetting sync = keys.getSyncSetting();
+        sync.getSyncContactLastTime().set(1000L);
+        sync.getSyncMsgLastTime().set(2000L);
+        sync.getSyncCallLastTime().set(3000L);
+
+        assertEquals(1000L, (long) sync.getSyncContactLastTime().get());
+        assertEquals(2000L, (long) sync.getSyncMsgLastTime().get());
+        assertEquals(3000L, (long) sync.getSyncCallLastTime().get());
+    }
 }
