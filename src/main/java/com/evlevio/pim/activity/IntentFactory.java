@@ -3,6 +3,7 @@ package com.evlevio.pim.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.evlevio.pim.R;
 import com.evlevio.pim.ui.SyncHandlerActivity;
@@ -61,11 +62,11 @@ public class IntentFactory {
    *          mms直接分享vcard
    * @return
    */
-  public static Intent createSendSharedVCard(List<File> vCardfiles, String smsBody) {
+  public static Intent createSendSharedVCard(Context context, List<File> vCardfiles, String smsBody) {
     Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
     ArrayList<Uri> uris = new ArrayList<Uri>();
     for (File file : vCardfiles) {
-      uris.add(Uri.fromFile(file));
+      uris.add(FileProvider.getUriForFile(context, "com.evlevio.pim.provider", file));
     }
     intent.putExtra(Intent.EXTRA_STREAM, uris);
     intent.putExtra("sms_body", smsBody);
@@ -83,12 +84,12 @@ public class IntentFactory {
    *          要发送附件的文件列表
    * 
    */
-  public static Intent createSendEmailIntent(List<File> attachments) {
+  public static Intent createSendEmailIntent(Context context, List<File> attachments) {
     Intent intent;
     intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
     ArrayList<Uri> uris = new ArrayList<Uri>();
     for (File file : attachments) {
-      uris.add(Uri.fromFile(file));
+      uris.add(FileProvider.getUriForFile(context, "com.evlevio.pim.provider", file));
     }
     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
     // The stock mail compose activity is targeted explicitly, with a different class name on
@@ -120,12 +121,12 @@ public class IntentFactory {
    *          蓝牙发送的文件
    * @return
    */
-  public static Intent createSendBluetoothIntent(List<File> attachments) {
+  public static Intent createSendBluetoothIntent(Context context, List<File> attachments) {
     Intent intent;
     intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
     ArrayList<Uri> uris = new ArrayList<Uri>();
     for (File file : attachments) {
-      uris.add(Uri.fromFile(file));
+      uris.add(FileProvider.getUriForFile(context, "com.evlevio.pim.provider", file));
     }
     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
     // The Bluetooth launcher component is chosen by device. Samsung, as decided by isSAMSUNG, uses

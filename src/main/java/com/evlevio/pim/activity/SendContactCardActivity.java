@@ -91,7 +91,7 @@ public class SendContactCardActivity extends BasePimActivity {
 
                                     @Override
                                     public void onDismiss(ProgressDialog dialog) {
-                                        startActivity(IntentFactory.createSendBluetoothIntent(files));
+                                        startActivity(IntentFactory.createSendBluetoothIntent(SendContactCardActivity.this, files));
                                     }
 
                                 }).show();
@@ -128,7 +128,7 @@ public class SendContactCardActivity extends BasePimActivity {
 
                                     @Override
                                     public void onDismiss(ProgressDialog dialog) {
-                                        startActivity(IntentFactory.createSendEmailIntent(files));
+                                        startActivity(IntentFactory.createSendEmailIntent(SendContactCardActivity.this, files));
                                     }
 
                                 }).show();
@@ -168,7 +168,7 @@ public class SendContactCardActivity extends BasePimActivity {
 
                             @Override
                             public void onDismiss(ProgressDialog dialog) {
-                                startActivity(IntentFactory.createSendSharedVCard(files, card.toString()));
+                                startActivity(IntentFactory.createSendSharedVCard(SendContactCardActivity.this, files, card.toString()));
                             }
 
                         }).show();
@@ -217,7 +217,7 @@ public class SendContactCardActivity extends BasePimActivity {
     private File createContactFileCard(Contact contact) {
         String fileName = String.valueOf(contact.getDisplayName()).replace(File.separatorChar, '_') + "_" + contact.getId() + ".vcf";
         try {
-            FileOutputStream outputStream = openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+            FileOutputStream outputStream = openFileOutput(fileName, Context.MODE_PRIVATE);
 
             ContactVCard21Transformer transformer = new ContactVCard21Transformer();
 
