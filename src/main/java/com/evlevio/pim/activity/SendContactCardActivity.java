@@ -210,7 +210,9 @@ public class SendContactCardActivity extends BasePimActivity {
     private void removeAllGeneratedCards() {
         String[] files = fileList();
         for (String file : files) {
-            deleteFile(file);
+            if (file.endsWith(".vcf")) {
+                deleteFile(file);
+            }
         }
     }
 
