@@ -26,6 +26,7 @@ import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.core.manager.SyncAndroidDeviceManager;
 import com.evlevio.pim.core.threadpool.model.Runner;
+import com.evlevio.pim.core.utils.ArrayUtils;
 import com.evlevio.pim.core.utils.IntentFactory;
 import com.evlevio.pim.core.view.ActivityView;
 import com.evlevio.pim.foundation.common.model.sync.SyncResponse;
@@ -95,6 +96,17 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 	private String price = "5";
 
 	String payID = "YOUR_PAY_ID";
+
+	/**
+	 * Hosts of the app's own pages that these screens open; only their pages' script is given the
+	 * login data.
+	 */
+	private static final String[] TRUSTED_HOSTS = { "cloud.example", "member.example", "chat.example", "help.example",
+			"portal.example", "policy.example", "account.example", "passport.189.cn", "203.0.113.51" };
+
+	static boolean isTrustedPage(String url) {
+		return url != null && ArrayUtils.contains(TRUSTED_HOSTS, Uri.parse(url).getHost());
+	}
 
 	@Override
 	protected WebViewAdapter initializeAdapter() {
@@ -468,7 +480,7 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 		@JavascriptInterface
 		public String getLoginFlag() {
 			KeyValuePare keyValuePare = preferenceKeyManager.getAccountSettings().syncAccount().get();
-			if (keyValuePare == null) {
+			if (keyValuePare == null || !isTrustedPage(adapter.getPageUrl())) {
 				return "";
 			}
 			StringBuffer loginFlag = new StringBuffer();
@@ -486,7 +498,7 @@ public class WebViewActivity extends ActivityView<WebViewAdapter> {
 		@JavascriptInterface
 		public String getUserId() {
 			KeyValuePare keyValuePare = preferenceKeyManager.getAccountSettings().syncAccount().get();
-			if (keyValuePare == null) {
+			if (keyValuePare == null || !isTrustedPage(adapter.getPageUrl())) {
 				return "";
 			}
 			StringBuffer userID = new StringBuffer();

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.webkit.WebView;
 
 import com.evlevio.pim.FakeContactsProvider;
 import com.evlevio.pim.SyncPlatformSession;
@@ -50,5 +52,29 @@ public class TimeMachineUnlimitedSubscribeActivityTest {
         assertTrue(ViewFinder.onScreen(subscribe.getWindow().getDecorView(), "订购"));
         ViewFinder.tap(subscribe.getWindow().getDecorView(), "订购");
         FakeContactsProvider.await(() -> "服务器返回失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The VIP centre's 权益说明 page gets the signed-in number from the page bridge; the partner's
+        privacy page, opened in the same web view, gets nothing. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void loginDataOnlyForTheAppsOwnPages() throws Exception {
+        FakeContactsProvider.install();
+        Context app = RuntimeEnvironment.getApplication();
+        session.signIn("18912340031");
+
+        Intent page = new Intent(app, WebViewActivity.class).putExtra("intent_web_title", "权益说明")
+                .putExtra("intent_web_url", "http://member.example/module/hyqysm.html");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView view = web.getAdapter().getModel().getSearchWebView();
+        shadowOf(view).getWebViewClient().onPageStarted(view, "http://member.example/module/hyqysm.html", null);
+        WebViewActivity.MJavascriptInterface bridge = (WebViewActivity.MJavascriptInterface)
+                shadowOf(view).getJavascriptInterface("FoundWebView");
+        assertTrue(bridge.getLoginFlag().contains("\"phone\":\"18912340031\""));
+
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        bridge.openURLs("隐私政策", "http://www.dianhua.cn/privacy");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", bridge.getLoginFlag());
     }
 }

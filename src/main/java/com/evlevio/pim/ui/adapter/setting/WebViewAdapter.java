@@ -84,6 +84,12 @@ public class WebViewAdapter extends ViewAdapter<WebViewAdapter.WebViewModel> {
 
     private ValueCallback<Uri[]> uploadMessageAboveL;
 
+    /**
+     * The page now loading or shown, set as each page starts; read by the page's script bridge,
+     * which runs off the UI thread and so cannot ask the WebView.
+     */
+    private volatile String pageUrl;
+
     private final static String CTPIM = "ctpim";
 
     private final static String CTPIM_CONTACT = "contacts";
@@ -286,6 +292,10 @@ public class WebViewAdapter extends ViewAdapter<WebViewAdapter.WebViewModel> {
         getModel().getSearchWebView().requestFocus();
     }
 
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
     public ValueCallback<Uri> getUploadMessage() {
         return uploadMessage;
     }
@@ -456,6 +466,7 @@ public class WebViewAdapter extends ViewAdapter<WebViewAdapter.WebViewModel> {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             // The "no_set_time_tick" extra turns the timeout off for this activity.
             if (!getActivity().getIntent().getBooleanExtra("no_set_time_tick", false)) {
                 handler.sendEmptyMessageDelayed(0, timeout);
