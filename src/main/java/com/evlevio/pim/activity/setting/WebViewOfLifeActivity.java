@@ -215,7 +215,7 @@ public class WebViewOfLifeActivity extends ActivityView<WebViewOfLifeAdapter> {
 
 			KeyValuePare<String, Object> keyValuePare = preferenceKeyManager
 					.getAccountSettings().syncAccount().get();
-			if (keyValuePare == null) {
+			if (keyValuePare == null || !WebViewActivity.isTrustedPage(adapter.getPageUrl())) {
 				return "";
 			}
 
@@ -235,7 +235,7 @@ public class WebViewOfLifeActivity extends ActivityView<WebViewOfLifeAdapter> {
 
 			KeyValuePare<String, Object> keyValuePare = preferenceKeyManager
 					.getAccountSettings().syncAccount().get();
-			if (keyValuePare == null) {
+			if (keyValuePare == null || !WebViewActivity.isTrustedPage(adapter.getPageUrl())) {
 				return "";
 			}
 

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
 import android.view.animation.Animation;
@@ -93,6 +94,16 @@ public class WebViewOfLifeAdapter extends ViewAdapter<WebViewOfLifeAdapter.WebVi
     private ImageView progressView;
     private LinearLayout progressViewBg;
     private Animation animation;// 动画
+
+    /**
+     * The page now loading or shown, set as each page starts; read by the page's script bridge,
+     * which runs off the UI thread and so cannot ask the WebView.
+     */
+    private volatile String pageUrl;
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
 
     @Override
     protected WebViewModel doSetup() {
@@ -238,6 +249,12 @@ public class WebViewOfLifeAdapter extends ViewAdapter<WebViewOfLifeAdapter.WebVi
             if (!Connection.checkConnection(getActivity())) { //无网
             	setConnectionFileView(context, false);
             }
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override
