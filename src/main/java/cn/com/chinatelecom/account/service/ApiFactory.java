@@ -88,6 +88,7 @@ public class ApiFactory {
 		if (mService == null) {
 			// bind and wait
 			Intent i = new Intent("cn.com.chinatelecom.account.service.TelecomAccountService");
+			i.setPackage("cn.com.chinatelecom.account");
 			final boolean success = mContext.bindService(i, mConnection,
 					Context.BIND_AUTO_CREATE);
 			if (!success) {
