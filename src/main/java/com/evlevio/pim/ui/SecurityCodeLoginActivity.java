@@ -349,12 +349,10 @@ public class SecurityCodeLoginActivity extends ActivityView<SecurityCodeLoginVie
 
                     System.out.println("========== Response Code =============" + code);
 
-                    // On success the result intent, the account-switch cleanup and the member
-                    // query run here on the background thread. The credentials are only saved
-                    // later in onComplete, so checkClearLocalData and the result extras still read
-                    // the previously saved account at this point.
+                    // On success the account-switch cleanup and the member query run here on the
+                    // background thread. useAuthSmsCodeLogin has already saved the new account, so
+                    // checkClearLocalData compares it with the last one.
                     if (code == 0) {
-                        addResult();
                         checkClearLocalData();
                         setMumberInfo();
                     }
@@ -385,9 +383,10 @@ public class SecurityCodeLoginActivity extends ActivityView<SecurityCodeLoginVie
                         preferenceKeyManager.getAccountSettings().syncAccount().set(syncAccount);
                         preferenceKeyManager.getAccountSettings().codeLogin().set(true);
                         preferenceKeyManager.getAccountSettings().noPasswd21CnLogin().set(false);
-                        // This is set only after addResult ran in the background, so that earlier
-                        // result carries 0 for is_account_login_code.
+                        // This must be set before addResult so the result carries 445 instead of 0
+                        // in is_account_login_code.
                         isAccountLogin = true;
+                        addResult();
                         CoreManagerFactory.getInstance().getPimNotifyManager().changed(Notify.Event.ACCOUNT_CHANGED, null);
                         ToastTool.getToast(getApplicationContext()).showMessage("登录成功!");
                         // The loading dialog may already be gone, for example if the activity is

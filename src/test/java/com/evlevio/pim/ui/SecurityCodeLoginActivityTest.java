@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PreferenceKeyManager;
 import com.evlevio.pim.foundation.lang.KeyValuePare;
+import com.evlevio.pim.ui.adapter.SecurityCodeLoginViewAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,6 +78,27 @@ public class SecurityCodeLoginActivityTest {
         assertEquals(account.token, stored.tag);
         assertTrue(settings.codeLogin().get());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A code login hands the caller the account it signed in, marked as signed in. */
+    @Test
+    public void returnsTheSignedInAccount() throws Exception {
+        SecurityCodeLoginActivity activity = Robolectric.buildActivity(SecurityCodeLoginActivity.class).setup().get();
+        SecurityCodeLoginViewAdapter.SecurityCodeLoginViewModel model = activity.getAdapter().getModel();
+        model.getShowSearchNum().setText("13312345678");
+        model.getLoginSubmit().performClick();
+        FakeContactsProvider.await(() -> session.platform.accounts.byMobile("13312345678") != null
+                && session.platform.accounts.byMobile("13312345678").smsCode != null);
+        Account account = session.platform.accounts.byMobile("13312345678");
+        model.getLoginEditText().setText(account.smsCode);
+        Thread.sleep(1000); // taps closer than a second are dropped (ClickUtils)
+        model.getCommitLogin().performClick();
+        FakeContactsProvider.await(() -> "登录成功!".equals(ShadowToast.getTextOfLatestToast()));
+
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(account.token, result.getStringExtra("account_token"));
+        assertEquals(String.valueOf(account.syncUserId), result.getStringExtra("user_id"));
+        assertEquals(445, result.getIntExtra("is_account_login_code", 0));
     }
 
     /** Three refused connections make the app set its fixed proxy; the JVM's proxy, back at the
