@@ -424,6 +424,7 @@ public class SyncMappingManagerImpl extends BasePimManager implements SyncMappin
 	
 	/**
 	 * Server ids are kept in contact data rows of a custom mime type, with the server id in DATA1.
+	 * Returns 0 when no data row holds the server id.
 	 */
 	public long getContactIdByServerId(String sid) {
 		Cursor cursor = contentResolver.query(Data.CONTENT_URI,
@@ -436,12 +437,13 @@ public class SyncMappingManagerImpl extends BasePimManager implements SyncMappin
 					sid,
 				},
 				null);
-		return CursorTemplate.one(cursor, new Transformer<Cursor, Long>() {
+		Long contactId = CursorTemplate.one(cursor, new Transformer<Cursor, Long>() {
 			@Override
 			public Long transform(Cursor c) {
 				return CursorUtils.getLong(c, ContactsContract.Data.CONTACT_ID);
 			}
-		}).longValue();
+		});
+		return contactId == null ? 0 : contactId;
 	}
 	
 	/**
