@@ -447,7 +447,8 @@ public class SyncMappingManagerImpl extends BasePimManager implements SyncMappin
 	}
 	
 	/**
-	 * Maps a raw contact id to the aggregate contact id that holds it.
+	 * Maps a raw contact id to the aggregate contact id that holds it, or 0 when no raw contact
+	 * has that id.
 	 */
 	public long getContactIdByRawContactId(String id) {
         Cursor cursor = contentResolver.query(RawContacts.CONTENT_URI,
@@ -457,12 +458,13 @@ public class SyncMappingManagerImpl extends BasePimManager implements SyncMappin
 			ContactsContract.RawContacts._ID + " = ?",
 			new String[] { id },
 			null);
-		return CursorTemplate.one(cursor, new Transformer<Cursor, Long>() {
+		Long contactId = CursorTemplate.one(cursor, new Transformer<Cursor, Long>() {
 			@Override
 			public Long transform(Cursor c) {
 				return CursorUtils.getLong(c, ContactsContract.RawContacts.CONTACT_ID);
 			}
-		}).longValue();
+		});
+		return contactId == null ? 0 : contactId;
 	}
 
 	/**
