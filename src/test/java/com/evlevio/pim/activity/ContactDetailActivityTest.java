@@ -83,6 +83,25 @@ public class ContactDetailActivityTest {
         assertEquals(passed.getRawContactId(), ((Contact) edit.getSerializableExtra("CONTACT")).getRawContactId());
     }
 
+    /** A second mobile number, put in the free slot after the work mobile, is shown as a personal mobile. */
+    @Test
+    public void secondMobileIsShownAsPersonalMobile() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        Contact passed = new Contact();
+        passed.setRawContactId(provider.addContact("张三", "13800138000"));
+        for (Object[] phone : new Object[][] {{"13900139000", 17}, {"13700137000", 2}}) {
+            provider.db.execSQL("INSERT INTO data (raw_contact_id, mimetype, data1, data2) VALUES (?, 'vnd.android.cursor.item/phone_v2', ?, ?)",
+                    new Object[] {passed.getRawContactId(), phone[0], phone[1]});
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT", passed).putExtra("FROM", 3);
+        final ContactDetailActivity activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        FakeContactsProvider.await(() -> ViewFinder.onScreen(activity.getWindow().getDecorView(), "13700137000"));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ViewFinder.onScreen(root, "个人手机"));
+        assertTrue(!ViewFinder.onScreen(root, "常用固话"));
+    }
+
     /** Choosing the contact's groups saves it again, and its family and given names stay as they were. */
     @Test
     public void savingGroupsKeepsFamilyAndGivenNames() throws Exception {

@@ -432,9 +432,8 @@ public class Contact extends SyncItem implements Serializable {
                 for (int j = 0; j < phone0.length; j++) {
                     if (null == phone0[j]) {
 
-                        // createPhone changes the category of the phone object itself, so the
-                        // contact's own phones list sees the new type too. Calling this method
-                        // again uses the already changed types.
+                        // createPhone returns a copy with the slot's type, so the contact's own
+                        // phones keep their types.
                         phone0[j] = createPhone(j, phoneInherit[i]);
                         break;
                     }
@@ -455,9 +454,12 @@ public class Contact extends SyncItem implements Serializable {
 
     private Phone createPhone(int i, Phone phone) {
 
-        // This slot-to-type table differs from the one in getPhonesLaw. Slot 2 sets HOME_TELEPHONE
-        // where getPhonesLaw uses HOME_MOBILE, slots 3–7 shift by one, and slot 8 leaves the type
-        // unchanged. Edit both tables together.
+        Phone copy = new Phone(new Category(phone.getCategory().getType(), phone.getCategory().getLabel()), phone.getNumber());
+        copy.setId(phone.getId());
+        copy.setNewest(phone.isNewest());
+        phone = copy;
+
+        // This slot-to-type table matches the one in getPhonesLaw. Edit both tables together.
         switch (i) {
             case (0):
                 phone.getCategory().setType(Phone.Type.MOBILE.getValue());
@@ -466,21 +468,24 @@ public class Contact extends SyncItem implements Serializable {
                 phone.getCategory().setType(Phone.Type.WORK_MOBILE.getValue());
                 break;
             case (2):
-                phone.getCategory().setType(Phone.Type.HOME_TELEPHONE.getValue());
+                phone.getCategory().setType(Phone.Type.HOME_MOBILE.getValue());
                 break;
             case (3):
-                phone.getCategory().setType(Phone.Type.WORK_TELEPHONE.getValue());
+                phone.getCategory().setType(Phone.Type.HOME_TELEPHONE.getValue());
                 break;
             case (4):
-                phone.getCategory().setType(Phone.Type.OTHER.getValue());
+                phone.getCategory().setType(Phone.Type.WORK_TELEPHONE.getValue());
                 break;
             case (5):
-                phone.getCategory().setType(Phone.Type.OTHER_FAX.getValue());
+                phone.getCategory().setType(Phone.Type.OTHER.getValue());
                 break;
             case (6):
-                phone.getCategory().setType(Phone.Type.HOME_FAX.getValue());
+                phone.getCategory().setType(Phone.Type.OTHER_FAX.getValue());
                 break;
             case (7):
+                phone.getCategory().setType(Phone.Type.HOME_FAX.getValue());
+                break;
+            case (8):
                 phone.getCategory().setType(Phone.Type.WORK_FAX.getValue());
                 break;
             default:
