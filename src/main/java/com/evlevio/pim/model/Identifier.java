@@ -30,7 +30,7 @@ public final class Identifier {
 	}
 
 	/**
-	 * Equality uses id alone, while hashCode also mixes in version.
+	 * Equality and hashCode use id alone.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -51,7 +51,6 @@ public final class Identifier {
 	public int hashCode() {
 		// Folds the 64-bit id into 32 bits by XOR of its high and low halves.
 		int result = (int) (id ^ (id >>> 32));
-		result = 31 * result + version;
 		return result;
 	}
 
