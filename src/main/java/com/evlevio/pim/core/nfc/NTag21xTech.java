@@ -16,8 +16,9 @@ public class NTag21xTech {
      * 读Tag
      *
      * @param tag     已经检测到的标签实例
+     * @return 全部页读完返回true，读取中途失败返回false
      */
-    public static void readTag(Tag tag, int start, int end, byte[] content, String password) {
+    public static boolean readTag(Tag tag, int start, int end, byte[] content, String password) {
         NfcA nfcA = NfcA.get(tag);
         byte[] BYTE_PASSWORD = ByteToHexStringUtils.toStringHex(password);
         byte[] authCommand = new byte[]{(byte) 0x1B,
@@ -25,6 +26,7 @@ public class NTag21xTech {
                 BYTE_PASSWORD[1],
                 BYTE_PASSWORD[2],
                 BYTE_PASSWORD[3]};
+        boolean isok = false;
         try {
             nfcA.connect();
             nfcA.transceive(new byte[]{});//防止卡在认证状态
@@ -44,6 +46,7 @@ public class NTag21xTech {
                     position++;
                 }
             }
+            isok = true;
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -54,6 +57,7 @@ public class NTag21xTech {
                 e.printStackTrace();
             }
         }
+        return isok;
     }
 
     /**
