@@ -270,8 +270,8 @@ public class NameCardNfcReadViewAdapter extends
 
     /**
      * With a non-null bitmap, the photo is stored in the name-card manager, its portrait client
-     * version is advanced and the avatar view is redrawn. With null, only defaultPhoto is reset to
-     * the plain default avatar resource.
+     * version is advanced and the avatar view shows it with the camera mark. With null, only
+     * defaultPhoto is reset to the plain default avatar resource.
      */
     public void savePhoto(Bitmap bitmap) {
         Bitmap  mark = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.icon_camera2);
@@ -285,6 +285,7 @@ public class NameCardNfcReadViewAdapter extends
             // camera overlay.
             nameCardManager.setMycardPhoto(bitmap);
             nameCardManager.upgradeNamecardPortraitClientVersion();
+            getModel().getContactAvatar().getAvatar().setImageBitmap(waterMarkBitMap);
             getModel().getContactAvatar().invalidate();
         }
        
