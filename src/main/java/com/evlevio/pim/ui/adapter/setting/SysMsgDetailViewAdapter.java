@@ -214,17 +214,21 @@ public class SysMsgDetailViewAdapter extends ViewAdapter<SysMsgDetailViewAdapter
 	
 	/**
 	 * Runs on a background thread. Whichever id was given is used for the lookup, and the other id
-	 * is filled in from the record found, so later server calls use the job id. A null result from
-	 * either lookup makes the following getter throw. Marking the message read always uses the
-	 * local id.
+	 * is filled in from the record found, so later server calls use the job id. When no record is
+	 * found, sysMsgItem stays null and the given id is kept. Marking the message read always uses
+	 * the local id.
 	 */
 	private void createSysMsgItem() {
 		if (sysMsgId != 0) {
 			sysMsgItem = sysMsgManager.findSysMsgItemById(sysMsgId);
-			sysMsgJobId = sysMsgItem.getJobServerId();
+			if (null != sysMsgItem) {
+				sysMsgJobId = sysMsgItem.getJobServerId();
+			}
 		} else {
 			sysMsgItem = sysMsgManager.findSysMsgItemByJobId(sysMsgJobId);
-			sysMsgId = sysMsgItem.getId(); 
+			if (null != sysMsgItem) {
+				sysMsgId = sysMsgItem.getId(); 
+			}
 		}
 
 		sysMsgManager.updateReadTypeById(sysMsgId);
