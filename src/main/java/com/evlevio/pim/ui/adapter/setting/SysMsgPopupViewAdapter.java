@@ -2,10 +2,12 @@ package com.evlevio.pim.ui.adapter.setting;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -152,9 +154,9 @@ public class SysMsgPopupViewAdapter extends ViewAdapter<SysMsgPopupViewAdapter.P
     }
 
     /**
-     * Loads each image in the HTML from its URL with a blocking stream read. A null drawable is
-     * replaced by the load-failure icon. An exception returns null, and Html then shows its own
-     * placeholder.
+     * Loads each image in the HTML from its URL with a blocking stream read, so it is used off the
+     * main thread only. A null drawable is replaced by the load-failure icon. An exception returns
+     * null, and Html then shows its own placeholder.
      */
     final Html.ImageGetter imgGetter = new Html.ImageGetter() {
         @Override
@@ -176,17 +178,28 @@ public class SysMsgPopupViewAdapter extends ViewAdapter<SysMsgPopupViewAdapter.P
         }
     };
 
-    private void createMessagePager(View view, String context) {
+    private void createMessagePager(View view, final String context) {
         LinearLayout relativeLayout = (LinearLayout) view.findViewById(R.id.layout_content);
-        TextView textView = new TextView(getActivity());
+        final TextView textView = new TextView(getActivity());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         textView.setTextColor(getActivity().getResources().getColor(R.color.dark_black));
         // Four leading spaces are put before the HTML as an indent. Links in the text can be
-        // tapped through LinkMovementMethod.
-        textView.setText(Html.fromHtml("    " + context, imgGetter, null));
+        // tapped through LinkMovementMethod. The HTML and its images are read in the background
+        // and the text is set once they are in.
+        new AsyncTask<Object, Object, Spanned>() {
+            @Override
+            protected Spanned doInBackground(Object... params) {
+                return Html.fromHtml("    " + context, imgGetter, null);
+            }
+
+            @Override
+            protected void onPostExecute(Spanned text) {
+                textView.setText(text);
+            }
+        }.execute();
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setGravity(Gravity.LEFT);
         // Padding is given in raw pixels, not dp.
