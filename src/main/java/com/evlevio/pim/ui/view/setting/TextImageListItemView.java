@@ -36,7 +36,7 @@ public class TextImageListItemView {
 
     public int imageResourceId;
 
-    private TextImageListItemView(Context context, String text, String tagName, String tagType,
+    public TextImageListItemView(Context context, String text, String tagName, String tagType,
             int imageResourceId) {
         this.context = context;
         this.text = text;
