@@ -35,10 +35,11 @@ public class FoundationExpandableListView extends ExpandableListView {
     public class Builder {
         FoundationExpandableListView instance = FoundationExpandableListView.this;
 
-        public Builder setAdapter(FoundationListAdapter<?, ?> adapter) {
+        public Builder setAdapter(FoundationExpandableListAdapter<?, ?> adapter) {
             instance.setAdapter(adapter);
             // Each setAdapter call builds a new support object, which drops any job set earlier.
-            FoundationExpandableListView.this.backgroundJobSupport = new BackgroundJobSupport(adapter);
+            // The loaded cursor reaches only the job's onComplete, as the adapter holds no cursor.
+            FoundationExpandableListView.this.backgroundJobSupport = new BackgroundJobSupport();
             return this;
         }
 
