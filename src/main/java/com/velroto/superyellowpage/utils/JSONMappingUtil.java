@@ -377,9 +377,7 @@ public class JSONMappingUtil {
                                 selectObj.setId(jsonObject.optString("id"));
                             }
                             if (jsonObject.has("value")) {
-                                // This writes "value" through setId, so when an entry has both
-                                // keys its "value" replaces its "id".
-                                selectObj.setId(jsonObject.optString("value"));
+                                selectObj.setValue(jsonObject.optString("value"));
                             }
                             objList.add(selectObj);
                         }
