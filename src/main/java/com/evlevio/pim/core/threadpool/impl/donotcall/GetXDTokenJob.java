@@ -54,7 +54,10 @@ public class GetXDTokenJob implements BackgroundJob {
                 callback.onSuccess(xdToken);
             }  else {
                 System.out.println("请求失败");
+                callback.onFail(recDesc);
             }
+        } else {
+            callback.onFail("请求失败");
         }
     }
 }
