@@ -85,6 +85,8 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
      */
     private AutoSynContactTaskReceiver autoSynContactTaskReceiver;
 
+    private TimePickReceiver timePickReceiver;
+
     private String[] CalllogPermissions = {Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG};
     private String[] ContactPermissions = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
     private String[] SettingPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -318,11 +320,12 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
     protected void registerTimeTick() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIME_TICK);
-        // This receiver is registered on the application context and is never unregistered here,
-        // so it outlives this activity. The permission string limits which senders it accepts.
-        TimePickReceiver kr = new TimePickReceiver();
+        // This receiver is registered on the application context and unregistered in
+        // unRegistReceiver when this activity is destroyed. The permission string limits which
+        // senders it accepts.
+        timePickReceiver = new TimePickReceiver();
         filter.setPriority(Integer.MAX_VALUE);
-        PimHomeActivity.this.getApplicationContext().registerReceiver(kr, filter, "com.evlevio.pim.receiver.permission", null);
+        PimHomeActivity.this.getApplicationContext().registerReceiver(timePickReceiver, filter, "com.evlevio.pim.receiver.permission", null);
     }
 
     //供外部调用的获取homeActivity单例方式
@@ -524,10 +527,11 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
     }
 
     private void unRegistReceiver() {
-        // Both receivers must have been registered in doCreate. unregisterReceiver throws
+        // All three receivers must have been registered in doCreate. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
         unregisterReceiver(scheduleTaskReceiver);
         unregisterReceiver(autoSynContactTaskReceiver);
+        getApplicationContext().unregisterReceiver(timePickReceiver);
     }
 
     private void initCache() {

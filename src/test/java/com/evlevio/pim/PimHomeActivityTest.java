@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -19,9 +21,12 @@ import android.webkit.WebView;
 import com.evlevio.pim.activity.CallLogDialActivity;
 import com.evlevio.pim.activity.ContactListActivity;
 import com.evlevio.pim.activity.FakeCallLogProvider;
+import com.evlevio.pim.activity.RemindPopActivity;
 import com.evlevio.pim.activity.ViewFinder;
 import com.evlevio.pim.activity.found.FoundWebActivity;
 import com.evlevio.pim.activity.setting.SettingHomeActivity;
+import com.evlevio.pim.core.CoreManagerFactory;
+import com.evlevio.pim.foundation.lang.model.TimeTick;
 import com.evlevio.pim.ui.view.HeaderView;
 
 import org.junit.Test;
@@ -30,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PimHomeActivityTest {
@@ -84,6 +91,39 @@ public class PimHomeActivityTest {
         assertFalse(me.getView().findViewById(R.id.sorry_no_trust_prompt).isShown());
         assertTrue(ViewFinder.onScreen(me.getView(), "我的"));
         assertNotNull(headerButton(me));
+    }
+
+    /** A call reminder due this minute opens once on the minute's tick, also after a rotation
+        has built the home screen again. */
+    @Test
+    public void dueReminderOpensOnceAfterRotation() throws Exception {
+        long now = System.currentTimeMillis();
+        if (60000 - now % 60000 < 5000) {
+            Thread.sleep(5000);
+            now = System.currentTimeMillis();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PimHomeActivity.class, new Intent(app, PimHomeActivity.class)).setup().recreate();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        CoreManagerFactory.getInstance().getPreferenceKeyManager().getCallSettings().timeTick()
+                .set(Arrays.asList(new TimeTick("13800000007", now - now % 60000 + 59999)));
+
+        // The tick goes only to the reminder receivers: the screen's other minute jobs reach the network.
+        Intent tick = new Intent(Intent.ACTION_TIME_TICK);
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(tick)) {
+            if (receiver instanceof TimePickReceiver) {
+                receiver.onReceive(app, tick);
+            }
+        }
+
+        int reminders = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (RemindPopActivity.class.getName().equals(started.getComponent().getClassName())) {
+                reminders++;
+            }
+        }
+        assertEquals(1, reminders);
     }
 
     /** The icon of a tab's header button: the dial and contact menus, 我的's 系统设置. */
