@@ -47,6 +47,7 @@ public class MarketActivity extends ActivityView<MarketViewAdapter> {
         if(adapter.getInstalledReceiver() != null){
             unregisterReceiver(adapter.getInstalledReceiver());
         }
+        adapter.getScheduledExecutor().shutdown();
         super.doDestory(adapter);
     }
 

@@ -120,6 +120,10 @@ public class MarketViewAdapter extends ViewAdapter<MarketViewAdapter.MarketModel
         scheduledExecutor.scheduleAtFixedRate(new MyPageTask(),2, 5, TimeUnit.SECONDS);
     }
 
+    public ScheduledExecutorService getScheduledExecutor() {
+        return scheduledExecutor;
+    }
+
     public InstalledReceiver getInstalledReceiver() {
         return installedReceiver;
     }
