@@ -79,8 +79,7 @@ public class DefaultMultipartConferenceManager implements MultipartConferenceMan
                         logger.debug("####result:" + input.toString());
                         try {
                             // Unlike the other calls this parses without a blank check, so empty
-                            // content throws JSONException, which is only printed;
-                            // callback.complete is then not invoked.
+                            // content throws JSONException, which is reported as code -1.
                             JSONObject jo = new JSONObject(input.getContent());
                             // The response object sits under ChatUserRegisterResponse, and its
                             // value is parsed again by Gson, so field names must match ResultCode
@@ -92,6 +91,7 @@ public class DefaultMultipartConferenceManager implements MultipartConferenceMan
                             callback.complete(code);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.complete(-1);
                         }
 
                         return true;
