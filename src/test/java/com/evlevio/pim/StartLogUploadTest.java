@@ -35,9 +35,11 @@ public class StartLogUploadTest {
 
         Robolectric.buildActivity(PimLauncherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        // The error log goes at once, the event log after the splash delay, which passes here
+        // in no time: so the first upload is let finish before the delay is run.
+        FakeContactsProvider.await(() -> factory.getBugReportManager().transform() == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        FakeContactsProvider.await(() -> factory.getBugReportManager().transform() == null
-                && factory.getEventLogManager().transform() == null);
+        FakeContactsProvider.await(() -> factory.getEventLogManager().transform() == null);
         assertEquals("boom", session.platform.accounts.errorLogs.get(0).getLogData());
         assertEquals(-5, session.platform.accounts.eventLogs.get(0).getEventSource());
     }
