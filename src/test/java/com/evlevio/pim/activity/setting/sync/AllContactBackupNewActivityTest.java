@@ -45,11 +45,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import dalvavex.proto.BaseTypeProto;
 import dalvavex.proto.ContactProto;
+import dalvavex.proto.message.DownloadPortraitProto;
 import syncplatform.Account;
 import syncplatform.ContactStore;
 import syncplatform.SyncPlatform;
@@ -163,6 +166,26 @@ public class AllContactBackupNewActivityTest {
         NameCard card = NameCardWallet.newInstance().getItemByIndex(0);
         assertNotNull(card);
         assertEquals("13800138000", card.getContact().getPhones().get(0).getNumber());
+    }
+
+    /** With the account's card and its photo in the cloud, the download screen's preview fetches that photo too. */
+    @Test
+    public void downloadPreviewFetchesTheCardsPhoto() throws Exception {
+        cloudOfThree();
+        account.contacts.putBusinessCard(contact("赵六", "13800138000").build());
+        account.contacts.putBusinessCardPortrait(png(), BaseTypeProto.ImageType.JPG);
+        wifi();
+
+        Activity download = open(R.id.download_contact_menu_layout, DownLoadContactActivity.class);
+        download.findViewById(R.id.contact_backup_download_contact_preview_layout).performClick();
+        Activity preview = Robolectric.buildActivity(SyncPreviewListActivity.class,
+                shadowOf(download).getNextStartedActivity()).setup().get();
+        await(() -> ViewFinder.findText(preview.getWindow().getDecorView(), "张三") != null);
+
+        File fetched = new File(preview.getCacheDir(), "server_portrait.dat");
+        try (FileInputStream in = new FileInputStream(fetched)) {
+            assertTrue(DownloadPortraitProto.DownloadPortraitResponse.parseFrom(in).hasBusinessCardPortrait());
+        }
     }
 
     /** After an upload, the phone is emptied in its own contacts app: a download brings 张三 back in 同事. */

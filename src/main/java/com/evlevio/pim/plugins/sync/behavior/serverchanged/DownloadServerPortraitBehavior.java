@@ -58,6 +58,9 @@ public class DownloadServerPortraitBehavior extends
                 if (clientHaveDataNewPortraitServerIds.size()>0){
                     builder.addAllSid(clientHaveDataNewPortraitServerIds);
                 }
+                if (ouput.platformSession.isHasDownloadMycard()) {
+                    builder.setIsRequestBusinessCardPortrait(true);
+                }
                 
                 
                 // The body goes out unencrypted (false), and the response is read the same way.
