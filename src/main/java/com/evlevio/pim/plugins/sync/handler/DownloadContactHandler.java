@@ -20,11 +20,11 @@ public class DownloadContactHandler extends Handler {
                 .setNext(new BehaviorExecuter(new GetContactsVersionBehavior()))
                 .setNext(new BehaviorExecuter(new GetContactsBehavior()));
 
-        // The exception handler is empty, so a failure in any step is swallowed and the handler
-        // finishes silently.
+        // A failure in any step stops the chain and is thrown on to the caller of operate().
         executor.setExceptionHandler(new Executor.ExceptionHandler() {
             @Override
             public void handle(Executor executor, Exception e) {
+                throw new RuntimeException(e);
             }
         });
 
