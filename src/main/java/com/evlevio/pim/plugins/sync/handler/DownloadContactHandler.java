@@ -15,8 +15,8 @@ public class DownloadContactHandler extends Handler {
     protected void onOperate() {
         // The steps run in this order: config, then auth, then contacts version, then contacts.
         // Each step depends on the context produced by the one before it.
-        Executor executor = new BehaviorExecuter(new GetConfigBehavior())
-                .setNext(new BehaviorExecuter(new AuthBehavior()))
+        Executor executor = new BehaviorExecuter(new GetConfigBehavior());
+        executor.setNext(new BehaviorExecuter(new AuthBehavior()))
                 .setNext(new BehaviorExecuter(new GetContactsVersionBehavior()))
                 .setNext(new BehaviorExecuter(new GetContactsBehavior()));
 
