@@ -4,6 +4,7 @@ import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.PlatformConfigManager;
 import com.evlevio.pim.core.model.PlatformConfig;
 import com.evlevio.pim.foundation.lang.net.HttpCallback;
+import com.evlevio.pim.foundation.lang.net.HttpException;
 import com.google.gson.Gson;
 
 import dalvavex.proto.message.GetConfigProto;
@@ -59,8 +60,9 @@ public class DefaultPlatformConfigManager extends BaseManager implements Platfor
                     platformConfig.getEnvironment().setBackupCalllogEncryptedUrl(getConfigResponse.getBackupCalllogEncryptedUrl());
                     platformConfig.getEnvironment().setRecoverCalllogEncryptedUrl(getConfigResponse.getRecoverCalllogEncryptedUrl());
                     logger.debug("respContent:{}",respContent);
-                }else if(httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_INTERNAL_SERVER_ERROR){
+                }else{
                     logger.debug("StatusCode:{}",httpResponse.getStatusLine().getStatusCode());
+                    throw new HttpException("StatusCode:" + httpResponse.getStatusLine().getStatusCode());
                 }
             }
         } );
