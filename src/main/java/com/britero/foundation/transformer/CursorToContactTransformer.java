@@ -441,9 +441,12 @@ public class CursorToContactTransformer extends BaseManager implements Transform
             if ("vnd.android.cursor.item/vnd.contact.blood_type".equals(mimeType)) {
                 String bloodType = CursorUtils.getString(c, ContactsContract.CommonDataKinds.Phone.DATA1);
                 if (StringUtils.isNotBlank(bloodType)) {
-                    // The value must match an enum constant name exactly; any other text throws
-                    // from valueOf and is not caught here.
-                    contact.setBloodType(Contact.BloodType.valueOf(bloodType));
+                    // The value must match an enum constant name exactly; any other text leaves
+                    // the blood type unset, as an unmatched constellation is left.
+                    try {
+                        contact.setBloodType(Contact.BloodType.valueOf(bloodType));
+                    } catch (IllegalArgumentException e) {
+                    }
                 } else {
                     contact.setBloodType(Contact.BloodType.UNKNOWN);
                 }
@@ -454,9 +457,12 @@ public class CursorToContactTransformer extends BaseManager implements Transform
             if ("vnd.android.cursor.item/vnd.contact.gender".equals(mimeType)) {
                 String gender = CursorUtils.getString(c, ContactsContract.CommonDataKinds.Phone.DATA1);
                 if (StringUtils.isNotBlank(gender)) {
-                    // As with blood type, a value that is not an exact enum constant name throws
-                    // here.
-                    contact.setGender(Contact.Gender.valueOf(gender));
+                    // As with blood type, a value that is not an exact enum constant name leaves
+                    // the gender unset.
+                    try {
+                        contact.setGender(Contact.Gender.valueOf(gender));
+                    } catch (IllegalArgumentException e) {
+                    }
                 } else {
                     contact.setGender(Contact.Gender.UNKNOWN);
                 }
