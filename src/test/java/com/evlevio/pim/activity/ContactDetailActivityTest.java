@@ -171,4 +171,20 @@ public class ContactDetailActivityTest {
         Robolectric.buildActivity(ContactDetailActivity.class, intent).setup();
         FakeContactsProvider.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** A blood type row written by another app as "A型" does not keep the number saved after it off the detail. */
+    @Test
+    public void otherAppsBloodTypeKeepsTheNumberAfterIt() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        Contact passed = new Contact();
+        passed.setRawContactId(provider.addContact("张三"));
+        provider.db.execSQL("INSERT INTO data (raw_contact_id, mimetype, data1) VALUES (?, 'vnd.android.cursor.item/vnd.contact.blood_type', 'A型')",
+                new Object[] {passed.getRawContactId()});
+        provider.db.execSQL("INSERT INTO data (raw_contact_id, mimetype, data1, data2) VALUES (?, 'vnd.android.cursor.item/phone_v2', '13800138000', 2)",
+                new Object[] {passed.getRawContactId()});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT", passed).putExtra("FROM", 3);
+        final ContactDetailActivity activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        FakeContactsProvider.await(() -> ViewFinder.onScreen(activity.getWindow().getDecorView(), "13800138000"));
+    }
 }

@@ -82,9 +82,12 @@ public class ContactSummaryBuilder {
         if ("vnd.android.cursor.item/vnd.contact.gender".equals(mimeType)) {
             String gender = CursorUtils.getString(cursor, "data1");
             if (StringUtils.isNotBlank(gender)) {
-                // valueOf throws IllegalArgumentException when the stored text is not an exact
-                // Gender constant name; only blank text maps to UNKNOWN.
-                contact.setGender(Contact.Gender.valueOf(gender));
+                // Text that is not an exact Gender constant name leaves the gender unset; only
+                // blank text maps to UNKNOWN.
+                try {
+                    contact.setGender(Contact.Gender.valueOf(gender));
+                } catch (IllegalArgumentException e) {
+                }
             } else {
                 contact.setGender(Contact.Gender.UNKNOWN);
             }
@@ -95,9 +98,12 @@ public class ContactSummaryBuilder {
         if ("vnd.android.cursor.item/vnd.contact.blood_type".equals(mimeType)) {
             String bloodType = CursorUtils.getString(cursor, "data1");
             if (StringUtils.isNotBlank(bloodType)) {
-                // Same rule as gender: non-blank text must exactly match a BloodType constant name
-                // or valueOf throws.
-                contact.setBloodType(Contact.BloodType.valueOf(bloodType));
+                // Same rule as gender: non-blank text that does not exactly match a BloodType
+                // constant name leaves the blood type unset.
+                try {
+                    contact.setBloodType(Contact.BloodType.valueOf(bloodType));
+                } catch (IllegalArgumentException e) {
+                }
             } else {
                 contact.setBloodType(Contact.BloodType.UNKNOWN);
             }

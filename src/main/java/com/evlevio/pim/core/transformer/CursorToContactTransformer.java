@@ -131,9 +131,12 @@ public class CursorToContactTransformer implements Transformer<Cursor, Contact> 
             if ("vnd.android.cursor.item/vnd.contact.gender".equals(mimeType)) {
                 String genderValue = CursorUtils.getString(c, "data1");
                 if (StringUtils.isNotBlank(genderValue)) {
-                    // valueOf throws IllegalArgumentException when the stored text is not exactly
-                    // an enum constant name, and that exception escapes transform.
-                    contact.setGender(Contact.Gender.valueOf(genderValue));
+                    // Stored text that is not exactly an enum constant name leaves the gender
+                    // unset instead of failing the whole transform.
+                    try {
+                        contact.setGender(Contact.Gender.valueOf(genderValue));
+                    } catch (IllegalArgumentException e) {
+                    }
                 } else {
                     contact.setGender(Contact.Gender.UNKNOWN);
                 }
@@ -144,9 +147,12 @@ public class CursorToContactTransformer implements Transformer<Cursor, Contact> 
             if ("vnd.android.cursor.item/vnd.contact.blood_type".equals(mimeType)) {
                 String bloodTypeValue = CursorUtils.getString(c, "data1");
                 if (StringUtils.isNotBlank(bloodTypeValue)) {
-                    // Same rule as gender: the stored text must match a BloodType constant name
-                    // exactly.
-                    contact.setBloodType(Contact.BloodType.valueOf(bloodTypeValue));
+                    // Same rule as gender: only text matching a BloodType constant name exactly
+                    // sets it.
+                    try {
+                        contact.setBloodType(Contact.BloodType.valueOf(bloodTypeValue));
+                    } catch (IllegalArgumentException e) {
+                    }
                 } else {
                     contact.setBloodType(Contact.BloodType.UNKNOWN);
                 }
