@@ -40,7 +40,8 @@ public class DefaultMappingManager implements MappingManager {
             "server_version",
             "server_portrait_version",
             "data_type",
-            "LAST_SYNC_MD5"
+            "LAST_SYNC_MD5",
+            "PHOTO_SIZE"
     };
 
     @Dependency

@@ -256,6 +256,20 @@ public class AllContactBackupNewActivityTest {
                 ((TextView) cloudSide.findViewById(R.id.tv_preview_top_tips)).getText().toString());
     }
 
+    /** After a sync, 李四 (with a photo) is saved again on the phone unchanged: the cloud side has nothing to change. */
+    @Test
+    public void resavedContactWithPhotoIsNoChange() throws Exception {
+        syncedWithTheCloud();
+        phone.db.execSQL("UPDATE raw_contacts SET version = version + 1 WHERE display_name = '李四'");
+
+        centre.pause().resume();
+        idle();
+        Activity cloudSide = open(R.id.rl_cloud_contact_num, SyncPreviewListActivity.class);
+        await(() -> cloudSide.findViewById(R.id.rl_preview_top_tips).isShown());
+        assertEquals("同步后，云端通讯录将新增0人，修改0人，删除0人",
+                ((TextView) cloudSide.findViewById(R.id.tv_preview_top_tips)).getText().toString());
+    }
+
     /** Uploading from a phone with no contacts stops with the app's message, and the cloud is left as it was. */
     @Test
     public void uploadFromAnEmptyPhoneIsRefused() throws Exception {
