@@ -413,13 +413,16 @@ public class DefaultMappingManager implements MappingManager {
 			}
 		}
 		// 如果有群组变化则直接退出
+		// The sizes are taken before the comparisons, which remove every matched mapping.
+		boolean hasGroupMappings = groupMappingsMaps.size() > 0;
+		boolean hasContactMappings = contactMappingsMaps.size() > 0;
 		Changed groupChanged = getGroupChanged(groupMappingsMaps);
-		if (groupMappingsMaps.size() > 0 && groupChanged.isChanged())
+		if (hasGroupMappings && groupChanged.isChanged())
 			return true;
 		
 		Changed contactChanged = getContactChanged(contactMappingsMaps);
 	
-		if (contactMappingsMaps.size() > 0 && contactChanged.isChanged()) 
+		if (hasContactMappings && contactChanged.isChanged()) 
 			return true;
 
 		return false;
