@@ -265,14 +265,20 @@ public class DefaultPimAccountManager extends BaseManager implements PimAccountM
         if(accounts.size() == 0) return accounts;
         Map<Device.Account,Integer> sortedAccounts = new TreeMap<Device.Account, Integer>(new Comparator<Device.Account>(){
             public int compare(Device.Account a0,Device.Account a1){
+                if(a0.equals(a1)){
+                    return 0;
+                }
                 Device.Account local = contactQueryManager.getAccount();
                 String name= local == null ? null : local.getName();
                 if(StringUtils.equals(a0.getName(),name)){
                     return -1;
                 }else if(StringUtils.equals(a1.getName(),name))
                     return 1;
-                else
-                    return 1;
+                else {
+                    // Other accounts by name, then type, so each one is found again in the map.
+                    int byName = String.valueOf(a0.getName()).compareTo(String.valueOf(a1.getName()));
+                    return byName != 0 ? byName : String.valueOf(a0.getType()).compareTo(String.valueOf(a1.getType()));
+                }
             }
 
         });
