@@ -143,7 +143,7 @@ public class DefaultPimAccountManager extends BaseManager implements PimAccountM
         String where = Device.notSelectUIMContact()+" AND  display_name<>''";
         try {
             summarys = contentResolver.query(RawContacts.CONTENT_URI, new String[]{
-                    "",RawContacts.ACCOUNT_NAME,RawContacts.ACCOUNT_TYPE,deviceFields.getDisplayName()}, RawContacts.DELETED+"=0 "+where, null, null);
+                    RawContacts._ID,RawContacts.ACCOUNT_NAME,RawContacts.ACCOUNT_TYPE,deviceFields.getDisplayName()}, RawContacts.DELETED+"=0 "+where, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
