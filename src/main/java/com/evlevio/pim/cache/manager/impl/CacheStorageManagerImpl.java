@@ -6,12 +6,11 @@ import com.britero.cache.model.ContactCacheItem;
 import com.britero.cache.model.GroupCacheItem;
 
 /**
- * Delegates every call to cacheStorage, which nothing here assigns; it must be set before any call
- * or each method throws NullPointerException.
+ * Delegates every call to its own cacheStorage, made with the manager.
  */
 public class CacheStorageManagerImpl implements CacheStorageManager {
 
-    private CacheStorage cacheStorage;
+    private CacheStorage cacheStorage = new CacheStorage();
 
     public void clearAllCaches() {
         cacheStorage.clearAllCaches();
