@@ -37,6 +37,7 @@ public abstract class ActivityMaster extends Activity {
         if(!IConstant.canCaptureScreen) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
+        doCreate(savedInstanceState);
     }
 
     protected final void onResume() {
