@@ -42,14 +42,17 @@ public abstract class ActivityMaster extends Activity {
 
     protected final void onResume() {
         super.onResume();
+        doResume();
     }
 
     protected final void onPause() {
         super.onPause();
+        doPause();
     }
 
     protected final void onDestroy() {
         super.onDestroy();
+        doDestory();
     }
 
     protected void doResume() {
