@@ -30,7 +30,7 @@ public abstract class ActivityMaster extends Activity {
             View view = cons.newInstance(null, this);
             view.setup();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         super.onCreate(savedInstanceState);
         // 禁止截屏
