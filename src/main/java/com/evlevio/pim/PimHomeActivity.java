@@ -442,6 +442,8 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
                     case MotionEvent.ACTION_DOWN:
                         downX = event.getX();
                         downY = event.getY();
+                        moveX = downX;
+                        moveY = downY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         moveX = event.getX();
@@ -449,7 +451,7 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
                         break;
                     case MotionEvent.ACTION_UP:
                         // The gesture uses the last MOVE position, not the UP position. A tap with
-                        // no MOVE compares against whatever a prior gesture left in moveX and
+                        // no MOVE compares the DOWN position with itself, as DOWN resets moveX and
                         // moveY.
                         float diffX = moveX - downX;
                         float diffY = moveY - downY;

@@ -16,6 +16,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.CallLog;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.evlevio.pim.activity.CallLogDialActivity;
@@ -124,6 +126,23 @@ public class PimHomeActivityTest {
             }
         }
         assertEquals(1, reminders);
+    }
+
+    /** A plain tap after a swipe keeps the tab the swipe chose. */
+    @Test
+    public void tapAfterSwipeKeepsTab() {
+        PimHomeActivity home = Robolectric.buildActivity(PimHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PimHomeActivity.class)).setup().get();
+        View view = home.adapter.getPimHomeView();
+        View.OnTouchListener touch = shadowOf(view).getOnTouchListener();
+        touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 50, 0));
+        touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 50, 0));
+        touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 50, 0));
+        int swiped = home.getTabHost().getCurrentTab();
+
+        touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 50, 0));
+        touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 50, 0));
+        assertEquals(swiped, home.getTabHost().getCurrentTab());
     }
 
     /** The icon of a tab's header button: the dial and contact menus, 我的's 系统设置. */
