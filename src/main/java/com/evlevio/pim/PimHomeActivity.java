@@ -339,6 +339,7 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // An explicit CurrentTab extra of 0 or more selects that tab first. setupCurrentTab may
         // then override it from the intent action.
         int currentTab = intent.getIntExtra("CurrentTab", -1);
@@ -369,7 +370,10 @@ public class PimHomeActivity extends FragmentActivityView<PimHomeViewAdapter> {
         }
 
 
+        // The intent's action is applied once and then cleared, so later resumes keep the tab the
+        // user chose.
         setupCurrentTab(getIntent(), homeViewAdapter);
+        getIntent().setAction(null);
     }
 
     @Override

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -143,6 +144,27 @@ public class PimHomeActivityTest {
         touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 50, 0));
         touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 50, 0));
         assertEquals(swiped, home.getTabHost().getCurrentTab());
+    }
+
+    /** Opened to dial, the screen keeps the tab the user picks when it resumes, also after a
+        widget's intent brought it back. */
+    @Test
+    public void resumeKeepsTabUserPicked() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<PimHomeActivity> controller = Robolectric.buildActivity(PimHomeActivity.class,
+                new Intent(Intent.ACTION_DIAL).setClass(app, PimHomeActivity.class)).setup();
+        PimHomeActivity home = controller.get();
+        assertEquals(0, home.getTabHost().getCurrentTab());
+        home.getTabHost().setCurrentTab(1);
+        controller.pause().resume();
+        assertEquals(1, home.getTabHost().getCurrentTab());
+
+        controller.pause().newIntent(new Intent("com.evlevio.pim.appWidgetUpdate.CONTACT")
+                .setClass(app, PimHomeActivity.class)).resume();
+        assertEquals(1, home.getTabHost().getCurrentTab());
+        home.getTabHost().setCurrentTab(3);
+        controller.pause().resume();
+        assertEquals(3, home.getTabHost().getCurrentTab());
     }
 
     /** The icon of a tab's header button: the dial and contact menus, 我的's 系统设置. */
