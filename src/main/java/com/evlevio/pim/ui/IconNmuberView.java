@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Draws an icon with a red count badge in the top-right corner on a canvas captured in onDraw.
+ * Draws an icon with a red count badge in the top-right corner in onDraw.
  */
 public class IconNmuberView extends View {
 
@@ -23,12 +23,15 @@ public class IconNmuberView extends View {
 	}
 
 	/**
-	 * Needs onDraw to have run first; before that canvas is null and any drawing here throws. A
-	 * null argument throws at the equals check.
+	 * Outside a draw pass it keeps the count and asks for a redraw; onDraw then draws it. A null
+	 * argument throws at the equals check.
 	 */
 	public void setNumberText(String auditDataCount) {
 		this.number = auditDataCount;
-		
+		if (canvas == null) {
+			invalidate();
+			return;
+		}
 
 		// Sizes come from the view width; before layout width is 0 and the badge collapses to
 		// nothing.
@@ -73,10 +76,10 @@ public class IconNmuberView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// Keeps the framework canvas for later setNumberText calls; the canvas is only valid while
-		// the draw runs.
+		// The framework canvas is only valid while the draw runs, so it is kept just for this call.
 		this.canvas = canvas;
-
+		setNumberText(number);
+		this.canvas = null;
 	}
 
 	public void setIcon(Bitmap bt) {
@@ -84,7 +87,7 @@ public class IconNmuberView extends View {
 	}
 
 	/**
-	 * Stores the value only; nothing is drawn until setNumberText.
+	 * Stores the value only; it is drawn at the next draw pass.
 	 */
 	public void setNumber(String number) {
 		this.number = number;
