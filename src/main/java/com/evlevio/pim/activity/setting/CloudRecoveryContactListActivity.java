@@ -36,15 +36,18 @@ import com.evlevio.pim.core.view.ActivityView;
 import com.evlevio.pim.foundation.common.model.sync.SyncResponse;
 import com.evlevio.pim.foundation.lang.model.SearchContact;
 import com.evlevio.pim.foundation.lang.model.Theme;
+import com.evlevio.pim.foundation.lang.model.contact.Address;
 import com.evlevio.pim.foundation.lang.model.contact.Category;
 import com.evlevio.pim.foundation.lang.model.contact.Contact;
 import com.evlevio.pim.foundation.lang.model.contact.Email;
 import com.evlevio.pim.foundation.lang.model.contact.Employed;
 import com.evlevio.pim.foundation.lang.model.contact.Group;
+import com.evlevio.pim.foundation.lang.model.contact.InstantMessage;
 import com.evlevio.pim.foundation.lang.model.contact.Name;
 import com.evlevio.pim.foundation.lang.model.contact.Phone;
 import com.evlevio.pim.foundation.lang.model.contact.PinyinInfo;
 import com.evlevio.pim.foundation.lang.model.contact.SyncMetadata;
+import com.evlevio.pim.foundation.lang.model.contact.Website;
 import com.evlevio.pim.foundation.lang.sqlite.ListCursor;
 import com.evlevio.pim.foundation.lang.utils.FileUtils;
 import com.evlevio.pim.foundation.lang.utils.StringUtils;
@@ -871,6 +874,11 @@ public class CloudRecoveryContactListActivity extends ActivityView<CloudRecovery
             phoneHomeTeleContact.setCategory(category5);
             phones.add(phoneHomeTeleContact);
 
+//工作电话
+            if (StringUtils.isNotBlank(workTele)) {
+                phones.add(new Phone(new Category(3, ""), workTele));
+            }
+
             ci.setPhones(phones);
             List<Email> emails = new ArrayList<Email>();
 
@@ -895,6 +903,17 @@ public class CloudRecoveryContactListActivity extends ActivityView<CloudRecovery
             employed.setDepartment(contact.getEmployed().getEmpDept());
             employeds.add(employed);
             ci.setEmployeds(employeds);
+
+//住宅地址、QQ、个人主页
+            if (StringUtils.isNotBlank(haddr)) {
+                ci.addAddress(new Address(new Category(1, ""), contact.getHomeAddr().getAddrPostal(), haddr));
+            }
+            if (StringUtils.isNotBlank(qq)) {
+                ci.addInstantMessage(new InstantMessage(new Category(4, ""), qq));
+            }
+            if (StringUtils.isNotBlank(page)) {
+                ci.addWebsite(new Website(new Category(4, ""), page));
+            }
 
             ci.setVersion(contact.getVersion());
             ci.setBirthday(contact.getBirthday());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.widget.ListView;
 
 import com.evlevio.pim.FakeContactsProvider;
@@ -34,7 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import dalvavex.proto.BaseTypeProto;
+import dalvavex.proto.ContactProto;
 import syncplatform.Account;
+import syncplatform.TimeMachineCommands;
 
 /** The time machine's cloud list: the snapshots uploads leave on the sync platform stand-in, one of them restored. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,51 @@ public class TimeMachineActivityTest {
         assertEquals(0, phone.count("raw_contacts", "display_name = '王五' AND deleted = 0"));
         assertEquals(2, account.contacts.contactCount());
         assertEquals("李四", account.contacts.contacts().get(1).getName().getFamilyName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void restoresASnapshotsWorkPhoneAddressQqAndHomePage() throws Exception {
+        phone = FakeContactsProvider.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Account account = session.signIn("13312340031");
+        account.contacts.put(ContactProto.Contact.newBuilder()
+                .setName(BaseTypeProto.Name.newBuilder().setFamilyName("赵六"))
+                .setMobilePhone(BaseTypeProto.Phone.newBuilder().setPhoneValue("13600136004"))
+                .setWorkTelephone(BaseTypeProto.Phone.newBuilder().setPhoneValue("01088886666"))
+                .setHomeAddr(BaseTypeProto.Address.newBuilder().setAddrValue("北京市朝阳路1号"))
+                .setQq(BaseTypeProto.InstantMessage.newBuilder().setImValue("123456"))
+                .setPersonPage(BaseTypeProto.Website.newBuilder().setPageValue("http://zhaoliu.example")).build());
+        TimeMachineCommands.snapshot(account);
+
+        TimeMachineActivity machine = Robolectric.buildActivity(TimeMachineActivity.class).setup().get();
+        ListView cloud = machine.getAdapter().getModel().getCloudListView();
+        FakeContactsProvider.await(() -> cloud.getAdapter() != null && cloud.getAdapter().getCount() == 1);
+        cloud.performItemClick(null, 0, 0);
+        Intent next = shadowOf(machine).getNextStartedActivity();
+        CloudRecoveryContactListActivity recovery = Robolectric.buildActivity(CloudRecoveryContactListActivity.class, next).setup().get();
+        ListView contacts = recovery.getAdapter().getModel().getListView();
+        FakeContactsProvider.await(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 1);
+        recovery.getAdapter().getModel().getRecover().performClick();
+        FakeContactsProvider.await(() -> ShadowDialog.getLatestDialog() instanceof CustomAlertDialogView);
+        phone.db.beginTransaction();
+        ((CustomAlertDialogView) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        phone.db.endTransaction();
+        FakeContactsProvider.await(() -> "恢复成功，请返回联系人列表查看".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(1, phone.count("data", "mimetype = '" + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
+                + "' AND data1 = '01088886666' AND data2 = 3"));
+        assertEquals(1, phone.count("data", "mimetype = '" + ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE
+                + "' AND data4 = '北京市朝阳路1号'"));
+        assertEquals(1, phone.count("data", "mimetype = '" + ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE
+                + "' AND data1 = '123456' AND data5 = 4"));
+        assertEquals(1, phone.count("data", "mimetype = '" + ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE
+                + "' AND data1 = 'http://zhaoliu.example'"));
     }
 
     /** 通讯录备份 → 上传 → 立即上传, as the backup centre starts it. */
