@@ -82,8 +82,8 @@ public class DefaultSearchContactRecycledManager extends BaseManager implements 
                             values.put("name", gson.toJson(contact.getName()));
                         }
 
-                        // Blood type is stored by its constant name so the reader can restore it
-                        // with BloodType.valueOf; any other text there makes that call throw.
+                        // Blood type is stored in its printed form (UNKNOWN as "未知"), which the
+                        // reader restores with BloodType.valueof.
                         if ((contact.getBloodType() != null) && (!TextUtils.isEmpty(contact.getBloodType().toString()))) {
                             values.put("blood_type", contact.getBloodType().toString());
                         }
@@ -196,9 +196,8 @@ public class DefaultSearchContactRecycledManager extends BaseManager implements 
                         String bloodType = CursorUtils.getString(cursor, "blood_type");
 
                         if (!TextUtils.isEmpty(bloodType)) {
-                            // The column must hold the exact constant name written by
-                            // addContactRecycled.
-                            contact.setBloodType(Contact.BloodType.valueOf(bloodType));
+                            // The column holds the printed form written by addContactRecycled.
+                            contact.setBloodType(Contact.BloodType.valueof(bloodType));
                         }
 
                         String employed = CursorUtils.getString(cursor, "employed");
@@ -324,7 +323,7 @@ public class DefaultSearchContactRecycledManager extends BaseManager implements 
                         String bloodType = CursorUtils.getString(cursor, "blood_type");
 
                         if (!TextUtils.isEmpty(bloodType)) {
-                            contact.setBloodType(Contact.BloodType.valueOf(bloodType));
+                            contact.setBloodType(Contact.BloodType.valueof(bloodType));
                         }
 
                         String employed = CursorUtils.getString(cursor, "employed");
