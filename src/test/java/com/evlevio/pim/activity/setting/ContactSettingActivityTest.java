@@ -19,7 +19,8 @@ public class ContactSettingActivityTest {
     public void accountIsListedWithItsContactCount() {
         FakeContactsProvider phone = FakeContactsProvider.install();
         long id = phone.addContact("张三", "13800138000");
-        phone.db.execSQL("UPDATE raw_contacts SET account_name = 'zhangsan@example.com', account_type = 'com.example' WHERE _id = " + id);
+        phone.db.execSQL("UPDATE raw_contacts SET account_name = 'zhangsan@example.com', account_type = 'com.example' WHERE _id = ?",
+                new Object[] {id});
 
         ContactSettingActivity activity = Robolectric.buildActivity(ContactSettingActivity.class).setup().get();
 
