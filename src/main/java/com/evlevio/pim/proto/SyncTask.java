@@ -416,7 +416,7 @@ public class SyncTask extends AsyncTask<SyncFlowFactory, String, Boolean> {
 
         try {
             // For any syncType other than 1, 2 or 3, syncFlow stays null and the execute call
-            // throws, which the catch below swallows.
+            // throws, which the catch below reports as a failure.
             switch (syncType) {
             case 1:
                 syncFlow = this.syncFlowFactory.createSyncFlow();
@@ -431,6 +431,7 @@ public class SyncTask extends AsyncTask<SyncFlowFactory, String, Boolean> {
             syncFlow.execute(syncListener);
         } catch (Exception e) {
             e.printStackTrace();
+            syncListener.onFailure("发生意外错误，请稍后再试");
         }
         // Reported as started even if the flow failed; failures go through the listener
         result = true;
