@@ -1009,9 +1009,9 @@ public class CallLogDialActivity extends FragmentView<CallLogDialAdapter> {
 	 * @param adapter
 	 */
 	private void findAllCallLog(final CallLogDialAdapter adapter) {
-		// Loading needs the full permission set, not only the call log permissions, or nothing
-		// happens. The filtering and binding run inside the background job.
-		if (PermissionHelper.checkSelfPermissions(requestPermissions,getActivity())) {
+		// Loading needs only the call log permissions, the same ones that show the list, or
+		// nothing happens. The filtering and binding run inside the background job.
+		if (PermissionHelper.checkSelfPermissions(CalllogPermissions,getActivity())) {
 		Runner runner = new Runner(new BaseBackgroundJob() {
 			@Override
 			public Object run(Runner.Info info) {

@@ -90,4 +90,17 @@ public class CallLogDialActivityTest {
         assertEquals(1, dial.adapter.getFlagMap().size());
         assertEquals(results.get(1), dial.adapter.getFlagMap().get("13800000060"));
     }
+
+    /** With the call log allowed but contacts refused, the dial tab still lists the call log it shows. */
+    @Test
+    public void dialTabListsCallLogWithoutContactsPermission() throws Exception {
+        FakeCallLogProvider.install(new Object[] {"13800000060", CallLog.Calls.INCOMING_TYPE, 1000L});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_CALL_LOG);
+        PimHomeActivity home = Robolectric.buildActivity(PimHomeActivity.class, new Intent(Intent.ACTION_DIAL)).setup().get();
+        idle(20);
+        CallLogDialActivity dial = (CallLogDialActivity) home.getSupportFragmentManager()
+                .findFragmentByTag(CallLogDialActivity.class.getName());
+        assertEquals(1, dial.adapter.getModel().getListView().getAdapter().getCount());
+    }
 }
