@@ -187,4 +187,22 @@ public class ContactDetailActivityTest {
         final ContactDetailActivity activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
         FakeContactsProvider.await(() -> ViewFinder.onScreen(activity.getWindow().getDecorView(), "13800138000"));
     }
+
+    /** Tapping the call-recording item in the header's menu puts the contact's number on the record list. */
+    @Test
+    public void recordingItemTurnsRecordingOn() throws Exception {
+        FakeContactsProvider provider = FakeContactsProvider.install();
+        Contact passed = new Contact();
+        passed.setRawContactId(provider.addContact("张三", "13800138000"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT", passed).putExtra("FROM", 3);
+        final ContactDetailActivity activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        FakeContactsProvider.await(() -> activity.getAdapter().getContact() != null
+                && ViewFinder.onScreen(activity.getWindow().getDecorView(), "13800138000"));
+        activity.getAdapter().getModel().getHeaderView().getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewFinder.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "通话录音");
+        assertEquals("[\"13800138000\"]",
+                CoreManagerFactory.getInstance().getPreferenceKeyManager().getInterceptSetting().mustRecordPhone().get());
+    }
 }

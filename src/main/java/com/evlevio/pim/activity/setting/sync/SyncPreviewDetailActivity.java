@@ -391,6 +391,21 @@ public class SyncPreviewDetailActivity extends ActivityView<SyncPreviewDetailVie
      						// A tap on the record item clears the first-show flag so the resulting
      						// state is announced by a toast.
      						isFirstShowPopWindow = false;
+     						// The tap flips the shown state: the contact's numbers are taken out of
+     						// the saved record list, and put back in when recording was off.
+     						if (adapter.getContact() != null && adapter.getContact().getPhones() != null) {
+     							List<String> recordPhones = gson.fromJson(preferenceKeyManager.getInterceptSetting().mustRecordPhone().get(), new TypeToken<List<String>>() {}.getType());
+     							if (recordPhones == null) {
+     								recordPhones = new ArrayList<String>();
+     							}
+     							for (Phone phone : adapter.getContact().getPhones()) {
+     								recordPhones.remove(phone.getNumber());
+     								if (!isrecord) {
+     									recordPhones.add(phone.getNumber());
+     								}
+     							}
+     							preferenceKeyManager.getInterceptSetting().mustRecordPhone().set(gson.toJson(recordPhones));
+     						}
      						setupShowMustRecordView();
      					}
      				});
