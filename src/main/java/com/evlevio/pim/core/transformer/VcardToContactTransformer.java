@@ -297,7 +297,7 @@ public class VcardToContactTransformer implements Transformer<String, Contact> {
         if (emailParamType != null){
             if (emailParamType.getType().equals(EmailParamType.HOME.getType())){
                 return new Category(1, "常用邮箱");
-            } else if (emailParamType.getType().equals(EmailParamType.OTHER.getType())){
+            } else if (emailParamType.getType().equals(EmailParamType.WORK.getType())){
                 return new Category(3, "商务邮箱");
             } else if (emailParamType.getType().equals(EmailParamType.WORK.getType())){
                 return new Category(2, "个人邮箱");

@@ -63,6 +63,15 @@ public class DefaultVcardManagerTest {
         assertEquals("13900139000", read.getPhones().get(0).getNumber());
     }
 
+    /** A work email of another phone's card is read as a business email, an other email as an other one. */
+    @Test
+    public void workAndOtherEmailsKeepTheirKinds() {
+        Contact read = vcards.generateContact("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:王五\r\n"
+                + "EMAIL;TYPE=WORK:ww@work.example\r\nEMAIL;TYPE=OTHER:ww@other.example\r\nEND:VCARD\r\n");
+        assertEquals(Email.Type.WORK.getValue(), read.getEmails().get(0).getCategory().getType());
+        assertEquals(Email.Type.OTHER2.getValue(), read.getEmails().get(1).getCategory().getType());
+    }
+
     /** MECARD text, as other apps' codes hold it, is read by its keys. */
     @Test
     public void mecardIsReadByItsKeys() {
