@@ -252,7 +252,7 @@ public class VcardToContactTransformer implements Transformer<String, Contact> {
             if (urlParamType.getType().equals(UrlParamType.HOME.getType())){
                 return new Category(4, "个人主页");
             } else if (urlParamType.getType().equals(UrlParamType.WORK.getType())){
-                return new Category(3, "公司主页");
+                return new Category(5, "公司主页");
             } else if (urlParamType.getType().equals(UrlParamType.PREF.getType())){
                 return new Category(0, "自定义");
             } else if (urlParamType.getType().equals(UrlParamType.OTHER.getType())){

@@ -12,6 +12,7 @@ import com.evlevio.pim.foundation.lang.model.contact.Email;
 import com.evlevio.pim.foundation.lang.model.contact.Employed;
 import com.evlevio.pim.foundation.lang.model.contact.Name;
 import com.evlevio.pim.foundation.lang.model.contact.Phone;
+import com.evlevio.pim.foundation.lang.model.contact.Website;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,14 @@ public class DefaultVcardManagerTest {
                 + "EMAIL;TYPE=WORK:ww@work.example\r\nEMAIL;TYPE=OTHER:ww@other.example\r\nEND:VCARD\r\n");
         assertEquals(Email.Type.WORK.getValue(), read.getEmails().get(0).getCategory().getType());
         assertEquals(Email.Type.OTHER2.getValue(), read.getEmails().get(1).getCategory().getType());
+    }
+
+    /** A card's company page is read as a company page. */
+    @Test
+    public void companyPageKeepsItsKind() {
+        Contact read = vcards.generateContact("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:王五\r\n"
+                + "URL;TYPE=WORK:http\\://www.work.example\r\nEND:VCARD\r\n");
+        assertEquals(Website.Type.WORK.getValue(), read.getWebsites().get(0).getCategory().getType());
     }
 
     /** MECARD text, as other apps' codes hold it, is read by its keys. */
