@@ -21,12 +21,17 @@ public class Addresses implements Serializable {
     public Addresses() {
         // Orders entries by Region declaration order, so iteration and toString list regions in
         // enum order.
-        this.addesses = new TreeMap<Region, Address>(new Comparator<Region>() {
-            @Override
-            public int compare(Region o1, Region o2) {
-                return o1.ordinal() - o2.ordinal();
-            }
-        });
+        this.addesses = new TreeMap<Region, Address>(new RegionComparator());
+    }
+
+    /** Orders regions by declaration order; serializable, so the map serializes with Addresses. */
+    private static class RegionComparator implements Comparator<Region>, Serializable {
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        public int compare(Region o1, Region o2) {
+            return o1.ordinal() - o2.ordinal();
+        }
     }
 
     public void addAddress(Region region, String postalCode, String value) {

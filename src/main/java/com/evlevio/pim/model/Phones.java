@@ -22,12 +22,17 @@ public class Phones implements Serializable {
 
 	private static final long serialVersionUID = -2713307315863040531L;
 
-	private Map<Region, Set<Phone>> phones = new TreeMap<Region, Set<Phone>>(new Comparator<Region>() {
+	private Map<Region, Set<Phone>> phones = new TreeMap<Region, Set<Phone>>(new RegionComparator());
+
+	/** Orders regions by declaration order; serializable, so the map serializes with Phones. */
+	private static class RegionComparator implements Comparator<Region>, Serializable {
+		private static final long serialVersionUID = 1L;
+
 		@Override
 		public int compare(Region o1, Region o2) {
 			return o1.ordinal() - o2.ordinal();
 		}
-	});
+	}
 
 	public List<AndroidPhoneDefinition> overFlowPhones = new ArrayList<AndroidPhoneDefinition>();
 
