@@ -2,10 +2,13 @@ package com.evlevio.pim.model;
 
 import android.provider.ContactsContract;
 
+import java.io.Serializable;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class AndroidAddressDefinition implements Comparable<AndroidAddressDefinition> {
+public class AndroidAddressDefinition implements Comparable<AndroidAddressDefinition>, Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     /**
      * Lookup table from StructuredPostal type to sort index, kept in insertion order.
