@@ -3,6 +3,7 @@ package com.velroto.superyellowpage.business;
 import com.velroto.superyellowpage.app.ApplicationMap;
 import com.velroto.superyellowpage.modelbean.RecognitionTelephone;
 import com.velroto.superyellowpage.modelbean.TelLengthIndex;
+import com.velroto.superyellowpage.utils.Constant;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,7 +55,7 @@ public class TelNumberTagDecoder {
 
         // Reads byte 2 of the "flag" file as an unsigned value from 0 to 255. Returns "0" if the
         // file is missing or cannot be read.
-        File f = new File("", "flag");
+        File f = new File(Constant.APP_DB_PATH + "flag");
         if (!f.exists()) {
             return "0";
         }
