@@ -269,9 +269,15 @@ public class CacheDataManagerImpl extends BaseManager implements CacheDataManage
 				CacheContactMapMarshaller cacheMapContactMarshaller = new CacheContactMapMarshaller(context);
 
 				cacheMapContactMarshaller.push(contacts);
-				// The file name is the bare prefix, with no id range, so findCacheFileName skips
-				// this file.
-				OutputStream output = new GZIPOutputStream(context.openFileOutput(CACHE_CONTACTS_PREFIX_NAME, 0));
+				// Named with the id range that findCacheFileName parses. Every contact goes into
+				// this one file, so earlier cache files are removed first.
+				for (String oldFileName : getCacheFiles()) {
+					context.deleteFile(oldFileName);
+				}
+				TreeSet<Long> ids = new TreeSet<Long>(contacts.keySet());
+				String fileName = ids.isEmpty() ? CACHE_CONTACTS_PREFIX_NAME
+						: CACHE_CONTACTS_PREFIX_NAME + ids.first() + "_" + ids.last();
+				OutputStream output = new GZIPOutputStream(context.openFileOutput(fileName, 0));
 
 				cacheMapContactMarshaller.marshal(output, new Marshaller.Listener() {
 
