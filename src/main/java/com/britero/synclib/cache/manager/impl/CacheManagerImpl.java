@@ -266,6 +266,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
 
   @Override public void clearAllCaches() {
     cacheStorage.clearAllCaches();
+    initialized = false;
   }
 
   /**
@@ -308,6 +309,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
     logger.info("initialize ContactSummary start");
     initializeContactSummaryCache(null);
     notifyBaseProgress(2, totalCount);
+    initialized = true;
     notifyBaseFinish();
     logger.info("initialize baseCaches success");
   }
@@ -1215,6 +1217,7 @@ public class CacheManagerImpl extends BaseManager implements CacheManager {
     deleteContacts.clear();
 
     cacheStorage.clearAllCaches();
+    initialized = false;
     notifyWritingFinish();
   }
 
