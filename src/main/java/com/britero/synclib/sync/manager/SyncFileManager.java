@@ -32,10 +32,9 @@ public interface SyncFileManager {
     void updateLocalContacts(CancelListener cancelListener, Map<Long, Integer> photoMap);
 
     /**
-     * Maps raw contact id to its stored version string. The save method takes the versions as
-     * Integers.
+     * Maps raw contact id to its stored version, as saved by saveIdAndVersion.
      */
-    HashMap<Long, String> findIdAndVersion();
+    HashMap<Long, Integer> findIdAndVersion();
 
     void saveIdAndVersion(HashMap<Long, Integer> sclMap);
 

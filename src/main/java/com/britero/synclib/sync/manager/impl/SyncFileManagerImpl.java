@@ -221,13 +221,13 @@ public class SyncFileManagerImpl implements SyncFileManager {
     }
 
     @Override
-    public HashMap<Long, String> findIdAndVersion() {
+    public HashMap<Long, Integer> findIdAndVersion() {
         // Returns null when the file is missing or cannot be read, since every exception is
         // swallowed.
-        HashMap<Long, String> idAndVersion = null;
+        HashMap<Long, Integer> idAndVersion = null;
         try {
             InputStream inputStream = context.openFileInput(ID_AND_VERSION);
-            idAndVersion = (HashMap<Long, String>) SerializationUtils.deserialize(inputStream);
+            idAndVersion = (HashMap<Long, Integer>) SerializationUtils.deserialize(inputStream);
         } catch (Exception ex) {
 
         }
