@@ -1,9 +1,11 @@
 package com.evlevio.pim.cache.manager;
 
+import com.britero.synclib.cache.manager.CacheManager.CacheManagerListener;
+
 /**
  * 缓存进度监听适配器
  */
-public class CacheManagerListenerAdapter implements CacheManager.CacheManagerListener {
+public class CacheManagerListenerAdapter implements CacheManagerListener {
 
     /**
      * Every callback is left empty, so a subclass overrides only the stages it needs.
