@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -177,8 +178,8 @@ public class DualSimTelephonyUtils {
 		try {
 			Class<?>[] paramsString = new Class<?>[] { String.class };
 			Class<?>[] paramsType = new Class<?>[] { String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class, int.class };
-			// Uses MSimSmsManager, which exists only on some firmwares; if it is missing, the
-			// ClassNotFoundException is printed and nothing is sent.
+			// Uses MSimSmsManager, which exists only on some firmwares; if it is missing, nothing
+			// is sent and the failure is reported through the sent broadcast below.
 			Class<?> smsManagerForCDMAClass = Class.forName("android.telephony.MSimSmsManager");
 			Object smsManagerForCDMA = smsManagerForCDMAClass.getMethod("getDefault")
 					.invoke(smsManagerForCDMAClass);
@@ -208,6 +209,17 @@ public class DualSimTelephonyUtils {
 					sentPendingIntents, deliverPendingIntents, sendSubId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing was sent: report a generic failure through the same sent broadcast, so the
+			// message is marked failed instead of waiting forever.
+			Intent intentSmsFailed = new Intent("ACTION.SMS_SENT");
+			intentSmsFailed.putExtra("NUMBER", cNumber);
+			intentSmsFailed.putExtra("MID", mId);
+			try {
+				PendingIntent.getBroadcast(context, (int) mId, intentSmsFailed, PendingIntent.FLAG_UPDATE_CURRENT)
+						.send(context, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
+			} catch (PendingIntent.CanceledException ce) {
+				ce.printStackTrace();
+			}
 		}
 	}
 
