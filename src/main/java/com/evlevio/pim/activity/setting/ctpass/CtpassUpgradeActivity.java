@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.evlevio.pim.core.CoreManagerFactory;
 import com.evlevio.pim.core.manager.CTPassManager;
@@ -95,6 +96,10 @@ public class CtpassUpgradeActivity extends ActivityView<CtpassUpgradeViewAdapter
                             @Override
                             public void complete(final Object o) {
                                 progressDialog.dismiss();
+                                if (o instanceof Exception) {
+                                    Toast.makeText(CtpassUpgradeActivity.this, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

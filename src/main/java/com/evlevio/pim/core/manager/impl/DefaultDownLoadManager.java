@@ -81,9 +81,10 @@ public class DefaultDownLoadManager extends BaseManager implements
 					fos.close();
 					urlcon.disconnect();
 				} catch (Exception e) {
-					File file = new File(filepath);
-					file.deleteOnExit();
+					File file = new File(filepath.substring(0, filepath.length() - 1), filename);
+					file.delete();
 					e.printStackTrace();
+					return e;
 				}
 				return null;
 			}
@@ -211,6 +212,7 @@ public class DefaultDownLoadManager extends BaseManager implements
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					return e;
 				}
 				return null;
 			}
