@@ -29,4 +29,10 @@ public class FirstComeInActivityManager {
 			activityStack.add(act);
 		}
 	}
+
+	public void popActivity(Activity act) {
+		if (null != act) {
+			activityStack.remove(act);
+		}
+	}
 }

@@ -167,6 +167,7 @@ public class SecurityLoginActivity extends ActivityView<SecurityLoginViewAdapter
 	@Override
 	protected void doDestory(SecurityLoginViewAdapter adapter) {
 		super.doDestory(adapter);
+		firstComeInActivityManager.popActivity(this);
 		// Dismissed on destroy so a showing dialog does not outlive the activity.
 		if (dialog != null) {
 			dialog.dismiss();
